@@ -1,0 +1,8 @@
+package com.soldarex.focalpoint.discovery;
+
+/**
+ * Told when discovery has finished.
+ */
+public interface DiscoveryUser {
+	public void discoveryCompleted();
+}

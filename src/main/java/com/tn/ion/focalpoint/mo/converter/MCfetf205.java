@@ -1,0 +1,230 @@
+package com.tn.ion.focalpoint.mo.converter;
+
+import com.tn.ion.focalpoint.AppUtils;
+import com.tn.ion.focalpoint.CpsConnector;
+import com.tn.ion.focalpoint.mo.MCard;
+import com.tn.ion.focalpoint.snmp.annotation.SNMP;
+import com.tn.ion.focalpoint.snmp.annotation.TNProductID;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+@Entity
+@Table
+@SNMP(oid="1.3.6.1.4.1.868.2.4.1.2.2.21.1",oidType=1,desc="cfetf205Table")
+@TNProductID(id = "1.3.6.1.4.1.868.1.4.1.2.21",description="cfetf205Id")
+public class MCfetf205 extends MCard {
+	private static final Log log = LogFactory.getLog(MCfetf205.class);
+	/**
+	 * BiaIndex and SlotIndex are the first two columns and are exposed through the MCard
+	 * overrides.
+	 */
+	@SNMP(oid="1",desc="cfetf205BiaIndex")
+	private Integer BiaIndex;
+	@SNMP(oid="2",desc="cfetf205SlotIndex")
+	private Integer SlotIndex;
+	@SNMP(oid="3",desc="cfetf205Groups")	
+	private String Groups;
+	@SNMP(oid="4",desc="cfetf205MRevision")	
+	private Integer MRevision;
+	@SNMP(oid="5",desc="cfetf205CfgMatch")
+	private Integer CfgMatch;
+	@SNMP(oid="6",desc="cfetf205SerialNumber")
+	private Integer SerialNumber;
+	@SNMP(oid="7",desc="cfetf205ConnA")
+	private Integer ConnA;
+	@SNMP(oid="8",desc="cfetf205ConnB")
+	private Integer ConnB;
+	@SNMP(oid="9",desc="cfetf205TPLink")	
+	private Integer TPLink;
+	@SNMP(oid="10",desc="cfetf205FiberLink")
+	private Integer FiberLink;
+	@SNMP(oid="11",desc="cfetf205Fault")	
+	private Integer Fault;
+	@SNMP(oid="12",desc="cfetf205FastLinkPulse")	
+	private Integer FastLinkPulse;
+	@SNMP(oid="13",desc="cfetf205Enabled")	
+	private Integer Enabled;
+	@SNMP(oid="14",desc="cfetf205Pause")	
+	private Integer Pause;
+	@SNMP(oid="15",desc="cfetf205LinkPassthrough")	
+	private Integer LinkPassthrough;
+	@SNMP(oid="16",desc="cfetf205AutoCross")	
+	private Integer AutoCross;
+	@SNMP(oid="17",desc="cfetf205TPActivity")	
+	private Integer TPActivity;
+	@SNMP(oid="18",desc="cfetf205FiberActivity")	
+	private Integer FiberActivity;
+	@SNMP(oid="19",desc="cfetf205ConfigMode")	
+	private Integer ConfigMode;
+	@SNMP(oid="20",desc="cfetf205FarEndFault")
+	private Integer FarEndFault;
+	
+	/**
+	 * Passes the row instance identifier to MCard.
+	 */
+	public MCfetf205(String instance_) {
+		super(instance_);
+	}
+	public MCfetf205() {
+		super();
+	}
+	
+	/**
+	 * Groups is the only String column here. Every other column is held as an Integer, so a null
+	 * means the value was never read.
+	 */
+	@Override
+	public String getGroups() {
+		return Groups;
+	}
+	@Override
+	public void setGroups(String groups) {
+		Groups = groups;
+	}
+	@Override
+	public Integer getMRevision() {
+		return MRevision;
+	}
+	public void setMRevision(Integer mRevision) {
+		MRevision = mRevision;
+	}
+	@Override
+	public Integer getCfgMatch() {
+		return CfgMatch;
+	}
+	public void setCfgMatch(Integer cfgMatch) {
+		CfgMatch = cfgMatch;
+	}
+	@Override
+	public Integer getSerialNumber() {
+		return SerialNumber;
+	}
+	public void setSerialNumber(Integer serialNumber) {
+		SerialNumber = serialNumber;
+	}	
+	
+	public Integer getConnA() {
+		return ConnA;
+	}
+	public void setConnA(Integer connA) {
+		ConnA = connA;
+	}
+	public Integer getConnB() {
+		return ConnB;
+	}
+	public void setConnB(Integer connB) {
+		ConnB = connB;
+	}
+	public Integer getTPLink() {
+		return TPLink;
+	}
+	public void setTPLink(Integer tPLink) {
+		TPLink = tPLink;
+	}
+	public Integer getFiberLink() {
+		return FiberLink;
+	}
+	public void setFiberLink(Integer fiberLink) {
+		FiberLink = fiberLink;
+	}
+	public Integer getFault() {
+		return Fault;
+	}
+	public void setFault(Integer fault) {
+		Fault = fault;
+	}
+	public Integer getFastLinkPulse() {
+		return FastLinkPulse;
+	}
+	public void setFastLinkPulse(Integer fastLinkPulse) {
+		FastLinkPulse = fastLinkPulse;
+	}
+	public Integer getEnabled() {
+		return Enabled;
+	}
+	public void setEnabled(Integer enabled) {
+		Enabled = enabled;
+	}
+	public Integer getPause() {
+		return Pause;
+	}
+	public void setPause(Integer pause) {
+		Pause = pause;
+	}
+	public Integer getLinkPassthrough() {
+		return LinkPassthrough;
+	}
+	public void setLinkPassthrough(Integer linkPassthrough) {
+		LinkPassthrough = linkPassthrough;
+	}
+	public Integer getAutoCross() {
+		return AutoCross;
+	}
+	public void setAutoCross(Integer autoCross) {
+		AutoCross = autoCross;
+	}
+	public Integer getTPActivity() {
+		return TPActivity;
+	}
+	public void setTPActivity(Integer tPActivity) {
+		TPActivity = tPActivity;
+	}
+	public Integer getFiberActivity() {
+		return FiberActivity;
+	}
+	public void setFiberActivity(Integer fiberActivity) {
+		FiberActivity = fiberActivity;
+	}
+	
+	@Override
+	public Integer getConfigMode() {
+		return ConfigMode;
+	}
+	public void setConfigMode(Integer configMode) {
+		ConfigMode = configMode;
+	}
+	
+	public Integer getFarEndFault() {
+		return FarEndFault;
+	}
+	public void setFarEndFault(Integer farEndFault) {
+		FarEndFault = farEndFault;
+	}
+	
+	@Override
+	public Integer getBiaIndex() {
+		return BiaIndex;
+	}
+	public void setBiaIndex(Integer biaIndex) {
+		BiaIndex = biaIndex;
+	}
+	@Override
+	public Integer getSlotIndex() {
+		return SlotIndex;
+	}
+	public void setSlotIndex(Integer slotIndex) {
+		SlotIndex = slotIndex;
+	}
+	
+	@Override
+	public String getFullModel() {
+		// Builds the full model string from the base model, the connector types of ConnB and then
+		// ConnA, and the module revision. Port B is passed before port A, so swapping the two
+		// changes the result. ConnB, ConnA and MRevision must all have been read from the device
+		// first, because a null in any of them throws NullPointerException here.
+		return AppUtils.getDeviceModel(this.getModel(),String.valueOf(CpsConnector.getConnectorType(getConnB().toString())),String.valueOf(CpsConnector.getConnectorType(getConnA().toString())),this.getMRevision().toString());			
+	}
+
+	@Override
+	public String getLongModel() {
+		// Same as getFullModel but starts from the short model. The argument order is again B
+		// before A before revision, and any of the three fields being null throws
+		// NullPointerException.
+		return AppUtils.getDeviceModel(this.getShortModel(),String.valueOf(CpsConnector.getConnectorType(getConnB().toString())),String.valueOf(CpsConnector.getConnectorType(getConnA().toString())),this.getMRevision().toString());		
+	}
+
+}

@@ -1,0 +1,162 @@
+package com.tn.ion.focalpoint.mo.converter.sfbrm;
+
+import com.tn.ion.focalpoint.mo.MObject;
+import com.tn.ion.focalpoint.snmp.annotation.SNMP;
+
+import javax.persistence.Entity;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToOne;
+import javax.persistence.Table;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Per-port row of the table at the class oid, described as dot3OamTable. PSfbrmPortOam2 maps the
+ * same six columns under a different table oid.
+ */
+@Entity @Table
+@SNMP(oid = "1.3.6.1.4.1.868.111.1.1.1" ,oidType=1,desc="dot3OamTable")
+public class PSfbrmPortOam extends MObject {
+	/**
+	 * Declared but never written to in this class.
+	 */
+	private static final Log log = LogFactory.getLog(PSfbrmPortOam.class);
+	/**
+	 * One row per port, joined to the owning port.
+	 */
+	@OneToOne @JoinColumn private PSfbrmPort parent;
+	@SNMP(oid = "1" ,desc="dot3OamAdminState") private Integer AdminState;
+	@SNMP(oid = "2" ,desc="dot3OamOperStatus")  private Integer OperStatus;
+	@SNMP(oid = "3" ,desc="dot3OamMode")  private Integer Mode;
+	@SNMP(oid = "4" ,desc="dot3OamMaxOamPduSize")  private Integer MaxOamPduSize;
+	@SNMP(oid = "5" ,desc="dot3OamConfigRevision")  private Integer ConfigRevision;
+	@SNMP(oid = "6" ,desc="dot3OamFunctionsSupported")  private Integer FunctionsSupported;
+
+	public PSfbrmPortOam(PSfbrmPort p) {
+		this.parent = p;
+	}
+	
+
+	public PSfbrmPortOam() {
+		
+	}
+
+
+	@Override
+	public PSfbrmPort getParent() {
+		return parent;
+	}
+
+	public void setParent(PSfbrmPort parent) {
+		this.parent = parent;
+	}
+	
+    /**
+     * Index is the first segment of the port index plus one, so port "5.2" gives "6". A port index
+     * without '.' or with a non-numeric first segment throws.
+     */
+    @Override
+    public void inheritSnmpIndexFromParent() {
+        // No parent or no parent index leaves the current index unchanged.
+        if( parent !=null && parent.getSnmpIndex()!=null ){
+            int x = Integer.parseInt(parent.getSnmpIndex().substring(0, parent.getSnmpIndex().indexOf('.')));
+            this.setSnmpIndex(Integer.toString(++x));
+        }
+    }
+	/**
+	 * @return the adminState
+	 */
+	public Integer getAdminState() {
+		return AdminState;
+	}
+
+
+	/**
+	 * @param adminState the adminState to set
+	 */
+	public void setAdminState(Integer adminState) {
+		AdminState = adminState;
+	}
+
+
+	/**
+	 * @return the operStatus
+	 */
+	public Integer getOperStatus() {
+		return OperStatus;
+	}
+
+
+	/**
+	 * @param operStatus the operStatus to set
+	 */
+	public void setOperStatus(Integer operStatus) {
+		OperStatus = operStatus;
+	}
+
+
+	/**
+	 * @return the mode
+	 */
+	public Integer getMode() {
+		return Mode;
+	}
+
+
+	/**
+	 * @param mode the mode to set
+	 */
+	public void setMode(Integer mode) {
+		Mode = mode;
+	}
+
+
+	/**
+	 * @return the maxOamPduSize
+	 */
+	public Integer getMaxOamPduSize() {
+		return MaxOamPduSize;
+	}
+
+
+	/**
+	 * @param maxOamPduSize the maxOamPduSize to set
+	 */
+	public void setMaxOamPduSize(Integer maxOamPduSize) {
+		MaxOamPduSize = maxOamPduSize;
+	}
+
+
+	/**
+	 * @return the configRevision
+	 */
+	public Integer getConfigRevision() {
+		return ConfigRevision;
+	}
+
+
+	/**
+	 * @param configRevision the configRevision to set
+	 */
+	public void setConfigRevision(Integer configRevision) {
+		ConfigRevision = configRevision;
+	}
+
+
+	/**
+	 * @return the functionsSupported
+	 */
+	public Integer getFunctionsSupported() {
+		return FunctionsSupported;
+	}
+
+
+	/**
+	 * @param functionsSupported the functionsSupported to set
+	 */
+	public void setFunctionsSupported(Integer functionsSupported) {
+		FunctionsSupported = functionsSupported;
+	}
+
+}

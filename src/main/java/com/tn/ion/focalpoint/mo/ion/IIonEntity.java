@@ -1,0 +1,7 @@
+package com.tn.ion.focalpoint.mo.ion;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IIonEntity  {
+}

@@ -1,0 +1,7 @@
+package com.tn.trapmanager.server.manager;
+
+public abstract class AbsManagerImpl {
+
+    protected AbsManagerImpl() {
+    }
+}
