@@ -265,8 +265,8 @@ public class IonMChassis extends MEntityPhysicalMO implements IIonEntity {
 			event = SnmpTransport.getInstance().getSnmp().get(request, target);
 			if (event.getResponse() == null
 					|| event.getError() != null
-					|| event.getResponse().getVariableBindings().get(0).getVariable().equals(Null.noSuchObject)
-					|| event.getResponse().getVariableBindings().get(0).getVariable().equals(Null.noSuchInstance)) {
+					|| event.getResponse().get(0).getVariable().equals(Null.noSuchObject)
+					|| event.getResponse().get(0).getVariable().equals(Null.noSuchInstance)) {
 				return false;
 			}
 		} catch (IOException e) {

@@ -80,7 +80,7 @@ public class MSM8002TG extends MSwitch implements ISM8002TG {
      */
     @Override
     public Collection<MObject> getChildren() {
-        return MoUtility.getDirectOneToOneChildren(this, "parent");
+        return MoUtility.getDirectOneToOneChildren(this, new String[] { "parent" });
     }
 
     /**

@@ -7,7 +7,7 @@ import com.tn.ion.focalpoint.ui.utils.FPTabbedPane;
 import com.tn.ion.focalpoint.ui.utils.TabChangeEvent;
 import com.tn.ion.focalpoint.ui.utils.TabChangeVetoException;
 import com.tn.ion.focalpoint.ui.utils.TabWillChangeListener;
-import com.tn.ion.focalpoint.utils.OctetString;
+import org.snmp4j.smi.OctetString;
 import com.tn.ion.focalpoint.utils.Utils;
 import com.tn.refactoring.mib.MibDef;
 import com.tn.refactoring.mib.MibScalarDef;

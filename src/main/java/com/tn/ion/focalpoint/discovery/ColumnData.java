@@ -1,0 +1,11 @@
+package com.tn.ion.focalpoint.discovery;
+
+/**
+ * The discovery table's name for the root package's ColumnData.
+ */
+class ColumnData extends com.tn.ion.focalpoint.ColumnData {
+
+	ColumnData(String title, int width, int alignment) {
+		super(title, width, alignment);
+	}
+}

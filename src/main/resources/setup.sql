@@ -1,0 +1,2 @@
+-- Run by HibernateUtil.resetDB (SchemaExport import file) right after the schema is created.
+-- One SQL statement per line; lines starting with -- are skipped.

@@ -1,0 +1,56 @@
+package com.tn.ion.focalpoint.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.tn.ion.focalpoint.mo.MGroup;
+import com.tn.ion.focalpoint.mo.MOManager;
+import com.tn.ion.focalpoint.mo.converter.cfbrm.MCfbrm105;
+import com.tn.ion.focalpoint.mo.ion.IonMCard;
+import com.tn.ion.focalpoint.mo.ion.IonMCard323x;
+import com.tn.ion.focalpoint.mo.ion.IonMChassis;
+import com.tn.ion.focalpoint.mo.ion.IonMStack;
+import com.tn.ion.focalpoint.snmp.OidMapping;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The ION managed objects live in the HSQLDB database that hibernate.cfg.xml describes. */
+public class IonMoDatabaseTest {
+
+	@BeforeClass
+	public static void resetDatabase() {
+		MOManager.getMainManager().resetDB();
+	}
+
+	@Test
+	public void savesAndReadsBackAStackWithChassisAndCard() {
+		MOManager manager = MOManager.getMainManager();
+		assertEquals(Integer.valueOf(30000), manager.getConfig().getPollingrate());
+
+		MGroup root = manager.getRoot();
+		IonMStack stack = new IonMStack("192.0.2.7");
+		stack.setParent(root);
+		root.getIonStacks().add(stack);
+		IonMChassis chassis = new IonMChassis(stack);
+		stack.getIonChassis().add(chassis);
+		IonMCard323x card = new IonMCard323x(chassis);
+		card.setSnmpIndex("1.2");
+		chassis.getIonCards().add(card);
+		manager.saveAll();
+
+		HibernateUtil.getSession().clear();
+		IonMStack read = DAOHelper.getIonMStackByAddress("192.0.2.7");
+		assertEquals("Root", read.getParent().getName());
+		IonMChassis readChassis = read.getIonChassis().iterator().next();
+		IonMCard readCard = readChassis.getIonCards().iterator().next();
+		assertSame(IonMCard323x.class, readCard.getClass());
+		assertEquals("1.2", readCard.getSnmpIndex());
+	}
+
+	@Test
+	public void mapsAProductOidToItsCardClass() {
+		HibernateUtil.getSession();
+		assertSame(MCfbrm105.class, OidMapping.getClassByProductID("1.3.6.1.4.1.868.1.4.1.2.30"));
+	}
+}
