@@ -253,6 +253,7 @@ public class CollectorServer
                 else
                     t = new CollectorThread(_database, agent, 161, "public", 5.0, 3);
 
+				t._pollInterval = _pollInterval;
 				// The thread is registered under the same lower-cased key used by the removal
 				// pass, so a later reload can find and stop it.
 				t.start();

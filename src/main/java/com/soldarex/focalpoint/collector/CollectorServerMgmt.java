@@ -111,7 +111,7 @@ public class CollectorServerMgmt
 				break;
 			// Wait for sometime for server to start and check again
 			count++;
-			Utils.sleep(2);
+			Utils.sleep(2000);
 		}
 	}
 

@@ -30,6 +30,7 @@ public class CollectorThread extends Thread implements MibDataUser
 	String _readComm = "public";			
 	int _retries = 3;			
 	double _timeout = 5.0;
+	int _pollInterval = 60;	// seconds, configparams.PollRate
 	long _agentSysUpTime = 0;
 	AgentSession _agentSession;
 	MibData _mibData;
@@ -244,7 +245,7 @@ public class CollectorThread extends Thread implements MibDataUser
 		}
 		
 		// Set the poll interval
-		_agentSession.setPollInterval(60);
+		_agentSession.setPollInterval(_pollInterval);
 	}
 	
 	public void dumpRecords()

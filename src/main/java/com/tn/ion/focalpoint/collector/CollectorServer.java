@@ -269,6 +269,7 @@ public class CollectorServer
                 {
                     t = new CollectorThread(_database, agent, 161, "public", 5.0, 3);
                 }
+                t._pollInterval = _pollInterval;
                 t.start();
                 // The thread is started before it is stored, so an exception from start leaves it
                 // out of _collAgents.

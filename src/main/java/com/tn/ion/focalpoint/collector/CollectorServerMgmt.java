@@ -111,7 +111,7 @@ public class CollectorServerMgmt
                 break;
             }
             count++;
-            Utils.sleep(2);
+            Utils.sleep(2000);
         }
     }
 

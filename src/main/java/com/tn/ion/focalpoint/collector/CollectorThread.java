@@ -46,6 +46,7 @@ public class CollectorThread extends Thread implements MibDataUser
     String	    _readComm = "public";
     int		    _retries = 3;
     double	    _timeout = 5.0d;
+    int		    _pollInterval = 60;	// seconds, configparams.PollRate
     
     public CollectorThread(FPDatabase database, String agent, int port, String readComm, double timeout, int retries)
     {
@@ -238,7 +239,7 @@ public class CollectorThread extends Thread implements MibDataUser
 	    return;
 	}
 	// Left unreached when either exception path returns with a null session.
-	_agentSession.setPollInterval(60);	
+	_agentSession.setPollInterval(_pollInterval);	
     }
     
     // Only Debugging purpose
