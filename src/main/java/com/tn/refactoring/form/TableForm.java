@@ -239,7 +239,7 @@ public class TableForm implements Serializable {
     public synchronized void updateUI() {
         if(tableModel == null) { return; }
         
-        Vector<Object> dataVec = new Vector<Object>(rowindex_data_map.size());
+        Vector<Vector> dataVec = new Vector<Vector>(rowindex_data_map.size());
         
         Vector<String> colsVec = new Vector<String>();
         for(int i = 0; i < tableModel.getColumnCount(); i++ ) {

@@ -504,6 +504,7 @@ public class MibScalarDef extends MibDef{
      * user-based security module header.
      */
     public static final MibDef tacplusClientStatus = new MibScalarDef("tacplusClientStatus", "1.3.6.1.4.1.868.2.5.3.1.1.20.1.1", Integer32.class, null, true, false);
+    public static final MibDef radiusClientStatus = new MibScalarDef("radiusClientStatus", "1.3.6.1.4.1.868.2.5.3.1.1.17.1.1", Integer32.class, null, true, false);
 
     
     /**

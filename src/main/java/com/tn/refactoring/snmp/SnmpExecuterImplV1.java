@@ -471,7 +471,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 		
 		PDU pdu = new PDU();
 		pdu.add(new VariableBinding(oid));
-		pdu.setType(PDU.GETREQUEST);
+		pdu.setType(PDU.GET);
 		
 		ResponseEvent respEvent = snmp.send(pdu, curTarget);
 		PDU response = respEvent.getResponse();
@@ -563,7 +563,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 		for (int i = 0; i < oid.length; i++) {
 			pdu.add(new VariableBinding(oid[i]));
 		}
-		pdu.setType(PDU.GETREQUEST);
+		pdu.setType(PDU.GET);
 
 		ResponseEvent respEvent = snmp.send(pdu, curTarget);
 		PDU response = respEvent.getResponse();

@@ -555,7 +555,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		if (response.getErrorStatus() != 0) {
 			throw new IOException(response.getErrorStatusText());
 		}
-		return response.getVariableBindings().toArray(new VariableBinding[response.size()]);
+		return (VariableBinding[]) response.getVariableBindings().toArray(new VariableBinding[response.size()]);
 	}
 
 	@SuppressWarnings("rawtypes")

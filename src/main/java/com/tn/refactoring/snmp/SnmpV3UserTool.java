@@ -90,13 +90,13 @@ public class SnmpV3UserTool {
 
 			// Same spin lock read-and-write-back scheme as in addUserToUSM; a concurrent change by
 			// another manager makes this SET fail.
-			VariableBinding vbUsmUserSpinLock2 = new VariableBinding(new OID(MibScalarDef.usmUserSpinLock.getOid()).append(0), new Integer32(sValue2.toInt()));
+			VariableBinding vbUsmUserSpinLock2 = new VariableBinding(oid(MibScalarDef.usmUserSpinLock.getOid(), 0), new Integer32(sValue2.toInt()));
 			// Own KeyChange column: the change is made as the user on its own row, with the spin
 			// lock read in the same sequence.
-			OID oidUsmUserPrivKeyChange = new OID(MibTableDef.usmUserOwnPrivKeyChange.getOid()).append(oidUserIndex);
+			OID oidUsmUserPrivKeyChange = oid(MibTableDef.usmUserOwnPrivKeyChange.getOid(), oidUserIndex);
 			Variable varUsmUserPrivKeyChange = new OctetString(privKeyChange);
 			VariableBinding vbUsmUserPrivKeyChange = new VariableBinding(oidUsmUserPrivKeyChange, varUsmUserPrivKeyChange);
-			OID oidUsmUserPublic = new OID(MibTableDef.usmUserPublic.getOid()).append(oidUserIndex);
+			OID oidUsmUserPublic = oid(MibTableDef.usmUserPublic.getOid(), oidUserIndex);
 			Variable varUsmUserPublic = new OctetString(randomBytes);
 			VariableBinding vbUsmUserPublic = new VariableBinding(oidUsmUserPublic, varUsmUserPublic);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserSpinLock2, vbUsmUserPrivKeyChange, vbUsmUserPublic });
@@ -110,7 +110,7 @@ public class SnmpV3UserTool {
 			JavaValue userPublic = snmpExe.getTableCell(MibTableDef.usmUserPublic, oidUserIndex.toString());
 			debugln("6) Get usmUserPulic: " + userPublic);
 		} else {
-			OID oidUsmUserPrivProtocol = new OID(MibTableDef.usmUserPrivProtocol.getOid()).append(oidUserIndex);
+			OID oidUsmUserPrivProtocol = oid(MibTableDef.usmUserPrivProtocol.getOid(), oidUserIndex);
 			Variable varUsmUserPrivProtocol = new OID(PrivProtocolEnum.NO_PRIV.getOid());
 			VariableBinding vbUsmUserPrivKeyChange = new VariableBinding(oidUsmUserPrivProtocol, varUsmUserPrivProtocol);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserPrivKeyChange });
@@ -142,11 +142,11 @@ public class SnmpV3UserTool {
 			JavaValue sValue3 = snmpExe.getScalar(MibScalarDef.usmUserSpinLock);
 			debugln("9) Get usmUserSpinLock: " + sValue3);
 
-			VariableBinding vbUsmUserSpinLock3 = new VariableBinding(new OID(MibScalarDef.usmUserSpinLock.getOid()).append(0), new Integer32(sValue3.toInt()));
-			OID oidUsmUserAuthKeyChange = new OID(MibTableDef.usmUserOwnAuthKeyChange.getOid()).append(oidUserIndex);
+			VariableBinding vbUsmUserSpinLock3 = new VariableBinding(oid(MibScalarDef.usmUserSpinLock.getOid(), 0), new Integer32(sValue3.toInt()));
+			OID oidUsmUserAuthKeyChange = oid(MibTableDef.usmUserOwnAuthKeyChange.getOid(), oidUserIndex);
 			Variable varUsmUserAuthKeyChange = new OctetString(authKeyChange);
 			VariableBinding vbUsmUserAuthKeyChange = new VariableBinding(oidUsmUserAuthKeyChange, varUsmUserAuthKeyChange);
-			OID oidUsmUserPublic = new OID(MibTableDef.usmUserPublic.getOid()).append(oidUserIndex);
+			OID oidUsmUserPublic = oid(MibTableDef.usmUserPublic.getOid(), oidUserIndex);
 			Variable varUsmUserPublic = new OctetString(randomBytes);
 			VariableBinding vbUsmUserPublic = new VariableBinding(oidUsmUserPublic, varUsmUserPublic);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserSpinLock3, vbUsmUserAuthKeyChange, vbUsmUserPublic });
@@ -160,7 +160,7 @@ public class SnmpV3UserTool {
 			JavaValue userPublic = snmpExe.getTableCell(MibTableDef.usmUserPublic, oidUserIndex.toString());
 			debugln("11) Get usmUserPulic: " + userPublic);
 		} else {
-			OID oidUsmUserAuthProtocol = new OID(MibTableDef.usmUserAuthProtocol.getOid()).append(oidUserIndex);
+			OID oidUsmUserAuthProtocol = oid(MibTableDef.usmUserAuthProtocol.getOid(), oidUserIndex);
 			Variable varUsmUserAuthProtocol = new OID(AuthProtocolEnum.NO_AUTH.getOid());
 			VariableBinding vbUsmUserAuthKeyChange = new VariableBinding(oidUsmUserAuthProtocol, varUsmUserAuthProtocol);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserAuthKeyChange });
@@ -168,7 +168,7 @@ public class SnmpV3UserTool {
 		}
 
 		// enable the user: RowStatus active(1)
-		OID oidUsmUserStatus = new OID(MibTableDef.usmUserStatus.getOid()).append(toUserIndex(engineIDBytes, userName));
+		OID oidUsmUserStatus = oid(MibTableDef.usmUserStatus.getOid(), toUserIndex(engineIDBytes, userName));
 		VariableBinding vbUsmUserStatusIndex = new VariableBinding(oidUsmUserStatus, new Integer32(1));
 		snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserStatusIndex });
 		debugln("13) SET usmUserStatus: " + vbUsmUserStatusIndex);
@@ -354,14 +354,14 @@ public class SnmpV3UserTool {
 
 		// set the new user cloned from the old user, and then the new user will be
 		// created (RowStatus createAndWait(5))
-		VariableBinding vbUsmUserSpinLock1 = new VariableBinding(new OID(MibScalarDef.usmUserSpinLock.getOid()).append(0), new Integer32(sValue1.toInt()));
+		VariableBinding vbUsmUserSpinLock1 = new VariableBinding(oid(MibScalarDef.usmUserSpinLock.getOid(), 0), new Integer32(sValue1.toInt()));
 		// usmUserCloneFrom points at the old user's usmUserSecurityName cell; the new row starts
 		// with the old user's protocols and keys, which is why the key changes below are computed
 		// from the old passwords.
-		OID oidUsmUserCloneFrom = new OID(MibTableDef.usmUserCloneFrom.getOid()).append(newUserIndex);
-		Variable varUsmUserCloneFrom = new OID(MibTableDef.usmUserSecurityName.getOid()).append(oldUserIndex);
+		OID oidUsmUserCloneFrom = oid(MibTableDef.usmUserCloneFrom.getOid(), newUserIndex);
+		Variable varUsmUserCloneFrom = oid(MibTableDef.usmUserSecurityName.getOid(), oldUserIndex);
 		VariableBinding vbUsmUserCloneFrom = new VariableBinding(oidUsmUserCloneFrom, varUsmUserCloneFrom);
-		OID oidUsmUserStatus = new OID(MibTableDef.usmUserStatus.getOid()).append(toUserIndex(engineIDBytes, newUserName));
+		OID oidUsmUserStatus = oid(MibTableDef.usmUserStatus.getOid(), toUserIndex(engineIDBytes, newUserName));
 		VariableBinding vbUsmUserStatusIndex = new VariableBinding(oidUsmUserStatus, new Integer32(5));
 		snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserSpinLock1, vbUsmUserCloneFrom, vbUsmUserStatusIndex });
 		debugln("2) Set usmUserSpinLock=" + sValue1 + "; usmUserCloneFrom=" + vbUsmUserCloneFrom + "; usmUserStatus=" + vbUsmUserStatusIndex);
@@ -386,15 +386,15 @@ public class SnmpV3UserTool {
 			JavaValue sValue2 = snmpExe.getScalar(MibScalarDef.usmUserSpinLock);
 			debugln("4) Get usmUserSpinLock: " + sValue2);
 
-			VariableBinding vbUsmUserSpinLock2 = new VariableBinding(new OID(MibScalarDef.usmUserSpinLock.getOid()).append(0), new Integer32(sValue2.toInt()));
+			VariableBinding vbUsmUserSpinLock2 = new VariableBinding(oid(MibScalarDef.usmUserSpinLock.getOid(), 0), new Integer32(sValue2.toInt()));
 			// The non-own KeyChange column is used because the caller acts on a different user's
 			// row; modifyUser uses the Own variant for the user's own row.
-			OID oidUsmUserPrivKeyChange = new OID(MibTableDef.usmUserPrivKeyChange.getOid()).append(newUserIndex);
+			OID oidUsmUserPrivKeyChange = oid(MibTableDef.usmUserPrivKeyChange.getOid(), newUserIndex);
 			Variable varUsmUserPrivKeyChange = new OctetString(privKeyChange);
 			VariableBinding vbUsmUserPrivKeyChange = new VariableBinding(oidUsmUserPrivKeyChange, varUsmUserPrivKeyChange);
 			// usmUserPublic is set to the same random bytes in the same request, so a later read
 			// of it shows whether this SET reached the agent.
-			OID oidUsmUserPublic = new OID(MibTableDef.usmUserPublic.getOid()).append(newUserIndex);
+			OID oidUsmUserPublic = oid(MibTableDef.usmUserPublic.getOid(), newUserIndex);
 			Variable varUsmUserPublic = new OctetString(randomBytes);
 			VariableBinding vbUsmUserPublic = new VariableBinding(oidUsmUserPublic, varUsmUserPublic);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserSpinLock2, vbUsmUserPrivKeyChange, vbUsmUserPublic });
@@ -407,7 +407,7 @@ public class SnmpV3UserTool {
 			debugln("6) Get usmUserPulic: " + userPublic);
 		} else {
 			// Without privacy only the protocol is switched to no-priv; no key change is sent.
-			OID oidUsmUserPrivProtocol = new OID(MibTableDef.usmUserPrivProtocol.getOid()).append(newUserIndex);
+			OID oidUsmUserPrivProtocol = oid(MibTableDef.usmUserPrivProtocol.getOid(), newUserIndex);
 			Variable varUsmUserPrivProtocol = new OID(PrivProtocolEnum.NO_PRIV.getOid());
 			VariableBinding vbUsmUserPrivKeyChange = new VariableBinding(oidUsmUserPrivProtocol, varUsmUserPrivProtocol);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserPrivKeyChange });
@@ -439,11 +439,11 @@ public class SnmpV3UserTool {
 			JavaValue sValue3 = snmpExe.getScalar(MibScalarDef.usmUserSpinLock);
 			debugln("9) Get usmUserSpinLock: " + sValue3);
 
-			VariableBinding vbUsmUserSpinLock3 = new VariableBinding(new OID(MibScalarDef.usmUserSpinLock.getOid()).append(0), new Integer32(sValue3.toInt()));
-			OID oidUsmUserAuthKeyChange = new OID(MibTableDef.usmUserAuthKeyChange.getOid()).append(newUserIndex);
+			VariableBinding vbUsmUserSpinLock3 = new VariableBinding(oid(MibScalarDef.usmUserSpinLock.getOid(), 0), new Integer32(sValue3.toInt()));
+			OID oidUsmUserAuthKeyChange = oid(MibTableDef.usmUserAuthKeyChange.getOid(), newUserIndex);
 			Variable varUsmUserAuthKeyChange = new OctetString(authKeyChange);
 			VariableBinding vbUsmUserAuthKeyChange = new VariableBinding(oidUsmUserAuthKeyChange, varUsmUserAuthKeyChange);
-			OID oidUsmUserPublic = new OID(MibTableDef.usmUserPublic.getOid()).append(newUserIndex);
+			OID oidUsmUserPublic = oid(MibTableDef.usmUserPublic.getOid(), newUserIndex);
 			Variable varUsmUserPublic = new OctetString(randomBytes);
 			VariableBinding vbUsmUserPublic = new VariableBinding(oidUsmUserPublic, varUsmUserPublic);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserSpinLock3, vbUsmUserAuthKeyChange, vbUsmUserPublic });
@@ -455,7 +455,7 @@ public class SnmpV3UserTool {
 			JavaValue userPublic = snmpExe.getTableCell(MibTableDef.usmUserPublic, newUserIndex.toString());
 			debugln("11) Get usmUserPulic: " + userPublic);
 		} else {
-			OID oidUsmUserAuthProtocol = new OID(MibTableDef.usmUserAuthProtocol.getOid()).append(newUserIndex);
+			OID oidUsmUserAuthProtocol = oid(MibTableDef.usmUserAuthProtocol.getOid(), newUserIndex);
 			Variable varUsmUserAuthProtocol = new OID(AuthProtocolEnum.NO_AUTH.getOid());
 			VariableBinding vbUsmUserAuthKeyChange = new VariableBinding(oidUsmUserAuthProtocol, varUsmUserAuthProtocol);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserAuthKeyChange });
@@ -463,10 +463,18 @@ public class SnmpV3UserTool {
 		}
 
 		// enable the cloned user: RowStatus active(1)
-		OID oidUsmUserStatus1 = new OID(MibTableDef.usmUserStatus.getOid()).append(toUserIndex(engineIDBytes, newUserName));
+		OID oidUsmUserStatus1 = oid(MibTableDef.usmUserStatus.getOid(), toUserIndex(engineIDBytes, newUserName));
 		VariableBinding vbUsmUserStatusIndex1 = new VariableBinding(oidUsmUserStatus1, new Integer32(1));
 		snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserStatusIndex1 });
 		debugln("13) SET usmUserStatus: " + vbUsmUserStatusIndex1);
+	}
+
+	/**
+	 * The OID of the prefix followed by the suffix (an OID or a number); OID.append returns nothing
+	 * in snmp4j 1.9, so it cannot be chained.
+	 */
+	private static OID oid(String prefix, Object suffix) {
+		return new OID(prefix + "." + suffix);
 	}
 
 	/**
@@ -601,7 +609,7 @@ public class SnmpV3UserTool {
 
 		// The leading 3 is the USM security model in the vacmSecurityToGroupTable index, followed
 		// by the length-prefixed user name.
-		OID oidIndex = new OID(new int[] { 3 }).append(encodeStringIndex(userName));
+		OID oidIndex = oid("3", encodeStringIndex(userName));
 		String rowIndex = oidIndex.toString();
 
 		snmpExe.setTableRow(tableColumns, columnValues, rowIndex);
@@ -628,18 +636,18 @@ public class SnmpV3UserTool {
 
 		// 2. set the privacy protocol and authentication protocol
 		if (SecurityLevelEnum.NO_AUTH_NO_PRIV.equals(securityLevel)) {
-			OID oidUsmUserPrivProtocol = new OID(MibTableDef.usmUserPrivProtocol.getOid()).append(newUserIndex);
+			OID oidUsmUserPrivProtocol = oid(MibTableDef.usmUserPrivProtocol.getOid(), newUserIndex);
 			Variable varUsmUserPrivProtocol = new OID(PrivProtocolEnum.NO_PRIV.getOid());
 			VariableBinding vbUsmUserPrivKeyChange = new VariableBinding(oidUsmUserPrivProtocol, varUsmUserPrivProtocol);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserPrivKeyChange });
 
-			OID oidUsmUserAuthProtocol = new OID(MibTableDef.usmUserAuthProtocol.getOid()).append(newUserIndex);
+			OID oidUsmUserAuthProtocol = oid(MibTableDef.usmUserAuthProtocol.getOid(), newUserIndex);
 			Variable varUsmUserAuthProtocol = new OID(AuthProtocolEnum.NO_AUTH.getOid());
 			VariableBinding vbUsmUserAuthKeyChange = new VariableBinding(oidUsmUserAuthProtocol, varUsmUserAuthProtocol);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserAuthKeyChange });
 		} else if (SecurityLevelEnum.AUTH_NO_PRIV.equals(securityLevel)) {
 			// disable priv protocol
-			OID oidUsmUserPrivProtocol = new OID(MibTableDef.usmUserPrivProtocol.getOid()).append(newUserIndex);
+			OID oidUsmUserPrivProtocol = oid(MibTableDef.usmUserPrivProtocol.getOid(), newUserIndex);
 			Variable varUsmUserPrivProtocol = new OID(PrivProtocolEnum.NO_PRIV.getOid());
 			VariableBinding vbUsmUserPrivKeyChange = new VariableBinding(oidUsmUserPrivProtocol, varUsmUserPrivProtocol);
 			snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserPrivKeyChange });
@@ -721,7 +729,7 @@ public class SnmpV3UserTool {
 		columnValues.add(new JavaValue(Integer.valueOf(6)));
 
 		// TODO: dynamically construct the index
-		OID oidIndex = new OID(new int[] { 3 }).append(encodeStringIndex(userName));
+		OID oidIndex = oid("3", encodeStringIndex(userName));
 		String rowIndex = oidIndex.toString();
 
 		// Status = destroy(6)
