@@ -6,7 +6,7 @@ package com.soldarex.trapviewer;
  * @see TrapViewer
  * 
  */
-public interface TrapViewerUser {
+public interface TrapViewerUser extends com.tn.trap.trapviewer.TrapViewerUser {
 
   /**
    * call this method as soon the process on TrapViewer is done

@@ -230,10 +230,10 @@ public class TreeViewPane extends JPanel
     public void selectNode(TMTreeNode treeNode)
     {
         TreePath selectedPath = null;
-        Enumeration<TMTreeNode> nodeEnum = rootNode.breadthFirstEnumeration();
+        Enumeration<?> nodeEnum = rootNode.breadthFirstEnumeration();
         while(nodeEnum.hasMoreElements())
         {
-            TMTreeNode eachNode = nodeEnum.nextElement();
+            TMTreeNode eachNode = (TMTreeNode) nodeEnum.nextElement();
             if(eachNode.equals(treeNode))
             {
                 selectedPath = getTreePath(eachNode);

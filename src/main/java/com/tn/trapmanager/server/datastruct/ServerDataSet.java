@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.TreeSet;
 
+import org.snmp4j.security.PrivAES128;
 import org.snmp4j.security.SecurityModels;
 import org.snmp4j.security.UsmUser;
 import org.snmp4j.security.UsmUserEntry;
@@ -366,7 +367,9 @@ public class ServerDataSet implements Serializable {
 		// privacy below.
 		OID authProtocol = ((userInfo.getAuthProtocol() == null) || (AuthProtocolEnum.NO_AUTH.equals(userInfo.getAuthProtocol()))) ? null : new OID(userInfo.getAuthProtocol().getOid());
 		OctetString authPass = (authProtocol == null) ? null : new OctetString(userInfo.getAuthPassword());
-		OID privProtocol = ((userInfo.getPrivProtocol() == null) || (PrivProtocolEnum.NO_PRIV.equals(userInfo.getPrivProtocol()))) ? null : new OID(userInfo.getPrivProtocol().getOid());
+		// snmp4j 1.9.1f knows AES-128 under its own OID, not under the standard one of PrivProtocolEnum.AES.
+		OID privProtocol = ((userInfo.getPrivProtocol() == null) || (PrivProtocolEnum.NO_PRIV.equals(userInfo.getPrivProtocol()))) ? null
+				: PrivProtocolEnum.AES.equals(userInfo.getPrivProtocol()) ? PrivAES128.ID : new OID(userInfo.getPrivProtocol().getOid());
 		OctetString privPass = (privProtocol == null) ? null : new OctetString(userInfo.getPrivPassword());
 		UsmUser usmUser = new UsmUser(userName, authProtocol, authPass, privProtocol, privPass);
 		
