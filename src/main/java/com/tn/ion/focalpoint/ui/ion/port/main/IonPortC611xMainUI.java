@@ -1,8 +1,6 @@
 package com.tn.ion.focalpoint.ui.ion.port.main;
 
-import com.tn.ion.focalpoint.ui.IonAbstractDetailUI.EnableDisableEnum;
 import com.tn.ion.focalpoint.ui.IonAbstractDetailUI.UpDownEnum;
-import com.tn.ion.focalpoint.ui.IonAbstractDetailUI.YesNoEnum;
 import com.tn.ion.focalpoint.ui.ion.port.IonAbstractPortDetailUI.ActiveLineEnum;
 import com.tn.ion.focalpoint.ui.ion.port.IonAbstractPortDetailUI.AlarmIndicationSignalEnum;
 import com.tn.ion.focalpoint.ui.ion.port.IonAbstractPortDetailUI.IonIfTDMT1E1LineBuildoutEnum;

@@ -1,0 +1,199 @@
+package com.tn.ion.focalpoint.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
+import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
+import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
+import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
+import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPUI;
+import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
+import com.tn.refactoring.connection.ConnectionDetectService;
+import com.tn.refactoring.mo.MO;
+import com.tn.refactoring.snmp.SnmpClientService;
+import com.tn.refactoring.snmp.SnmpConnParamV2;
+import com.tn.refactoring.topology.TopologyManager;
+import com.tn.trapmanager.common.ui.text.TnIPField;
+import com.tn.trapmanager.common.ui.text.TnIntField;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.DeviceStandIn;
+
+/**
+ * The ION detail screens opened as the tree opens them (DetailPanel.showMO) on an ION chassis of
+ * the device stand-in: each shows the stand-in's values, and a Save writes into the stand-in.
+ * Needs a display (xvfb-run).
+ */
+public class IonDetailScreensTest {
+
+	private static final String IP = "127.0.0.1";
+	private static final String IONMM = "139460608";
+	private static final String C3230 = "164626432";
+	private static final String C3230_PORT1 = "164626688";
+
+	private static DeviceStandIn standIn;
+	private static DeviceStandIn.Device device;
+	private static JFrame frame;
+
+	@BeforeClass
+	public static void discoverChassis() throws Exception {
+		standIn = new DeviceStandIn();
+		device = standIn.addDevice(IP, 0, new File("stubs/standin/ion-chassis.txt"));
+		standIn.start();
+		SnmpConnParamV2 param = new SnmpConnParamV2(IP);
+		param.setSnmpPort(device.getPort());
+		SnmpClientService.getInstance().discoveryNEType(param);
+		TopologyManager.getInstance().discoveryEquipment(SnmpClientService.getInstance().getConnectionParameter(IP), true);
+		for (int i = 0; i < 60 && (TopologyManager.getInstance().getMO(IP, C3230_PORT1) == null
+				|| !ConnectionDetectService.getInstance().isEquipmentConnected(IP)); i++) {
+			Thread.sleep(500);
+		}
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				frame = new JFrame();
+				frame.add(DetailPanel.getInstance());
+				frame.setSize(1200, 900);
+				frame.setVisible(true);
+			}
+		});
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		TopologyManager.getInstance().unloadEquipment(IP);
+		frame.dispose();
+		standIn.stop();
+	}
+
+	@Test
+	public void snmpTabListsTheUsers() throws Exception {
+		show(IONMM, "SNMP");
+		JTable users = find(find(DetailPanel.getInstance(), IonCardSnmpUsersUI.class), JTable.class);
+		assertEquals("admin", users.getValueAt(0, 0).toString());
+		assertEquals("guest", users.getValueAt(1, 0).toString());
+	}
+
+	@Test
+	public void radiusTabShowsAndSavesTheServers() throws Exception {
+		show(IONMM, "RADIUS");
+		final IonCardRadiusUI radiusUI = find(DetailPanel.getInstance(), IonCardRadiusUI.class);
+		assertEquals("192.0.2.20", find(radiusUI, TnIPField.class).getText());
+		final TnIntField retries = findAll(radiusUI, TnIntField.class).get(0);
+		assertEquals("3", retries.getText());
+
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				retries.setText("4");
+				radiusUI.btnSave.doClick();
+			}
+		});
+		assertEquals("4", device.get("1.3.6.1.4.1.868.2.5.3.1.1.17.2.1.5.1"));
+	}
+
+	@Test
+	public void backupTabShowsTftpServerAndModules() throws Exception {
+		show(IONMM, "BACKUP-RESTORE");
+		IonCardProvisionUI provisionUI = find(DetailPanel.getInstance(), IonCardProvisionUI.class);
+		assertEquals("192.0.2.1", provisionUI.getTfTftpRemoteIPAddr().getText());
+		JTable modules = find(provisionUI, JTable.class);
+		List<Object> configFiles = new ArrayList<Object>();
+		for (int row = 0; row < modules.getRowCount(); row++) {
+			configFiles.add(modules.getValueAt(row, 3));
+		}
+		assertTrue(configFiles.toString(), configFiles.contains("slot1.cfg") && configFiles.contains("slot7.cfg"));
+	}
+
+	@Test
+	public void soamTabsShowTheMep() throws Exception {
+		show(C3230, "SOAM");
+		select(DetailPanel.getInstance(), "MEP");
+		JTable meps = find(find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPUI.class), JTable.class);
+		assertTrue(meps.getValueAt(0, 0).toString().startsWith("MEP ID: 1 "));
+
+		select(DetailPanel.getInstance(), "MA/MEG");
+		select(DetailPanel.getInstance(), "MEP ID List");
+		JTable mepIds = find(find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPIdListUI.class), JTable.class);
+		assertEquals(2, mepIds.getRowCount());
+		assertEquals(2, mepIds.getValueAt(1, 0));
+	}
+
+	@Test
+	public void countersTabShowsThePortCounters() throws Exception {
+		show(C3230_PORT1, "COUNTERS");
+		IonPortCounterDetailUI counterUI = find(DetailPanel.getInstance(), IonPortCounterDetailUI.class);
+		List<String> texts = new ArrayList<String>();
+		for (JTextField each : findAll(counterUI, JTextField.class)) {
+			texts.add(each.getText());
+		}
+		assertTrue(texts.toString(), texts.contains("7010"));
+		List<String> combos = new ArrayList<String>();
+		for (JComboBox each : findAll(counterUI, JComboBox.class)) {
+			combos.add(String.valueOf(each.getSelectedItem()));
+		}
+		assertTrue(combos.toString(), combos.contains("Full Duplex"));
+	}
+
+	/** Shows the MO as a click on its tree node does, then opens the tab of its screen. */
+	private static void show(String physicalIndex, final String tab) throws Exception {
+		final MO mo = TopologyManager.getInstance().getMO(IP, physicalIndex);
+		assertNotNull(physicalIndex, mo);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				DetailPanel.getInstance().showMO(mo);
+			}
+		});
+		select(DetailPanel.getInstance(), tab);
+	}
+
+	private static void select(final Container root, final String title) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (JTabbedPane each : findAll(root, JTabbedPane.class)) {
+					int index = each.indexOfTab(title);
+					if (index >= 0 && each.isShowing()) {
+						each.setSelectedIndex(index);
+						return;
+					}
+				}
+				throw new AssertionError("no tab " + title);
+			}
+		});
+	}
+
+	private static <T extends Component> T find(Container root, Class<T> type) {
+		List<T> found = findAll(root, type);
+		assertTrue("no " + type.getSimpleName(), found.size() > 0);
+		return found.get(0);
+	}
+
+	private static <T extends Component> List<T> findAll(Container root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component each : root.getComponents()) {
+			if (type.isInstance(each)) {
+				found.add(type.cast(each));
+			}
+			if (each instanceof Container) {
+				found.addAll(findAll((Container) each, type));
+			}
+		}
+		return found;
+	}
+}
