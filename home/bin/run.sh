@@ -2,8 +2,9 @@
 # Starts one of the suite's programs from this install folder, with bin/ as the working
 # directory (the programs read ../log, ../db and ../mibs from there):
 #   ./run.sh <main class> [arguments]
-# Classes and libraries come from the build (mvn package): ../../target/classes and ../../target/lib.
+# The install folder is on the class path (the classic apps read their logo images/tnLogoFile
+# from there). Classes and libraries come from the build (mvn package): ../../target/classes and ../../target/lib.
 cd "$(dirname "$0")" || exit 1
 FP2HOME=$(cd .. && pwd)
 exec java --add-exports java.desktop/sun.swing=ALL-UNNAMED $JAVA_OPTS -DFP2HOME="$FP2HOME" \
-  -cp "$FP2HOME/../target/classes:$FP2HOME/../target/lib/*" "$@"
+  -cp "$FP2HOME:$FP2HOME/../target/classes:$FP2HOME/../target/lib/*" "$@"

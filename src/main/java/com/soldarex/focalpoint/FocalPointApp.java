@@ -577,7 +577,7 @@ public class FocalPointApp extends JFrame implements MibDataUser, NodeDataUser
 	// add the new logo to the _tnLogoPan
 	if (_tnLogoPan != null)
 	 _bottomPan.remove(_tnLogoPan);
-	_tnLogoPan = Utils.getLogoPanel(tnLogoFile);
+	_tnLogoPan = Utils.getLogoPanel(); // images/tnLogoFile, from the install folder on the class path
 	if (_tnLogoPan != null)
 	  _bottomPan.add(_tnLogoPan);
 	_bottomPan.validate();

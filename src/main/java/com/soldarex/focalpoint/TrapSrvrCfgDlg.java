@@ -59,10 +59,9 @@ public class TrapSrvrCfgDlg extends JDialog
     boolean    _sendEmailEnabled = false;
 
     /**
-     * Fixed at class load from the install path, so every dialog reads and writes the same file,
-     * <install>/config/TN_TrapServer.cfg.
+     * Taken from the install path when the dialog is made: <install>/config/TN_TrapServer.cfg.
      */
-    private static final String _tconfigFile = Utils.getInstalledPath() + File.separator + "config" + File.separator
+    private final String _tconfigFile = Utils.getInstalledPath() + File.separator + "config" + File.separator
             + "TN_TrapServer.cfg";
     private File _dataFile;
 
@@ -518,6 +517,7 @@ public class TrapSrvrCfgDlg extends JDialog
     
     public static void main(String[] argv)
     {
+        Utils.initInstalledPath("FP2HOME");
         JFrame frm = new JFrame();
         TrapSrvrCfgDlg dlg = new TrapSrvrCfgDlg(frm);
 

@@ -557,9 +557,10 @@ public class FocalPointApp extends JFrame
         if (_tnLogoPan != null) {
             _bottomPan.remove(_tnLogoPan);
         }
-        // The panel is rebuilt from the copied file; getLogoPanel may return null, and then no
-        // logo is shown.
-        _tnLogoPan =  Utils.getLogoPanel(tnLogoFile);
+        // The panel is rebuilt from the copied file, read as images/tnLogoFile from the install
+        // folder on the class path as at startup; getLogoPanel may return null, and then no logo
+        // is shown.
+        _tnLogoPan =  Utils.getLogoPanel();
         if (_tnLogoPan != null) {
             _bottomPan.add(_tnLogoPan);
         }

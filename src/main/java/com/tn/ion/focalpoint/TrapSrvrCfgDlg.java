@@ -54,7 +54,7 @@ public class TrapSrvrCfgDlg extends JDialog {
 	boolean _alertBeepEnabled = false;
     boolean _sendEmailEnabled = false;
 
-    private static final String _tconfigFile = Utils.getInstalledPath() +
+    private final String _tconfigFile = Utils.getInstalledPath() +
     	                              File.separator +
     	                              "config" +
     	                              File.separator +
@@ -392,7 +392,7 @@ public class TrapSrvrCfgDlg extends JDialog {
 
     public 
     static void main(String [] argv) {
-      
+        Utils.initInstalledPath("FP2HOME");
         JFrame frm = new JFrame();
 
         TrapSrvrCfgDlg dlg = new TrapSrvrCfgDlg(frm);
