@@ -214,7 +214,7 @@ public class NodeConfigDlg extends JDialog
         				}
    					 // Table row index is used straight as the NodeData index, which holds while
    					 // the table shows the list unsorted.
-   					 Node selNode = _nodeData.getNode(selRow);
+   					 String selNode = _nodeData.getNode(selRow);
 			         _nodeData.deleteNode(selNode);
 			         _tableData.setNodeDataList(_nodeData.getNodeDataList());
 			         _tableData.fireTableDataChanged();

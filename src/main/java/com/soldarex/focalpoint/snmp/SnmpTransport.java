@@ -67,11 +67,12 @@ public class SnmpTransport implements Runnable {
 		}
 		Snmp snmp = new Snmp(transport);
 		// Each pass sends the pending tasks, then waits until addTask or removeSentTask calls
-		// notify. shutdown only sets the flag, so the loop ends on the next notify.
+		// notify; both happen under this lock, so no notify falls between them. shutdown only
+		// sets the flag, so the loop ends on the next notify.
 		while(!willExit) {
-			nodes.sendTasks(snmp);
 			try {
 				synchronized (this) {
+					nodes.sendTasks(snmp);
 					wait();
 				}
 			} catch (InterruptedException e) {

@@ -1,15 +1,17 @@
 package com.tn.ion.focalpoint.collector;
 
-import com.jrefinery.chart.ChartFactory;
-import com.jrefinery.chart.ChartPanel;
-import com.jrefinery.chart.JFreeChart;
-import com.jrefinery.chart.axis.HorizontalCategoryAxis;
-import com.jrefinery.chart.axis.NumberAxis;
-import com.jrefinery.chart.axis.VerticalNumberAxis;
-import com.jrefinery.chart.plot.CategoryPlot;
-import com.jrefinery.chart.plot.PiePlot;
-import com.jrefinery.data.DefaultCategoryDataset;
-import com.jrefinery.data.DefaultPieDataset;
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.axis.CategoryAxis;
+import org.jfree.chart.axis.CategoryLabelPositions;
+import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.labels.StandardPieSectionLabelGenerator;
+import org.jfree.chart.plot.CategoryPlot;
+import org.jfree.chart.plot.PiePlot;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.data.category.DefaultCategoryDataset;
+import org.jfree.data.general.DefaultPieDataset;
 import com.tn.ion.focalpoint.utils.Utils;
 
 import java.awt.Dimension;
@@ -141,7 +143,7 @@ public class FPGrapher extends JFrame
     {
       for(int i=0; i<gd.pd.length; i++)
         ds.setValue(gd.pd[i].token,new Double(gd.pd[i].value));
-      pfc = ChartFactory.createPie3DChart(gd.title,  ds, true, false, false);
+      pfc = ChartFactory.createPieChart3D(gd.title,  ds, true, false, false);
     }
     else
     {
@@ -150,9 +152,8 @@ public class FPGrapher extends JFrame
 
     PiePlot plot = (PiePlot)pfc.getPlot();
     pfc.setBackgroundPaint (this.getBackground());
-    plot.setSectionLabelType(3);
-    plot.setSectionLabelFont(new Font( "Default", Font.PLAIN, 12 ) );
-    plot.setSeriesLabelFont(new Font( "Default", Font.PLAIN, 12 ) );
+    plot.setLabelGenerator(new StandardPieSectionLabelGenerator("{2}"));
+    plot.setLabelFont(new Font( "Default", Font.PLAIN, 12 ) );
     plot.setNoDataMessage(Utils.getResourceString("GUI_CR_GRAPH_NO_PIE_DATA"));
     plot.setNoDataMessageFont(new Font( "Default", Font.PLAIN, 16 ));
 
@@ -170,7 +171,7 @@ public class FPGrapher extends JFrame
       for(int j=0; j<ld.xAxis.length; j++)
         cds.addValue(new Double(ld.ld[i].yData[j]),ld.ld[i].title,ld.xAxis[j]);
 
-    JFreeChart lfc = ChartFactory.createLineChart(ld.Title, ld.XTitle, ld.YTitle,cds, true, false, false);
+    JFreeChart lfc = ChartFactory.createLineChart(ld.Title, ld.XTitle, ld.YTitle,cds, PlotOrientation.VERTICAL, true, false, false);
 
     ChartPanel lcp = new ChartPanel(lfc);
     lcp.setDisplayToolTips(true);
@@ -181,16 +182,13 @@ public class FPGrapher extends JFrame
     na1.setAutoRangeIncludesZero(false);
     lfc.setBackgroundPaint (this.getBackground());
 
-    HorizontalCategoryAxis hca = (HorizontalCategoryAxis)plot.getDomainAxis();
-    hca.setSkipCategoryLabelsToFit(true);
-    hca.setVerticalCategoryLabels(true);
+    CategoryAxis hca = plot.getDomainAxis();
+    hca.setCategoryLabelPositions(CategoryLabelPositions.UP_90);
     hca.setTickLabelFont(new Font( "Default", Font.PLAIN, 9 ));
     // Zero margins make the first and last categories sit on the axis edges.
     hca.setLowerMargin(0);
     hca.setUpperMargin(0);
 
-    VerticalNumberAxis vna = (VerticalNumberAxis)plot.getRangeAxis();
-    vna.setVerticalLabel(true);
 
     return lcp;
   }

@@ -32,8 +32,8 @@ public class JMeter extends JComponent implements ChangeListener {
 	private final int radius;
 	private final int max;
 	private final int step;
-	private final int warn;
-	private final int alarm;
+	private int warn;
+	private int alarm;
 
 	private final BoundedRangeModel model;
 
@@ -136,5 +136,12 @@ public class JMeter extends JComponent implements ChangeListener {
 		g.setColor(Color.black);
 		g.drawString(text, cx - fm.stringWidth(text) / 2, cy + radius / 2 + fm.getAscent() / 2);
 		g.dispose();
+	}
+
+	/** Moves the yellow (warn) and red (alarm) band limits. */
+	public void changeBoundries(int warn, int alarm) {
+		this.warn = warn;
+		this.alarm = alarm;
+		repaint();
 	}
 }

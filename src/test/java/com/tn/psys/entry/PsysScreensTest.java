@@ -1,0 +1,33 @@
+package com.tn.psys.entry;
+
+import static org.junit.Assert.assertTrue;
+
+import com.soldarex.focalpoint.mo.MChassis;
+import com.soldarex.focalpoint.ui.DetailPanel;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+public class PsysScreensTest {
+	private static PsysFixture fixture;
+
+	@AfterClass
+	public static void stop() {
+		fixture.stop();
+	}
+
+	@Test
+	public void chassisCardAndPortScreensShowTheStandInValues() throws Exception {
+		fixture = new PsysFixture();
+		MChassis chassis = fixture.discover().getSubChassis().iterator().next();
+		DetailPanel screen = DetailPanel.getInstance();
+
+		screen.showChassis(chassis);
+		assertTrue(PsysFixture.texts(screen).contains("Point System chassis CPSMC1800|"));
+		screen.showCard(PsysFixture.card(chassis, "MCpsmm100"), 1);
+		assertTrue(PsysFixture.texts(screen).contains("|192.0.2.10|"));
+		// fiber port of the CGETF100, whose link the stand-in reports up (1)
+		screen.showPort(PsysFixture.card(chassis, "MCgetf100"), 1, 1);
+		assertTrue(PsysFixture.texts(screen).contains("|GUI_COMMON_LABEL_UP|"));
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the joesnmp API over snmp4j (org.opennms.protocols.snmp is not served).
+ * Only the members that the callers use; the protocol itself is handed on to snmp4j.
+ */
+package org.opennms.protocols.snmp;
+
+public class SnmpGauge32 implements SnmpSyntax {
+    private final long value;
+
+    public SnmpGauge32(long value) {
+        this.value = value;
+    }
+
+    public long getValue() {
+        return value;
+    }
+
+    public int typeId() {
+        return 66;
+    }
+
+    public String toString() {
+        return String.valueOf(value);
+    }
+}
