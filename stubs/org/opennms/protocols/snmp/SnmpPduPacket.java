@@ -12,10 +12,11 @@ import org.snmp4j.PDU;
 
 /** An SNMP PDU: command, request id and varbinds. It is an SnmpSyntax so that error callbacks can hand it back. */
 public abstract class SnmpPduPacket implements SnmpSyntax {
-    public static final int GET = PDU.GET;
-    public static final int GETNEXT = PDU.GETNEXT;
-    public static final int RESPONSE = PDU.RESPONSE;
-    public static final int SET = PDU.SET;
+    // the PDU tags as unsigned numbers (RESPONSE is 162, which callers compare with)
+    public static final int GET = PDU.GET & 0xFF;
+    public static final int GETNEXT = PDU.GETNEXT & 0xFF;
+    public static final int RESPONSE = PDU.RESPONSE & 0xFF;
+    public static final int SET = PDU.SET & 0xFF;
 
     private static final AtomicInteger sequence = new AtomicInteger(1);
 

@@ -72,7 +72,7 @@ public class SnmpSession {
         target.setRetries(peer.getRetries());
 
         PDU pdu = new PDU();
-        pdu.setType(packet.getCommand());
+        pdu.setType((byte) packet.getCommand());
         pdu.setRequestID(new Integer32(packet.getRequestId()));
         for (int i = 0; i < packet.getLength(); i++) {
             SnmpVarBind vb = packet.getVarBindAt(i);
@@ -88,7 +88,7 @@ public class SnmpSession {
                 } else if (response == null) {
                     handler.snmpTimeoutError(SnmpSession.this, packet);
                 } else {
-                    handler.snmpReceivedPdu(SnmpSession.this, response.getType(), toPacket(response));
+                    handler.snmpReceivedPdu(SnmpSession.this, response.getType() & 0xFF, toPacket(response));
                 }
             }
         };
@@ -105,7 +105,7 @@ public class SnmpSession {
     }
 
     private static SnmpPduRequest toPacket(PDU response) {
-        SnmpPduRequest req = new SnmpPduRequest(response.getType());
+        SnmpPduRequest req = new SnmpPduRequest(response.getType() & 0xFF);
         req.setRequestId(response.getRequestID().getValue());
         req.setErrorStatus(response.getErrorStatus());
         req.setErrorIndex(response.getErrorIndex());
