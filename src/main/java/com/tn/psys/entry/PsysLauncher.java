@@ -8,6 +8,7 @@ import com.tn.refactoring.ui.main.FPMainFrame;
 import com.tn.refactoring.ui.main.FPTreeView;
 import com.soldarex.focalpoint.mo.MOManager;
 import com.soldarex.focalpoint.ui.utils.UIUtils;
+import com.soldarex.focalpoint.utils.Utils;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -19,6 +20,8 @@ public class PsysLauncher implements NEPluginInf {
 
 	@Override
 	public void load() {
+		// The Point System screens open their help pages under the install folder.
+		Utils.initInstalledPath("FP2HOME");
 		try {
 			// Reading the root probes the stored database. If that fails, the database is reset.
 			MOManager.getMainManager().getRoot();

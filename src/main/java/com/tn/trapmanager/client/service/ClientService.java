@@ -20,8 +20,8 @@ public class ClientService
 	private static ClientService instance = null;
 
 	/**
-	 * Read once at construction from the cached port, so a later change in the port is not seen by
-	 * this instance.
+	 * Read at construction from the cached port; while none is cached (-1), it is read again on
+	 * the next server manager lookup, so a trap server started later is found.
 	 */
 	private int localRMIPort = -1;
 
@@ -53,6 +53,8 @@ public class ClientService
 	 */
 	public TrapServerManager getTrapServerManager() throws Exception
 	{
+		if (localRMIPort < 0)
+			localRMIPort = RMIUtil.readCachedRMIPort();
 		String url = RMIUtil.getLocalRMINamingURL(localRMIPort, "TrapServerManager");
 		TrapServerManager manager = (TrapServerManager) Naming.lookup(url);
 		return manager;
