@@ -12,6 +12,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import com.soldarex.focalpoint.database.HibernateUtil;
 import com.soldarex.focalpoint.mo.MCard;
 import com.soldarex.focalpoint.mo.MOManager;
 import com.soldarex.focalpoint.mo.MStack;
@@ -35,6 +36,7 @@ public class UIFactoryTest {
 		DeviceStandIn.Device device = standIn.addDevice("127.0.0.38", 161, new File("stubs/standin/psys-chassis.txt"));
 		standIn.start();
 		try {
+			HibernateUtil.setDatabaseType(HibernateUtil.DATABASETYPE_MEM);
 			MOManager.getMainManager().resetDB();
 			DiscoveryWorker worker = new DiscoveryWorker(Collections.singletonList(
 					new SnmpAddr("127.0.0.38", 161, "public", "private", 1, 2000, "")));

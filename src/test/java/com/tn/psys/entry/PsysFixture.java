@@ -2,6 +2,7 @@ package com.tn.psys.entry;
 
 import static org.junit.Assert.assertTrue;
 
+import com.soldarex.focalpoint.database.HibernateUtil;
 import com.soldarex.focalpoint.mo.MCard;
 import com.soldarex.focalpoint.mo.MChassis;
 import com.soldarex.focalpoint.mo.MOManager;
@@ -36,6 +37,7 @@ class PsysFixture {
 		System.setProperty("FP2HOME", home.getPath());
 		device = standIn.addDevice("127.0.0.1", 0, new File("stubs/standin/psys-chassis.txt"));
 		standIn.start();
+		HibernateUtil.setDatabaseType(HibernateUtil.DATABASETYPE_MEM);
 		plugin = (NEPluginInf) Class.forName("com.tn.psys.entry.PsysLauncher").getConstructor().newInstance();
 		plugin.load();
 		plugin.initData();

@@ -21,7 +21,11 @@ public class BareBonesBrowserLaunch {
 				Runtime.getRuntime().exec(new String[] { "rundll32", "url.dll,FileProtocolHandler", url });
 				return;
 			}
-			URI uri = url.matches("^[a-zA-Z][a-zA-Z0-9+.-]+:.*") ? new URI(url) : new File(url).toURI();
+			// A file path keeps its "#anchor" as the URI's fragment.
+			int hash = url.indexOf('#');
+			URI uri = url.matches("^[a-zA-Z][a-zA-Z0-9+.-]+:.*") ? new URI(url)
+					: hash < 0 ? new File(url).toURI()
+					: new URI("file", null, new File(url.substring(0, hash)).getAbsolutePath(), url.substring(hash + 1));
 			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
 				Desktop.getDesktop().browse(uri);
 			} else {

@@ -7,6 +7,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
+import com.soldarex.focalpoint.database.HibernateUtil;
 import com.soldarex.focalpoint.mo.MOManager;
 import com.soldarex.focalpoint.mo.MStack;
 import com.soldarex.focalpoint.mo.SnmpAddr;
@@ -23,6 +24,7 @@ public class DiscoveryWorkerTest {
 		standIn.addDevice("127.0.0.37", 161, new File("stubs/standin/psys-chassis.txt"));
 		standIn.start();
 		try {
+			HibernateUtil.setDatabaseType(HibernateUtil.DATABASETYPE_MEM);
 			MOManager.getMainManager().resetDB();
 			DiscoveryWorker worker = new DiscoveryWorker(Collections.singletonList(
 					new SnmpAddr("127.0.0.37", 161, "public", "private", 1, 2000, "")));
