@@ -39,9 +39,13 @@ public class JavaValue {
 
 	/**
 	 * Numbers give their value and anything else is parsed from its text, so a value that is not
-	 * a number throws NumberFormatException.
+	 * a number throws NumberFormatException. The noSuchObject marker, which the executers give for
+	 * an Integer32 object the agent lacks, reads as 0, a code that no enumeration uses.
 	 */
 	public int toInt() {
+		if (value == JavaValueEnum.noSuchObject) {
+			return 0;
+		}
 		if (value instanceof Number) {
 			return ((Number) value).intValue();
 		}
@@ -49,6 +53,9 @@ public class JavaValue {
 	}
 
 	public long toLong() {
+		if (value == JavaValueEnum.noSuchObject) {
+			return 0;
+		}
 		if (value instanceof Number) {
 			return ((Number) value).longValue();
 		}
