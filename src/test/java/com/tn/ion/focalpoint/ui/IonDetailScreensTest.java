@@ -9,6 +9,8 @@ import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPUI;
+import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
+import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
 import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
 import com.tn.refactoring.connection.ConnectionDetectService;
 import com.tn.refactoring.mo.MO;
@@ -45,6 +47,7 @@ import standin.DeviceStandIn;
 public class IonDetailScreensTest {
 
 	private static final String IP = "127.0.0.1";
+	private static final String CHASSIS = "134217728";
 	private static final String IONMM = "139460608";
 	private static final String C3230 = "164626432";
 	private static final String C3230_PORT1 = "164626688";
@@ -149,6 +152,22 @@ public class IonDetailScreensTest {
 			combos.add(String.valueOf(each.getSelectedItem()));
 		}
 		assertTrue(combos.toString(), combos.contains("Full Duplex"));
+	}
+
+	@Test
+	public void chassisViewShowsTheCards() throws Exception {
+		final MO chassis = TopologyManager.getInstance().getMO(IP, CHASSIS);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				DetailPanel.getInstance().showMO(chassis);
+			}
+		});
+		// the card panels are laid out by an event that the chassis view posts
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+		find(find(DetailPanel.getInstance(), IonChassisUI.class), CardIonC323xBtn.class);
 	}
 
 	/** Shows the MO as a click on its tree node does, then opens the tab of its screen. */
