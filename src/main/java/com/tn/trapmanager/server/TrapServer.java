@@ -112,8 +112,9 @@ public class TrapServer {
 	 *             the exception when start the server
 	 */
 	public static void main(String[] args) throws Exception {
-		// Only startup happens here; the method returns once startServer has finished.
+		// Starts the server, then its trap receiving service as a client's Start Server does.
 		TrapServer.getInstance().startServer();
+		ReceiveTrapService.getInstance().startService();
 	}
 
 }

@@ -64,13 +64,15 @@ public class TMStartup
 
 		new AlarmTrayWindow(frame);
 
+		try2SetupTrapConnection();
+
 		long t2 = System.currentTimeMillis();
 		System.out.println ("Trap Manager Startup Elapsed Time: " + ((t2 - t1) / 1000.0f) + "s");
 	}
 
 	/**
-	 * Nothing in this class calls this method. A port check that throws does not stop the second
-	 * block from trying to start the service.
+	 * Called at the end of startup. A port check that throws does not stop the second block from
+	 * trying to start the service.
 	 */
 	private void try2SetupTrapConnection()
 	{

@@ -21,7 +21,8 @@ public class MibInfoService {
     private static MibInfoService instance = null;
     private String[] mibMappingPaths = {
             "../mibs/mib_mapping_tn_ion.xml",
-            "../mibs/mib_mapping_tn_psys.xml"
+            "../mibs/mib_mapping_tn_psys.xml",
+            "../mibs/mib_mapping_external.xml"
     };
     private Map<String, MibInfoSet> mibInfoMap =
             new LinkedHashMap<String, MibInfoSet>();
