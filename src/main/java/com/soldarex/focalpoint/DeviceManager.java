@@ -439,9 +439,19 @@ public class DeviceManager implements MibDataUser, DeviceManagerUser {
       Debug.debugMessage("DeviceManager: Creating device (Type : " + devType + " BIA : " + biaIndex + " SlotIx : " + String.valueOf(slotIx) + ")");
     }
 
-    // Only EMPTY gets its own class. Every other type, known models included, is built as
-    // DevUnknown carrying its type and model OID.
+    // Models with a class of their own get it; every other type is built as DevUnknown carrying
+    // its type and model OID.
     switch (devType) {
+    case DEVICE_CPSMM100:
+      return new DevCpsmm100(s, devType, biaIndex, slotIx, orient);
+    case DEVICE_CPSMP100:
+      return new DevCpsmp100(s, devType, biaIndex, slotIx, orient);
+    case DEVICE_CPSMP110:
+      return new DevCpsmp110(s, devType, biaIndex, slotIx, orient);
+    case DEVICE_SM801P:
+      return new DevMilan8(s, devType, biaIndex, slotIx, orient);
+    case DEVICE_SM2400:
+      return new DevMilan24(s, devType, biaIndex, slotIx, orient);
     case DEVICE_EMPTY:
       return new DevEmpty(s, devType, biaIndex, slotIx, orient);
       
