@@ -28,6 +28,6 @@ public class PsysScreensTest {
 		assertTrue(PsysFixture.texts(screen).contains("|192.0.2.10|"));
 		// fiber port of the CGETF100, whose link the stand-in reports up (1)
 		screen.showPort(PsysFixture.card(chassis, "MCgetf100"), 1, 1);
-		assertTrue(PsysFixture.texts(screen).contains("|GUI_COMMON_LABEL_UP|"));
+		assertTrue(PsysFixture.texts(screen).contains("|Up|"));
 	}
 }
