@@ -21,8 +21,10 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.Vector;
 
@@ -47,6 +49,7 @@ import org.snmp4j.security.SecurityModels;
 import org.snmp4j.security.SecurityProtocols;
 import org.snmp4j.security.USM;
 import org.snmp4j.security.UsmUser;
+import org.snmp4j.smi.AbstractVariable;
 import org.snmp4j.smi.Counter32;
 import org.snmp4j.smi.Counter64;
 import org.snmp4j.smi.Gauge32;
@@ -401,18 +404,65 @@ public class DeviceStandIn {
 						return request;
 					}
 				}
+				List<OID> created = new ArrayList<OID>();
 				for (VariableBinding vb : request) {
 					Variable v = vb.getVariable();
 					if (!data.containsKey(vb.getOid()) && v instanceof Integer32 && (v.toInt() == 4 || v.toInt() == 5)) {
 						v = new Integer32(v.toInt() == 4 ? 1 : 3); // active / notReady
+						created.add(vb.getOid());
 					} else if (data.containsKey(vb.getOid()) && v instanceof Integer32 && v.toInt() == 6) {
 						destroyRow(vb.getOid());
 						continue;
 					}
 					data.put(vb.getOid(), v);
 				}
+				for (OID status : created) {
+					fillRow(status);
+				}
 			}
 			return request;
+		}
+
+		/**
+		 * A created row gets every column that the table's other rows have, as 0 or "" of the
+		 * column's type, as an agent fills a new row with defaults. The table's entry is the
+		 * rightmost split of the RowStatus cell into entry.column.index where another row has this
+		 * column and one more.
+		 */
+		private void fillRow(OID status) {
+			for (int col = status.size() - 2; col >= 7; col--) {
+				OID entry = new OID(status.getValue(), 0, col);
+				OID index = new OID(status.getValue(), col + 1, status.size() - col - 1);
+				Map<Integer, Variable> columns = new TreeMap<Integer, Variable>();
+				Set<OID> inColumn = new HashSet<OID>();
+				Set<OID> elsewhere = new HashSet<OID>();
+				for (Map.Entry<OID, Variable> cell : data.tailMap(entry).entrySet()) {
+					OID k = cell.getKey();
+					if (!k.startsWith(entry)) {
+						break;
+					}
+					OID kIndex = k.size() > col + 1 ? new OID(k.getValue(), col + 1, k.size() - col - 1) : index;
+					if (kIndex.equals(index)) {
+						continue;
+					}
+					if (!columns.containsKey(k.get(col))) {
+						columns.put(k.get(col), cell.getValue());
+					}
+					(k.get(col) == status.get(col) ? inColumn : elsewhere).add(kIndex);
+				}
+				inColumn.retainAll(elsewhere);
+				if (!inColumn.isEmpty()) {
+					for (Map.Entry<Integer, Variable> column : columns.entrySet()) {
+						OID cell = new OID(entry);
+						cell.append(column.getKey());
+						cell.append(index);
+						if (!data.containsKey(cell)) {
+							data.put(cell, AbstractVariable.createFromSyntax(column.getValue().getSyntax()));
+						}
+					}
+					return;
+				}
+			}
 		}
 
 		/** A table cell (not a scalar .0) whose row already has another column. */

@@ -5,6 +5,7 @@ import com.tn.refactoring.mib.MibDef;
 import java.util.List;
 import java.util.Map;
 
+import org.snmp4j.smi.Gauge32;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.IpAddress;
 import org.snmp4j.smi.Null;
@@ -283,6 +284,9 @@ public abstract class SnmpExecuterImpl implements SnmpExecuter
 
         if ( Integer32.class.equals(syntaxClass) ) {
             return new Integer32(Integer.parseInt( javaValue.toString() ));
+
+        } else if ( Gauge32.class.equals(syntaxClass) ) {
+            return new Gauge32(Long.parseLong( javaValue.toString() ));
 
         } else if ( IpAddress.class.equals(syntaxClass) ) {
             return new IpAddress(javaValue.toString());

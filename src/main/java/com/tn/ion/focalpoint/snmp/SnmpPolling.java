@@ -9,8 +9,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Background loop polling all nodes every waitMilliSecond; the thread is created in the
- * constructor but not started here.
+ * Background loop polling all nodes every waitMilliSecond; the thread starts in the constructor.
  */
 public class SnmpPolling implements Runnable, ISnmpEventListener {
 	private final static Log log = LogFactory.getLog(SnmpPolling.class);
@@ -53,6 +52,7 @@ public class SnmpPolling implements Runnable, ISnmpEventListener {
 	private SnmpPolling() {
 		willExit = false;
 		thread = new Thread(this);
+		thread.start();
 	}
 
 	@Override
@@ -66,6 +66,11 @@ public class SnmpPolling implements Runnable, ISnmpEventListener {
 								.getPollingrate() != null)
 					setWaitMilliSecond(MOManager.getMainManager().getConfig()
 							.getPollingrate());
+			} catch (Exception e) {
+				// The rate stays as it was; the wait below still comes, or the loop would spin.
+				log.warn("unkown error: " + e );
+			}
+			try {
 				synchronized (this) {
 					// Timed wait; a notify on this object wakes the loop early.
 					this.wait(waitMilliSecond);

@@ -49,12 +49,9 @@ public class SnmpTransport implements Runnable {
 		notifyAll();
 	}
 
-	/**
-	 * The thread is created here but not started; something else has to start it before any task
-	 * is sent.
-	 */
 	private SnmpTransport() {
 		thread = new Thread(this);
+		thread.start();
 	}
 
 	@Override

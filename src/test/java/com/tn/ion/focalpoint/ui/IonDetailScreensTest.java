@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
 import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
+import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpTrapHostsUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
 import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
+import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC222xMainUI;
+import com.tn.ion.focalpoint.ui.utils.BorderedPanel;
 import com.tn.refactoring.connection.ConnectionDetectService;
 import com.tn.refactoring.mo.MO;
 import com.tn.refactoring.snmp.SnmpClientService;
@@ -26,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
@@ -112,15 +116,47 @@ public class IonDetailScreensTest {
 	}
 
 	@Test
+	public void trapHostAddListsTheNewHost() throws Exception {
+		show(IONMM, "SNMP");
+		select(DetailPanel.getInstance(), "Trap Hosts");
+		final IonCardSnmpTrapHostsUI trapHostsUI = find(DetailPanel.getInstance(), IonCardSnmpTrapHostsUI.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				titled(trapHostsUI, "Trap Version", JComboBox.class).setSelectedIndex(1);
+				titled(trapHostsUI, "IP", JTextField.class).setText("192.0.2.99");
+				titled(trapHostsUI, "Port", JTextField.class).setText("162");
+				titled(trapHostsUI, "Community/Security Name", JTextField.class).setText("public");
+				for (JButton each : findAll(trapHostsUI, JButton.class)) {
+					if ("Add".equals(each.getText())) {
+						each.doClick();
+					}
+				}
+			}
+		});
+		List<Object> ips = column(find(trapHostsUI, JTable.class), 1);
+		assertTrue(ips.toString(), ips.contains("192.0.2.99") && ips.contains("192.0.2.1"));
+	}
+
+	@Test
+	public void portMainSavesTheTndpTxState() throws Exception {
+		show(C3230_PORT1, "MAIN");
+		final IonPortC222xMainUI portUI = find(DetailPanel.getInstance(), IonPortC222xMainUI.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				titled(portUI, "TN Topology Discovery Protocol TX", JComboBox.class).setSelectedIndex(1);
+				portUI.btnSave.doClick();
+			}
+		});
+		// ionIfTNDPTxState, a Gauge32 column: 2 disabled
+		assertEquals("2", device.get("1.3.6.1.4.1.868.2.5.3.1.2.8.1.1." + C3230_PORT1));
+	}
+
+	@Test
 	public void backupTabShowsTftpServerAndModules() throws Exception {
 		show(IONMM, "BACKUP-RESTORE");
 		IonCardProvisionUI provisionUI = find(DetailPanel.getInstance(), IonCardProvisionUI.class);
 		assertEquals("192.0.2.1", provisionUI.getTfTftpRemoteIPAddr().getText());
-		JTable modules = find(provisionUI, JTable.class);
-		List<Object> configFiles = new ArrayList<Object>();
-		for (int row = 0; row < modules.getRowCount(); row++) {
-			configFiles.add(modules.getValueAt(row, 3));
-		}
+		List<Object> configFiles = column(find(provisionUI, JTable.class), 3);
 		assertTrue(configFiles.toString(), configFiles.contains("slot1.cfg") && configFiles.contains("slot7.cfg"));
 	}
 
@@ -195,6 +231,24 @@ public class IonDetailScreensTest {
 				throw new AssertionError("no tab " + title);
 			}
 		});
+	}
+
+	private static List<Object> column(JTable table, int column) {
+		List<Object> values = new ArrayList<Object>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			values.add(table.getValueAt(row, column));
+		}
+		return values;
+	}
+
+	/** The component of the type in the box of the title. */
+	private static <T extends Component> T titled(Container root, String title, Class<T> type) {
+		for (BorderedPanel each : findAll(root, BorderedPanel.class)) {
+			if (title.equals(each.getTitle())) {
+				return find(each, type);
+			}
+		}
+		throw new AssertionError("no " + title);
 	}
 
 	private static <T extends Component> T find(Container root, Class<T> type) {
