@@ -961,6 +961,8 @@ private void startFilterDlg() {
 @return  None
 *************************************************************/
   public static void main(String args[]) {
+    // Initialize the installed path
+    Utils.initInstalledPath("FP2HOME");
     FPCollectorReporter app = new FPCollectorReporter();
     // The constructor already shows the frame when the database opens, so this call only matters
     // if show was skipped, in which case it displays an empty frame.

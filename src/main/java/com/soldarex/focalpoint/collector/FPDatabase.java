@@ -486,9 +486,10 @@ public class FPDatabase {
    * Inserts or updates one sample, keyed on BiaIndex, PortNumber, AgentIP, DateRcvd and TimeRcvd.
    * The lookup must run first: it chooses between the INSERT and the UPDATE, and it passes dr to
    * updateData before dr's values are bound. It returns false only when the chosen INSERT or
-   * UPDATE throws.
+   * UPDATE throws. Synchronized: the collector threads of all agents share this connection and its
+   * statements, and the lookup and the write must go together.
    */
-  public boolean addData(DataRecord dr) {
+  public synchronized boolean addData(DataRecord dr) {
     DataRecord dbDataRecord = getUpdatedDataRecord(dr);
     if(dbDataRecord == null) {
       try {

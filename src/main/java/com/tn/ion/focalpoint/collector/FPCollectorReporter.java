@@ -1169,6 +1169,7 @@ public class FPCollectorReporter extends JFrame
 
 	public static void main (String[] args)
 	{
+		Utils.initInstalledPath ("FP2HOME");
 		FPCollectorReporter app = new FPCollectorReporter ();
 		app.setVisible (true);
 	}

@@ -472,9 +472,10 @@ public class FPDatabase {
 	/**
 	 * Upserts one sample keyed by BiaIndex, PortNumber, AgentIP, DateRcvd and TimeRcvd: the lookup
 	 * decides between the insert and the update statement. Returns false only when that write
-	 * throws.
+	 * throws. Synchronized: the collector threads of all agents share this connection and its
+	 * statements, and the lookup and the write must go together.
 	 */
-	public boolean addData(DataRecord dr)
+	public synchronized boolean addData(DataRecord dr)
 	{
 		// A non-null result is dr itself after updateData has read the stored row into it, not a
 		// separate copy.
