@@ -3,14 +3,12 @@ package com.soldarex.focalpoint;
 import static org.junit.Assert.assertTrue;
 
 import com.soldarex.focalpoint.utils.Utils;
+import com.tn.psys.entry.PsysFixture;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
@@ -54,7 +52,7 @@ public class CabinetDevicesTest {
 			String shown = "";
 			for (int i = 0; i < 100 && !shown.contains("1.4.2"); i++) {
 				Thread.sleep(100);
-				shown = texts(card._dlg);
+				shown = PsysFixture.texts(card._dlg);
 			}
 			assertTrue(card._dlg.isShowing());
 			assertTrue(shown, shown.contains("1.4.2") && shown.contains("192.0.2.10"));
@@ -64,14 +62,5 @@ public class CabinetDevicesTest {
 		} finally {
 			standIn.stop();
 		}
-	}
-
-	/** The texts of the text fields in c, one a line. */
-	private static String texts(Component c) {
-		String s = c instanceof JTextField ? ((JTextField) c).getText() + "\n" : "";
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				s += texts(child);
-		return s;
 	}
 }

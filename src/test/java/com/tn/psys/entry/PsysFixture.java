@@ -25,7 +25,7 @@ import standin.DeviceStandIn;
  * A Point System chassis of the device stand-in, and the plug-in loaded as FPStartup loads it,
  * with the tree wiped (Initiate System) and the chassis discovered by its address.
  */
-class PsysFixture {
+public class PsysFixture {
 	final DeviceStandIn standIn = new DeviceStandIn();
 	final DeviceStandIn.Device device;
 	final NEPluginInf plugin;
@@ -71,7 +71,7 @@ class PsysFixture {
 	}
 
 	/** The texts of the text fields and labels on a screen. */
-	static String texts(Component c) {
+	public static String texts(Component c) {
 		StringBuilder sb = new StringBuilder();
 		if (c instanceof JTextField) {
 			sb.append(((JTextField) c).getText()).append('|');
