@@ -170,6 +170,7 @@ public class AgentSession {
         parm.setReadCommunity(_readComm);
         parm.setWriteCommunity(_writeComm);
         peer.setTimeout((int) (_timeout * 1000.0));
+        peer.setRetries(_retries);
         _snmpSession = new SnmpSession(peer);
         // The creator counts as the first user.
         _usageCount = 1;

@@ -123,6 +123,7 @@ public class AgentSession {
 		parm.setWriteCommunity(_writeComm);
 		// The timeout is given in seconds and converted to milliseconds, e.g. 1.5 becomes 1500.
 		peer.setTimeout((int)(_timeout * 1000));
+		peer.setRetries(_retries);
 		_snmpSession = new SnmpSession(peer);
 		// The opener holds the first reference. Polling starts before the CabinetManager is
 		// created.
