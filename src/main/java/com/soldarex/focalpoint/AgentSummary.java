@@ -214,19 +214,19 @@ public class AgentSummary implements MibDataUser {
 	 * field is null.
 	 */
 	public String getAgentSummary() {
-		int days, hours, minutes, seconds;
+		long days, hours, minutes, seconds;
 		String labelSep = Utils.getResourceString("DEVICE_SUM_COMMON_LABEL_SEPARATOR");
 
 		CabinetManager _cm;
 		_cm = _agentSession.getCabinetManager();
 
 		// Uptime in hundredths of a second; stays 0 if the value can't be parsed
-		int seconds2 = 0;
+		long seconds2 = 0;
 		try{
 			if (!_cm.isMilan() && !_cm.isFBRM())
-				seconds2 = Integer.parseInt(_cpsmmMibData.getValue("cpsmm100SysUpTime", _instance));
+				seconds2 = Long.parseLong(_cpsmmMibData.getValue("cpsmm100SysUpTime", _instance));
 			else
-				seconds2 = Integer.parseInt(_cpsmmMibData.getValue("sysUpTime","0"));
+				seconds2 = Long.parseLong(_cpsmmMibData.getValue("sysUpTime","0"));
 		}catch(NumberFormatException E ){
 		 } 
 		 
