@@ -18,6 +18,10 @@ import javax.swing.JScrollPane;
 // MC0200 Cabinet Class
 //
 public class CabCpsmc0200 extends BaseCabinet implements MibDataUser{
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent e) { deviceButtonAction(e); }
+	};
 
 	private CabinetInfoPanel _cabInfoPanel;
 	private JPanel _devPanel;
@@ -109,11 +113,9 @@ public class CabCpsmc0200 extends BaseCabinet implements MibDataUser{
 		
 		if( btn != null ) {
 			
-			// A new listener is added to the button on every rebuild.
-			btn.addActionListener(new ActionListener() {
-				public void actionPerformed(java.awt.event.ActionEvent e) {
-					deviceButtonAction(e);
-				}});
+			// Removing first keeps one listener on a button that getDeviceButton returns again.
+			btn.removeActionListener(_devBtnListener);
+			btn.addActionListener(_devBtnListener);
 		
 			// MC0200 devices buttons 2 rows x 1 column
 			devP = new JPanel( new GridLayout2(2, 1, 0, 0) );

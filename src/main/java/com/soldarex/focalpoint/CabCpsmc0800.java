@@ -23,6 +23,11 @@ import javax.swing.JScrollPane;
 // MC0800 Cabinet Class
 //
 public class CabCpsmc0800 extends BaseCabinet implements MibDataUser{
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent e) { deviceButtonAction(e); }
+	};
+
 	
 	private BufferedImage _buffImage;
 	private CabinetInfoPanel _cabInfoPanel;
@@ -146,10 +151,8 @@ public class CabCpsmc0800 extends BaseCabinet implements MibDataUser{
 		
 		if( btn != null ) {
 				
-			btn.addActionListener(new ActionListener() {
-				public void actionPerformed(java.awt.event.ActionEvent e) {
-					deviceButtonAction(e);
-				}});
+			btn.removeActionListener(_devBtnListener);
+			btn.addActionListener(_devBtnListener);
 						
 			// Device button with its power button above (even slots) or below (odd slots)
 			devP = new JPanel( new BorderLayout(0, 0) );

@@ -27,6 +27,10 @@ import javax.swing.JTextField;
 cabinet.
  */
 public class CabCpsmc1300 extends BaseCabinet implements MibDataUser {
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+	};
 
 	private String _ACPowerImagefile = "cpsmp110ac.gif";
 	private String _DCPowerImagefile = "cpsmp110dc.gif";
@@ -191,10 +195,8 @@ public class CabCpsmc1300 extends BaseCabinet implements MibDataUser {
         JPanel devP = null;
 
         if (btn != null) {
-            btn.addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) {
-                	deviceButtonAction(e);
-                }});
+            btn.removeActionListener(_devBtnListener);
+            btn.addActionListener(_devBtnListener);
 
             devP = new JPanel(new GridLayout2(3, 1 ,0, 0));
 

@@ -28,6 +28,11 @@ import javax.swing.JTextField;
  */
 public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 {
+  // Single listener shared by device buttons, so rebuilds can remove it before adding.
+  private final ActionListener _devBtnListener = new ActionListener() {
+    public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+  };
+
   private String _LEDImagefile = "ledpanel.gif";
   private BufferedImage _buffImage;
 
@@ -132,16 +137,9 @@ private JPanel _getDevicePanel(JButton btn, int slot)
 
   if(btn != null)
   {
-    // A new listener is added on every rebuild; a button that getDeviceButton returns more than
-    // once collects one more listener each time.
-    btn.addActionListener(new ActionListener()
-    {
-      @Override
-      public void actionPerformed(ActionEvent e)
-      {
-        deviceButtonAction(e);
-      }
-    });
+    // Removing first keeps one listener on a button that getDeviceButton returns again.
+    btn.removeActionListener(_devBtnListener);
+    btn.addActionListener(_devBtnListener);
     // Draw slot number, then device button, then the power button if any.
     devP = new JPanel(new GridLayout2(3, 1, 0, 0)); // rows, cols, hgap, vgap
     String slotStr = String.valueOf(slot);
@@ -251,7 +249,14 @@ public synchronized JPanel showCabinetView()
     public void actionPerformed(ActionEvent e)
     {
       // The power supply object exists only while getDeviceType reports a type other than 1001 or
-      // 1003, or until its window is closed; the null check covers both gaps.
+      // 1003; a closed one is recreated here if the supply is still present.
+      if(_powerDevice1 == null)
+      {
+        synchronized(CabCpsmc1800.this)
+        {
+          _updatePowerButtons();
+        }
+      }
       if(_powerDevice1 != null)
         _powerDevice1.showDetails();
     }
@@ -261,6 +266,13 @@ public synchronized JPanel showCabinetView()
     @Override
     public void actionPerformed(ActionEvent e)
     {
+      if(_powerDevice2 == null)
+      {
+        synchronized(CabCpsmc1800.this)
+        {
+          _updatePowerButtons();
+        }
+      }
       if(_powerDevice2 != null)
         _powerDevice2.showDetails();
     }

@@ -38,6 +38,16 @@ public class CabCpsmc1900 extends BaseCabinet implements MibDataUser
   // Stash for total contents panel, need to repaint.
   private JPanel _cp = null;
 
+  // Single listener shared by device buttons, so rebuilds can remove it before adding.
+  private final ActionListener _devBtnListener = new ActionListener()
+  {
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {
+      deviceButtonAction(e);
+    }
+  };
+
   // Power supply devices
   DevCpsmp100 _powerDevice1 = null;
   DevCpsmp100 _powerDevice2 = null;
@@ -117,15 +127,9 @@ private JPanel _getDevicePanel(JButton btn, int slot)
 
   if(btn != null)
   {
-    // Each rebuild adds one more listener to a button that getDeviceButton returns again.
-    btn.addActionListener(new ActionListener()
-    {
-      @Override
-      public void actionPerformed(ActionEvent e)
-      {
-        deviceButtonAction(e);
-      }
-    });
+    // Removing first keeps one listener on a button that getDeviceButton returns again.
+    btn.removeActionListener(_devBtnListener);
+    btn.addActionListener(_devBtnListener);
     // Draw slot number, then device button, then the power button if any.
     String slotStr = String.valueOf(slot);
     JTextField text = new JTextField(slotStr);
@@ -235,7 +239,14 @@ public synchronized JPanel showCabinetView()
     public void actionPerformed(ActionEvent e)
     {
       // The object is null while the slot reports type 1001 or 1003, or after its window is
-      // closed.
+      // closed; a closed one is recreated here if the supply is still present.
+      if(_powerDevice1 == null)
+      {
+        synchronized(CabCpsmc1900.this)
+        {
+          _updatePowerButtons();
+        }
+      }
       if(_powerDevice1 != null)
         _powerDevice1.showDetails();
     }
@@ -245,6 +256,13 @@ public synchronized JPanel showCabinetView()
     @Override
     public void actionPerformed(ActionEvent e)
     {
+      if(_powerDevice2 == null)
+      {
+        synchronized(CabCpsmc1900.this)
+        {
+          _updatePowerButtons();
+        }
+      }
       if(_powerDevice2 != null)
         _powerDevice2.showDetails();
     }

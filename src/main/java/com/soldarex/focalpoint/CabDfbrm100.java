@@ -19,6 +19,11 @@ import javax.swing.JScrollPane;
  */
 public class CabDfbrm100 extends BaseCabinet implements MibDataUser
 {
+    // Single listener shared by device buttons, so rebuilds can remove it before adding.
+    private final ActionListener _devBtnListener = new ActionListener() {
+        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+    };
+
     //--------------------- PRIVATE MEMBERS
 	private CabinetInfoPanel _cabInfoPanel;
 	
@@ -100,10 +105,8 @@ public class CabDfbrm100 extends BaseCabinet implements MibDataUser
     	JPanel devP = null;
 		if (btn != null)
 		{
-			btn.addActionListener(new ActionListener()
-			{
-				public void actionPerformed(ActionEvent e){deviceButtonAction(e);}
-			});
+			btn.removeActionListener(_devBtnListener);
+			btn.addActionListener(_devBtnListener);
 			
 			// Two rows: the device button on top and its power button below. When the slot has no
 			// power button, the second row stays empty.

@@ -31,6 +31,11 @@ import javax.swing.JTextField;
 public class CabMilan24 extends BaseCabinet
 					    implements MibDataUser
 {
+    // Single listener shared by device buttons, so rebuilds can remove it before adding.
+    private final ActionListener _devBtnListener = new ActionListener() {
+        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+    };
+
     //--------------------- PRIVATE MEMBERS
     JTextField _descrFld;
     JScrollPane _devScrollPane;
@@ -305,9 +310,8 @@ public class CabMilan24 extends BaseCabinet
     				_btn[i-1] = getDeviceButton(i);
     				if (_btn[i-1] != null)
     				{
-    					_btn[i-1].addActionListener(new ActionListener()
-    					{	public void actionPerformed(ActionEvent e){deviceButtonAction(e);}
-    					});
+    					_btn[i-1].removeActionListener(_devBtnListener);
+    					_btn[i-1].addActionListener(_devBtnListener);
     				}
     				else
     				{

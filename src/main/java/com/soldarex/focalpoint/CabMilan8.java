@@ -37,6 +37,10 @@ import javax.swing.JTextField;
 */
 public class CabMilan8 extends BaseCabinet implements MibDataUser
 {
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+	};
 
 	JTextField _descrFld;
 
@@ -304,20 +308,14 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 				// Init the buttons and their corresponding images base on fetched data.
 				for (int i=1; i<= getSlotCount(); i++)
 				{
-				  	// Each slot's button is fetched and given a listener again on every change;
-				  	// this relies on getDeviceButton handing out fresh buttons, or listeners would
-				  	// accumulate.
+				  	// Each slot's button is fetched again on every change; removing the shared
+				  	// listener first keeps one listener on a button that is handed out again.
 				  	_btn[i-1] = getDeviceButton(i);
 
 					if (_btn[i-1] != null) 
 					{
-						_btn[i-1].addActionListener(new ActionListener() 
-						{
-							public void actionPerformed(ActionEvent e) 
-							{
-								deviceButtonAction(e);
-							}
-						});
+						_btn[i-1].removeActionListener(_devBtnListener);
+						_btn[i-1].addActionListener(_devBtnListener);
 
 					}
 					else

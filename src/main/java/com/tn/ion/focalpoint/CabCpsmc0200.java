@@ -19,6 +19,11 @@ import javax.swing.JScrollPane;
  */
 public class CabCpsmc0200 extends BaseCabinet implements MibDataUser
 {
+    // Single listener shared by device buttons, so rebuilds can remove it before adding.
+    private final ActionListener _devBtnListener = new ActionListener() {
+        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+    };
+
     // Cabinet visual components
     private CabinetInfoPanel _cabInfoPanel;
     private JPanel _devPanel;
@@ -102,13 +107,8 @@ public class CabCpsmc0200 extends BaseCabinet implements MibDataUser
         if (btn != null)
         {
             // If the button is not-null, then add the action listener to it
-            btn.addActionListener(new ActionListener()
-                {
-                    public void actionPerformed(ActionEvent e)
-                    {
-                        deviceButtonAction(e);
-                    }
-                });
+            btn.removeActionListener(_devBtnListener);
+            btn.addActionListener(_devBtnListener);
 
             // Two rows: the device button on top and the power button, if the slot has one, below
             // it.

@@ -29,6 +29,11 @@ import javax.swing.JScrollPane;
  */
 public class CabCpsmc0800 extends BaseCabinet implements MibDataUser
 {
+    // Single listener shared by device buttons, so rebuilds can remove it before adding.
+    private final ActionListener _devBtnListener = new ActionListener() {
+        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+    };
+
     // Cabinet views
     private BufferedImage   _cabImage; // not used
     private CabinetInfoPanel _cabInfoPanel;
@@ -151,13 +156,8 @@ public class CabCpsmc0800 extends BaseCabinet implements MibDataUser
         if (btn != null)
         {
 	    // If the button is not-null, then add the action listener to it
-	    btn.addActionListener(new ActionListener()
-	    {
-	        public void actionPerformed(ActionEvent e)
-	        {
-	            deviceButtonAction(e);
-	        }
-	    });
+	    btn.removeActionListener(_devBtnListener);
+	    btn.addActionListener(_devBtnListener);
 
 	    // Power button above the device button in even slots, below in odd
 	    devP = new JPanel(new BorderLayout(0,0));

@@ -30,6 +30,11 @@ import javax.swing.JTextField;
 
 public class CabCpsmc1300 extends BaseCabinet implements MibDataUser
 {
+  // Single listener shared by device buttons, so rebuilds can remove it before adding.
+  private final java.awt.event.ActionListener _devBtnListener = new java.awt.event.ActionListener() {
+    public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+  };
+
   // Description and Revision are in cpsMc1300Entry
 
   private String    _ACPowerImagefile = "cpsmp110ac.gif";
@@ -202,13 +207,8 @@ public class CabCpsmc1300 extends BaseCabinet implements MibDataUser
 
       // Add an action listener for the button to display
       // details about the device
-      btn.addActionListener(new java.awt.event.ActionListener()
-      {
-        public void actionPerformed(ActionEvent e)
-        {
-          deviceButtonAction(e);
-        }
-      });
+      btn.removeActionListener(_devBtnListener);
+      btn.addActionListener(_devBtnListener);
 
 	  devP = new JPanel(new GridLayout2(3,1,0,0));
 	  String slotStr = String.valueOf(slot);

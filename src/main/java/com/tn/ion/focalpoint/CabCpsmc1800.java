@@ -30,6 +30,11 @@ import javax.swing.SwingConstants;
  */
 public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 {
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+	};
+
 	private BufferedImage _buffImage;
 	private CabinetInfoPanel _cabInfoPanel;
 	private String _LEDImagefile = "ledpanel.gif";
@@ -113,15 +118,9 @@ public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 		JPanel devP = null;
 		if(btn != null)
 		{
-			// A new listener is added on every call, so a button reused across rebuilds collects
-			// one more listener each time.
-			btn.addActionListener(new ActionListener()
-			{
-				public void actionPerformed(ActionEvent e)
-				{
-					deviceButtonAction(e);
-				}
-			});
+			// Removing first keeps one listener on a button that getDeviceButton returns again.
+			btn.removeActionListener(_devBtnListener);
+			btn.addActionListener(_devBtnListener);
 			devP = new JPanel(new GridLayout2(3, 1, 0, 0));
 			String slotStr = String.valueOf(slot);
 			JTextField text = new JTextField(slotStr);
@@ -202,6 +201,14 @@ public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
+				// A closed one is recreated here if the supply is still present.
+				if (_powerDevice1 == null)
+				{
+					synchronized (CabCpsmc1800.this)
+					{
+						_updatePowerButtons();
+					}
+				}
 				if (_powerDevice1 != null)
 				{
 					_powerDevice1.showDetails();
@@ -213,6 +220,13 @@ public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
+				if (_powerDevice2 == null)
+				{
+					synchronized (CabCpsmc1800.this)
+					{
+						_updatePowerButtons();
+					}
+				}
 				if (_powerDevice2 != null)
 				{
 					_powerDevice2.showDetails();

@@ -36,6 +36,15 @@ public class CabCpsmc1900 extends BaseCabinet implements MibDataUser
 	DevCpsmp100 _powerDevice1 = null;
 	DevCpsmp100 _powerDevice2 = null;
 	
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener()
+	{
+		public void actionPerformed(ActionEvent e)
+		{
+			deviceButtonAction(e);
+		}
+	};
+	
 	public CabCpsmc1900(AgentSession s, int cabType, String bia)
 	{
 		// The last argument is passed to the base class as this cabinet type's number.
@@ -95,15 +104,9 @@ public class CabCpsmc1900 extends BaseCabinet implements MibDataUser
 		JPanel devP = null;
 		if(btn != null)
 		{
-			// A new listener is added on every call, so a reused button collects one more listener
-			// per rebuild.
-			btn.addActionListener(new ActionListener()
-			{
-				public void actionPerformed(ActionEvent e)
-				{
-					deviceButtonAction(e);
-				}
-			});
+			// Removing first keeps one listener on a button that getDeviceButton returns again.
+			btn.removeActionListener(_devBtnListener);
+			btn.addActionListener(_devBtnListener);
 			
 			String slotStr = String.valueOf(slot);
 			JTextField text = new JTextField(slotStr);
@@ -192,6 +195,14 @@ public class CabCpsmc1900 extends BaseCabinet implements MibDataUser
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
+				// A closed one is recreated here if the supply is still present.
+				if (_powerDevice1 == null)
+				{
+					synchronized (CabCpsmc1900.this)
+					{
+						_updatePowerButtons();
+					}
+				}
 				if (_powerDevice1 != null)
 				{
 					_powerDevice1.showDetails();
@@ -203,6 +214,13 @@ public class CabCpsmc1900 extends BaseCabinet implements MibDataUser
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
+				if (_powerDevice2 == null)
+				{
+					synchronized (CabCpsmc1900.this)
+					{
+						_updatePowerButtons();
+					}
+				}
 				if (_powerDevice2 != null)
 				{
 					_powerDevice2.showDetails();

@@ -16,6 +16,11 @@ import javax.swing.JScrollPane;
 
 public class CabDfbrm100 extends BaseCabinet implements MibDataUser
 {	
+    // Single listener shared by device buttons, so rebuilds can remove it before adding.
+    private final ActionListener _devBtnListener = new ActionListener() {
+        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+    };
+
     // constants
 private static final String sfbrmCatStr = "SFBRM";
 private static final String sbffgCatStr = "SBFFG";
@@ -99,15 +104,9 @@ private JPanel _getDevicePanel(JButton btn, int slot)
 
     if (btn != null)
 	{
-	    // A new listener is added to the button on each rebuild, so a button that is reused
-	    // collects one more listener every time.
-	    btn.addActionListener(new ActionListener()
-        {
-            public void actionPerformed(ActionEvent e)
-		    {
-                deviceButtonAction(e);
-		    }
-        });
+	    // Removing first keeps one listener on a button that getDeviceButton returns again.
+	    btn.removeActionListener(_devBtnListener);
+	    btn.addActionListener(_devBtnListener);
 
 	    devP = new JPanel(new GridLayout2(2, 1, 0, 0));
 	    JButton pwrB = getDevicePowerButton(slot);

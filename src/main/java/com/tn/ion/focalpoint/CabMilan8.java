@@ -31,6 +31,11 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 public class CabMilan8 extends BaseCabinet implements MibDataUser {
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+	};
+
 	JTextField _descrFld;
 	JScrollPane _devScrollPane;
 	private static String _cabImagefile = "mil-sm801p.gif";
@@ -236,11 +241,8 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 				for (int i=1;i<=getSlotCount(); i++) {
 				    _btn[i-1] = getDeviceButton(i);
 				    if (_btn[i-1] != null) {
-					   _btn[i-1].addActionListener(new ActionListener() {
-						public void actionPerformed(ActionEvent e) {
-							deviceButtonAction(e);
-						}
-					});
+					   _btn[i-1].removeActionListener(_devBtnListener);
+					   _btn[i-1].addActionListener(_devBtnListener);
 				    }
 				    else {
 					Log.bottomMessage("Null button for device "+i+" cabinet "+getBiaIndex());
