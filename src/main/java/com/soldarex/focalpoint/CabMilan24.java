@@ -276,22 +276,21 @@ public class CabMilan24 extends BaseCabinet
             _sysContact.updateText(_mibData.getValue("sysContact", 0));
             _sysName.updateText(_mibData.getValue("sysName", 0));
             _sysLocation.updateText(_mibData.getValue("sysLocation", 0));
-            int sysUpTime = 0;
+            long sysUpTime = 0;
 			try
-	    	{ sysUpTime = Integer.parseInt(_mibData.getValue("sysUpTime", 0));
+	    	{ sysUpTime = Long.parseLong(_mibData.getValue("sysUpTime", 0));
 	    	}
 			catch (NumberFormatException e) {}
 			// sysUpTime is registered with type 67 and counted in hundredths of a second. For
 			// example, 8763456 ticks is 1 day (8640000), 0 hours, 20 minutes and 34 seconds. A
-			// value that fails to parse as an int, including one above Integer.MAX_VALUE, leaves
-			// every field at 0.
-			days = (sysUpTime / (100 * 60 * 60 * 24));
+			// value that fails to parse as a long leaves every field at 0.
+			days = (int)(sysUpTime / (100 * 60 * 60 * 24));
     		sysUpTime -= days * (100 * 60 * 60 * 24);
-    		hours = (sysUpTime / (100 * 60 * 60));
+    		hours = (int)(sysUpTime / (100 * 60 * 60));
     		sysUpTime -= hours * (100 * 60 * 60);
-    		minutes =  (sysUpTime / (100 * 60));
+    		minutes =  (int)(sysUpTime / (100 * 60));
     		sysUpTime -= minutes * (100 * 60);
-    		seconds =  (sysUpTime / (100));
+    		seconds =  (int)(sysUpTime / (100));
             _days.setText(Integer.toString(days));
             _hours.setText(Integer.toString(hours));
             _minutes.setText(Integer.toString(minutes));

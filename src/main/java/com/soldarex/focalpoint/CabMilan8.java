@@ -249,30 +249,30 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 			_sysLocation.updateText( _mibData.getValue("sysLocation",0) );
 
 			//update the time elements of this cabinet
-			int sysUpTime = 0;
+			long sysUpTime = 0;
 
 			try	{
 				// A missing or non-numeric value leaves the uptime at 0, so all four fields show
 				// 0.
-				sysUpTime = Integer.parseInt(_mibData.getValue("sysUpTime",0));
+				sysUpTime = Long.parseLong(_mibData.getValue("sysUpTime",0));
 			}
 			catch(NumberFormatException e) { }
 
 			// sysUpTime is in hundredths of a second, so one day is 8,640,000 ticks. For example,
 			// 9,000,000 gives 1 day, 0 hours, 6 minutes and 0 seconds.
-			int days = sysUpTime / (24*60*60*100);
+			int days = (int)(sysUpTime / (24*60*60*100));
 			sysUpTime -=  days * (24*60*60*100);
 
-			int hours = sysUpTime / (60*60*100);
+			int hours = (int)(sysUpTime / (60*60*100));
 			sysUpTime -=  hours * (60*60*100);
 
-			int minutes = sysUpTime / (60*100);
+			int minutes = (int)(sysUpTime / (60*100));
 			sysUpTime -=  minutes * (60*100);
 
 			_days.setText(Integer.toString(days));
 			_hours.setText(Integer.toString(hours));
 			_minutes.setText(Integer.toString(minutes));
-			_seconds.setText(Integer.toString(sysUpTime/100));
+			_seconds.setText(Long.toString(sysUpTime/100));
 
 		}
 	    

@@ -253,12 +253,12 @@ private void _addPortsToCabinetImage() {
 	        _sysLocation.updateText(_mibData.getValue("sysLocation",0));
 
 // sysUpTime (hundredths of a second)
-			int sysUpTime=0;
-			// A value that does not parse as an int leaves uptime at zero, so all four fields show
+			long sysUpTime=0;
+			// A value that does not parse as a long leaves uptime at zero, so all four fields show
 			// 0.
-			try // to get int from sysUpTime
+			try // to get long from sysUpTime
 			{
-				sysUpTime = Integer.parseInt(_mibData.getValue("sysUpTime", 0));
+				sysUpTime = Long.parseLong(_mibData.getValue("sysUpTime", 0));
 			} 
 			catch (NumberFormatException nfe)
 			{
@@ -267,17 +267,17 @@ private void _addPortsToCabinetImage() {
 
 			// sysUpTime is in hundredths of a second, so one day is 8640000 units; e.g. 9000000
 			// gives 1 day with 360000 left, which is exactly 1 hour.
-			int days = sysUpTime/8640000;
+			int days = (int)(sysUpTime/8640000);
 			sysUpTime -= (days*8640000); 
-			int hours = sysUpTime/360000;
+			int hours = (int)(sysUpTime/360000);
 			sysUpTime -= (hours*360000);
-			int minutes = sysUpTime/6000;
+			int minutes = (int)(sysUpTime/6000);
 			sysUpTime -= (minutes*6000);
 
 			_days.setText(Integer.toString(days));
 			_hours.setText(Integer.toString(hours));
 			_minutes.setText(Integer.toString(minutes));
-			_seconds.setText(Integer.toString(sysUpTime/100));
+			_seconds.setText(Long.toString(sysUpTime/100));
         }
 
 

@@ -182,20 +182,20 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 			_sysName.updateText(_mibData.getValue("sysName", 0));
 			_sysLocation.updateText(_mibData.getValue("sysLocation", 0));
 
-			int sysUpTime = 0;
+			long sysUpTime = 0;
 
 			try {
-				sysUpTime = Integer.parseInt(_mibData.getValue("sysUpTime", 0));
+				sysUpTime = Long.parseLong(_mibData.getValue("sysUpTime", 0));
 			} catch (NumberFormatException e) {}
 
 			// sysUpTime arrives in hundredths of a second, so a day is 8640000 ticks, an hour
 			// 360000 and a minute 6000. For example, 9000000 splits into 1 day, 1 hour, 0 minutes
-			// and 0 seconds. A value that does not parse as an int is shown as zero uptime.
-			int days = sysUpTime / 8640000;
+			// and 0 seconds. A value that does not parse as a long is shown as zero uptime.
+			int days = (int)(sysUpTime / 8640000);
 			sysUpTime -= (days * 8640000);
-			int hours = sysUpTime / 360000;
+			int hours = (int)(sysUpTime / 360000);
 			sysUpTime -= (hours * 360000);
-			int minutes = sysUpTime / 6000;
+			int minutes = (int)(sysUpTime / 6000);
 			sysUpTime -= (minutes * 6000);
 
 			_days.setText(Integer.toString(days));
@@ -203,7 +203,7 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 			_minutes.setText(Integer.toString(minutes));
 			// The remainder after taking out the minutes is still in hundredths, so dividing by
 			// 100 gives whole seconds and drops the fraction.
-			_seconds.setText(Integer.toString(sysUpTime / 100));
+			_seconds.setText(Long.toString(sysUpTime / 100));
 		}
 
 		// This check runs for every callback, including md == null, and reads the firmware string
