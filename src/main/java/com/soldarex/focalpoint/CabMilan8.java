@@ -280,9 +280,9 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 		String fw = _mibData.getValue("swMainBoardFwVer",0);
 		// A version like "v1.21" splits into "v1" and "21"; substring(1) drops the leading
 		// character before parsing the major number. Text without a leading character or with
-		// non-numeric parts throws NumberFormatException.
+		// non-numeric parts leaves the button as it is.
 		StringTokenizer st = new StringTokenizer(fw, ".");
-		if( st.hasMoreTokens() )
+		if( st.hasMoreTokens() ) try
 		{
 			String token = st.nextToken();
 			String maj_ver_str = token.substring(1);
@@ -298,6 +298,7 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 			if( maj_ver > 1 || (maj_ver == 1 && min_ver >= 21) )
 				_advMgmtBtn.setVisible(true);
 		}
+		catch(NumberFormatException e) { }
 
 		// A null md marks a cabinet-level update rather than the completion of this cabinet's own
 		// MIB fetch.
