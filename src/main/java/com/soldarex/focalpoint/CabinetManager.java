@@ -136,7 +136,7 @@ public class CabinetManager implements MibDataUser {
                 // Only TN cabinets report a primary flag; any value other than "1" means not
                 // primary.
                 String isP = _mibData.getValue("cpsIsPrimary");
-                if (isP.equals("1"))
+                if ("1".equals(isP))
                     return true;
             }
         }

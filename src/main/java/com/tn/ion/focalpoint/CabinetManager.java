@@ -173,7 +173,7 @@ public class CabinetManager implements MibDataUser
 
         String isP = _mibData.getValue("cpsIsPrimary");
         // Only the exact value "1" means primary.
-        if(isP.equals("1"))
+        if("1".equals(isP))
           return true;
     }
 
