@@ -394,7 +394,7 @@ public final class CpsConnector {
             case RJ11:      resKey = "RJ11";        break;
             case SC40KM:    resKey = "SC40KM";      break;
             case SC125KM:   resKey = "SC125KM";     break;
-            case ST155MB:   resKey = "ST155MB";     // fall through..
+            case ST155MB:   resKey = "ST155MB";     break;
             case SFMMLH:    resKey = "SFMMLH";      break;
             case DIN6:      resKey = "DIN6";        break;
             case LCMM:      resKey = "LCMM";        break;
