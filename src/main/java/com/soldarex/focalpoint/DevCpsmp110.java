@@ -442,7 +442,10 @@ public class DevCpsmp110 extends BaseDevice
 		populateListBoxes();
 
 		// Firmware revision; a value that is an ASCII letter code is shown as that letter
-		int fwVal = Integer.parseInt( _mibData.getValue( "cpsmp110FirmwareRevision", _instance ) );
+		int fwVal = 0;
+		try
+		{ fwVal = Integer.parseInt( _mibData.getValue( "cpsmp110FirmwareRevision", _instance ) ); }
+		catch (NumberFormatException nfe) {}
 		// 65 to 90 and 97 to 122 are ASCII 'A' to 'Z' and 'a' to 'z'. For example, 66 shows "B",
 		// while 12 shows "12" unchanged.
 		if( (fwVal >= 65 && fwVal <= 90) || (fwVal >= 97 && fwVal <= 122) )
