@@ -278,7 +278,7 @@ public class DeviceManager implements MibDataUser, DeviceManagerUser {
         int devType = getDeviceType(slotIx);
 
         if (_devProd == TN_AGENT)
-          modelOid = _mibData.getValue("cpsModuleModel", String.valueOf(slotIx));
+          modelOid = _mibData.getValue("cpsModuleModel", _biaIndex + "." + String.valueOf(slotIx));
         else
           modelOid = "1";
     

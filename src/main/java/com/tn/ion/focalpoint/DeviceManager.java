@@ -282,10 +282,10 @@ public class DeviceManager
                 int devType = getDeviceType(slotIx);
                 String modelOid;
 
-                // This lookup uses the slot number without the BIA prefix, unlike getDeviceType;
-                // the value is only passed on to DevUnknown.
+                // Looked up with the BIA prefix, like getDeviceType; the value is only passed on to
+                // DevUnknown.
                 if (_devProd == TN_AGENT)
-                    modelOid = _mibData.getValue("cpsModuleModel", String.valueOf(slotIx));
+                    modelOid = _mibData.getValue("cpsModuleModel", _biaIndex+"."+String.valueOf(slotIx));
                 else
                     modelOid = "1";
 
