@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.LineNumberReader;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Simple text editor window for the user editable info file.
@@ -128,9 +129,9 @@ public class FPTextEditor extends JFrame implements ActionListener {
     try {
       DataOutputStream outStream = new DataOutputStream(
           new FileOutputStream(filename));
-      // writeBytes keeps only the low byte of each char, so characters above 0xFF are not saved as
-      // typed.
-      outStream.writeBytes(contents);
+      // The text is encoded with the platform default charset, matching the FileReader used to open
+      // it.
+      outStream.write(contents.getBytes());
       outStream.close();
       return true;
     } catch (IOException ex) {
@@ -158,7 +159,8 @@ public class FPTextEditor extends JFrame implements ActionListener {
       }
 
     } else if (arg.equals("Save")) { // User has selected *SAVE FILE..*
-      if (saveFile(_fileName, _textArea.getText())) {
+      if (!saveFile(_fileName, _textArea.getText())) {
+        JOptionPane.showMessageDialog(this, "Unable to save the file " + _fileName);
       }
 
     } else if (arg.equals("Print")) { // User has selected *Print*
