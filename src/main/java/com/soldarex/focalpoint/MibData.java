@@ -924,10 +924,12 @@ public class MibData implements SnmpHandler, PollEventListener {
 
 		pdu.setRequestId(SnmpPduPacket.nextSequence());
 
-		// With no session nothing is sent and _fetchDataIndex stays non-negative, so later
-		// fetchData calls are ignored as refetches until a timeout resets it.
+		// With no session nothing is sent and the cycle is abandoned, so a later fetchData
+		// call can start over.
 		if (session != null) {
 			session.send(pdu, this);
+		} else {
+			_fetchDataIndex = -1;
 		}
 	}
 
@@ -937,6 +939,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 		}
 
 		if (session == null) {
+			_fetchDataIndex = -1;
 			return;
 		}
 
@@ -1219,6 +1222,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 			}
 		} catch (Exception e) {
 			Log.topMessage(1, "Trace", e);
+			_fetchDataIndex = -1;
 		}
 	}
 
@@ -1528,7 +1532,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 					}
 
 					/* This instance is okay. Do one more GETNEXT request */
-					newReq.addVarBindAt(0, new SnmpVarBind(vb.getName()));
+					newReq.addVarBindAt(0, new MDSnmpVarBind(vb.getName().toString(), objIndex));
 				}
 			}
 		}
@@ -1538,6 +1542,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 		// continues, keeping positions aligned for the next response.
 		if ((newReq != null) && (newReq.getLength() > 0)) {
 			newReq.setRequestId(SnmpPduPacket.nextSequence());
+			_lastPDU = newReq;
 			snmpSession.send(newReq, this);
 		} else {
 			_startNextPDU(snmpSession);
