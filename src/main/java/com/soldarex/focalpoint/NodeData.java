@@ -255,24 +255,24 @@ public class NodeData {
 
 	/**
 	 * Moves the default flag to the named node. Only index 1 or above can become the default, so
-	 * the template is never flagged. _defaultNode itself is not updated here.
+	 * the template is never flagged. _defaultNode is updated when the new default is flagged.
 	 */
 	void setNodeDefault(String node) {
-		if (node.compareToIgnoreCase(_defaultNode) != 0) {
-			if (_defaultNode.length() != 0) {
-				// reset old default
-				int index = getNodeIndex(_defaultNode);
+		if (_defaultNode.length() != 0) {
+			// reset old default
+			int index = getNodeIndex(_defaultNode);
+			if (index >= 0)
 				((Node) _nodeList.get(index)).setNodeDefault(false);
-			}			
-		
-			try {
-				int index = getNodeIndex(node);
-				if (index >= 1) {
-					((Node) _nodeList.get(index)).setNodeDefault(true);
-				}
-			} catch (IndexOutOfBoundsException e) {
-				System.out.println("getGetCommunityString(): " + e.toString());
+		}			
+	
+		try {
+			int index = getNodeIndex(node);
+			if (index >= 1) {
+				((Node) _nodeList.get(index)).setNodeDefault(true);
+				_defaultNode = node;
 			}
+		} catch (IndexOutOfBoundsException e) {
+			System.out.println("getGetCommunityString(): " + e.toString());
 		}
 	}
 
