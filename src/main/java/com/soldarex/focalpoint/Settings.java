@@ -145,7 +145,14 @@ public class Settings
         if (st.hasMoreTokens())
         {
           token = st.nextToken();
-          _pollInterval = Integer.parseInt(token);
+          try
+          {
+            _pollInterval = Integer.parseInt(token);
+          }
+          catch (NumberFormatException nfe)
+          {
+            System.out.println("Settings properties invalid POLLING_RATE: " + token);
+          }
         }
       }
       if (token.compareToIgnoreCase("CONFIG_LOG_FILE_SIZE") == 0)
@@ -153,7 +160,14 @@ public class Settings
         if (st.hasMoreTokens())
         {
           token = st.nextToken();
-          _maxChangeLogSizeInKB = Integer.parseInt(token);
+          try
+          {
+            _maxChangeLogSizeInKB = Integer.parseInt(token);
+          }
+          catch (NumberFormatException nfe)
+          {
+            System.out.println("Settings properties invalid CONFIG_LOG_FILE_SIZE: " + token);
+          }
         }
       }
  
