@@ -50,6 +50,7 @@ public class SettingsDlg extends JDialog
 
         _securityEnabled = true;
         _isSecurityEnabled = new JCheckBox(Utils.getResourceString("GUI_SETTINGS_DLG_SECURITY_ENABLE"));
+        _isSecurityEnabled.setSelected(_securityEnabled);
         
         _isSecurityEnabled.setBorderPaintedFlat(true);
         _isSecurityEnabled.addActionListener( new ActionListener()
