@@ -271,17 +271,17 @@ public class SettingsDlg extends JDialog
         if (!_securityEnabled) val = 0;
         String s = "SECURITY_ENABLED=" + val + "\n";
         
-        bos.write(s.getBytes(),0,s.length());
+        bos.write(s.getBytes());
         s = "READ_ONLY_PASSWORD=" + _readOnlyPasswordField.getText() + "\n";
-        bos.write(s.getBytes(),0,s.length());
+        bos.write(s.getBytes());
         s = "READ_WRITE_PASSWORD=" + _rwPasswordField.getText() + "\n";
-        bos.write(s.getBytes(),0,s.length());
+        bos.write(s.getBytes());
         
         s = "POLLING_RATE=" + _pollRate.getText() + "\n";
-        bos.write(s.getBytes(),0,s.length());
+        bos.write(s.getBytes());
 
         s = "CONFIG_LOG_FILE_SIZE=" + _logSize.getText() + "\n";
-        bos.write(s.getBytes(),0,s.length());
+        bos.write(s.getBytes());
 
         bos.close();
       }

@@ -163,6 +163,7 @@ public class TrapSrvrCfgDlg extends JDialog
 
         _alertBeepEnBox = new JCheckBox(Utils.getResourceString("GUI_TRAPSERVER_DLG_DOBEEP"));
         _alertBeepEnBox.setBorderPaintedFlat(true);
+        _alertBeepEnBox.setSelected(_alertBeepEnabled);
         _alertBeepEnBox.addActionListener(new ActionListener()
             {
                 // This toggles rather than reading the box state, so the flag stays right only
@@ -193,6 +194,7 @@ public class TrapSrvrCfgDlg extends JDialog
 
         _sendEmailEnBox = new JCheckBox(Utils.getResourceString("GUI_TRAPSERVER_DLG_DOMAIL"));
         _sendEmailEnBox.setBorderPaintedFlat(true);
+        _sendEmailEnBox.setSelected(_sendEmailEnabled);
         _sendEmailEnBox.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent e)
@@ -461,24 +463,24 @@ public class TrapSrvrCfgDlg extends JDialog
             
             String s = "LOG_DIR=" + _logDir.getText() + "\n";
 
-            // The length is counted in chars, not encoded bytes, so this write matches s only when
-            // every char encodes to one byte in the default charset.
-            bos.write(s.getBytes(), 0, s.length());
+            // The whole encoded byte array is written, so chars that take more than one byte in
+            // the default charset are kept.
+            bos.write(s.getBytes());
 
             s = "LOG_FILE_SIZE=" + _logSize.getText() + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = "MIB_DIR=" + _mibDir.getText() + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = "MIBS=" + _mibFile.getText() + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = "MAX_TRAP_DIALOGS=" + _maxTrapCount.getText() + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             
             s = "TRAP_PORT=" + _trapPort.getText() + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             if (_alertBeepEnabled == false)
             {
@@ -489,7 +491,7 @@ public class TrapSrvrCfgDlg extends JDialog
                 val = 1;
             }
             s = "DO_ALERT_BEEP=" + val + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             
             if (_sendEmailEnabled == false)
             {
@@ -500,12 +502,12 @@ public class TrapSrvrCfgDlg extends JDialog
                 val = 1;
             }
             s = "DO_EMAIL_SEND=" + val + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             
             s = "SMTP_SERVER=" + _smtp_addressField.getText() + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             s = "EMAIL_TO_ADDRESS=" + _email_to_addressField.getText() + "\n";
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             
             bos.close();
         }
