@@ -377,16 +377,16 @@ public class CollectorThread extends Thread implements MibDataUser
 	
 	private DataRecord getPrevDataRecord(long biaIndex, int port)
 	{
-	    // The key is a plain concatenation with no separator, so distinct pairs can collide. For
-	    // example, bia 1 with port 23 and bia 12 with port 3 both give "123".
-	    String key = String.valueOf(biaIndex) + String.valueOf(port); 
+	    // The key joins BIA and port with a separator, so distinct pairs give distinct keys. For
+	    // example, bia 1 with port 23 gives "1:23" and bia 12 with port 3 gives "12:3".
+	    String key = String.valueOf(biaIndex) + ":" + String.valueOf(port); 
 	    DataRecord dr = (DataRecord)_prevDataRecordHashtable.get(key);
 	    return dr;
 	}
 	
     private void setPrevDataRecord(long biaIndex, int port, DataRecord dr)
     {
-        String key = String.valueOf(biaIndex) + String.valueOf(port);
+        String key = String.valueOf(biaIndex) + ":" + String.valueOf(port);
         _prevDataRecordHashtable.put(key, dr);
     }
 	
