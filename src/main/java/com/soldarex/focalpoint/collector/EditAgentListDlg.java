@@ -209,13 +209,15 @@ public class EditAgentListDlg extends JFrame
     {
       public void actionPerformed( ActionEvent ae )
       {
-        // The typed text goes to the list only if non-empty and not already present, but addAgent
-        // is called either way, so an empty or duplicate entry still reaches the database.
-        addItem(_agentIP.getText());
-        AgentData ad = new AgentData(_agentIP.getText(), "");
-        _fpDatabase.addAgent(ad);
-        // Marks the list as changed so OK asks the running server to reload agents.
-        _agentsAddedDeleted = true;
+        // The typed text goes to the list and the database only if non-empty and not already present.
+        if (_agentIP.getText().length() > 0 && indexOf(_agentIP.getText()) == -1)
+        {
+          addItem(_agentIP.getText());
+          AgentData ad = new AgentData(_agentIP.getText(), "");
+          _fpDatabase.addAgent(ad);
+          // Marks the list as changed so OK asks the running server to reload agents.
+          _agentsAddedDeleted = true;
+        }
         // clear the textfield...don't want someone to push this twice...if they want two agents then two IPs should be entered
         _agentIP.setText("");
       }
@@ -333,8 +335,8 @@ public class EditAgentListDlg extends JFrame
 
         try
         {
-          // An invalid poll rate throws before updateConfigParams, so neither the rate nor the
-          // agent reload takes effect, yet the dialog still closes.
+          // An invalid poll rate throws before updateConfigParams, so the dialog stays open for
+          // the rate to be corrected.
           _configParams._pollRate = Integer.parseInt(_pollField.getText());
           _fpDatabase.updateConfigParams(_configParams);
 
@@ -343,6 +345,12 @@ public class EditAgentListDlg extends JFrame
             // tell the management server to reload the agent list
             CollectorServerMgmt.reloadAgents();
           }
+        }
+        catch (NumberFormatException e)
+        {
+          _pollField.requestFocus();
+          _pollField.selectAll();
+          return;
         }
         catch (Exception e)
         {
