@@ -459,11 +459,11 @@ private void startFilterDlg() {
       return;
 
     this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-    // The records are fetched before _sortCriteria is updated, so the database query uses the
-    // previous period setting while filterData below uses the new one.
-    collectData();
+    // The sort criteria is updated before the records are fetched, so the database query and
+    // filterData below use the same period setting.
     // get the sort criteria, like HOUR,WEEK,MTH
     _sortCriteria = _filterDlg.getFilterCriteria();
+    collectData();
     // Filter the data
     filterData();
     this.setCursor(Cursor.getDefaultCursor());
@@ -529,6 +529,7 @@ private void startFilterDlg() {
     long prev_bia = - 1;
     int prev_port = -1;
     int prev_year = -1;
+    int prev_month = -1;
     // Get the size of the dataRecords
     int size = _dataRecords.size();
 
@@ -580,11 +581,13 @@ private void startFilterDlg() {
           //
           // If the portid/BiaIndex and time values are changed then create a new dataRecord
           // and store it in FilteredList
-          if(prev_bia != dr.biaIndex || prev_port != dr.port || prev_year != calendar.get(Calendar.YEAR) || prev_time != dr.rcvdTime) {
+          if(prev_bia != dr.biaIndex || prev_port != dr.port || prev_year != calendar.get(Calendar.YEAR) || prev_time != dr.rcvdTime
+             || (_sortCriteria == BI_WEEKLY && prev_month != calendar.get(Calendar.MONTH))) {
             new_dr = new DataRecord();
             _FilteredList.add(new_dr);
             prev_port = dr.port;
             prev_bia = dr.biaIndex;
+            prev_month = calendar.get(Calendar.MONTH);
             if(_sortCriteria == WEEKLY)
               prev_time = calendar.get(Calendar.WEEK_OF_YEAR);
             else if(_sortCriteria == BI_WEEKLY)

@@ -74,6 +74,34 @@ public class FPCollectorReporterTest {
 		});
 	}
 
+	@Test(timeout = 60000)
+	public void biweeklyKeepsTheFirstHalvesOfTwoMonthsApart() throws Exception {
+		CollectorFixture.sql("DELETE FROM smacf100counters", "INSERT INTO smacf100counters"
+				+ " (BiaIndex, PortNumber, AgentIP, DateRcvd, TimeRcvd, TxOctets) VALUES"
+				+ " (1, 1, '127.0.0.12', '2026-01-05', 10, 5000), (1, 1, '127.0.0.12', '2026-02-09', 8, 900)");
+		FPCollectorReporter[] made = new FPCollectorReporter[1];
+		SwingUtilities.invokeAndWait(() -> made[0] = new FPCollectorReporter());
+		FPCollectorReporter reporter = made[0];
+		JTable table = find(reporter, JTable.class);
+
+		menuItem(reporter, "GUI_CR_MENU_TN_FILTER");
+		FilterDlg filter = (FilterDlg) window(FilterDlg.class);
+		SwingUtilities.invokeAndWait(() -> {
+			filter._startDateField.setText("2026-01-01");
+			filter._endDateField.setText("2026-02-28");
+			button(filter, Utils.getResourceString("GUI_CR_GRAPH_BIWEEK")).doClick();
+			button(filter, Utils.getResourceString("GUI_COMMON_BTN_OK")).doClick();
+		});
+		String biweek = Utils.getResourceString("GUI_CR_DATE_HEADER_BIWEEK_");
+		while (!biweek.equals(table.getColumnModel().getColumn(0).getHeaderValue()))
+			Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> { });	// the filtered rows are set in the same event
+		assertEquals(2, table.getRowCount());	// 1-15 January and 1-15 February
+		assertEquals("5000", table.getValueAt(0, 6));
+		assertEquals("900", table.getValueAt(1, 6));
+		SwingUtilities.invokeAndWait(reporter::dispose);
+	}
+
 	/** Clicks the menu item with the text of this resource key, later on the event thread. */
 	private static void menuItem(FPCollectorReporter reporter, String key) {
 		for (int i = 0; i < reporter.getJMenuBar().getMenuCount(); i++) {

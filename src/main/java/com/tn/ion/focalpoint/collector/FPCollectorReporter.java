@@ -530,10 +530,10 @@ public class FPCollectorReporter extends JFrame
 
 		setCursor (Cursor.getPredefinedCursor (Cursor.WAIT_CURSOR));
 
-		// collectData reads the old _sortCriteria, and only then is the new criterion taken from
-		// the dialog; filterData below uses the new one.
-		collectData ();
+		// The new criterion is taken from the dialog before collectData, so the query and
+		// filterData below use the same one.
 		_sortCriteria = _filterDlg.getFilterCriteria ();
+		collectData ();
 
 		filterData ();
 
@@ -625,6 +625,7 @@ public class FPCollectorReporter extends JFrame
 		long prev_bia = -1;
 		int prev_port = -1;
 		int prev_year = -1;
+		int prev_month = -1;
 
 		int size = _dataRecords.size ();
 		Calendar calendar = new GregorianCalendar ();
@@ -689,7 +690,9 @@ public class FPCollectorReporter extends JFrame
 					// part of the key so that week 1 of two different years stays separate.
 					if (prev_bia != dr.biaIndex || prev_port != dr.port
 						|| prev_year != calendar.get (java.util.Calendar.YEAR)
-						|| prev_time != dr.rcvdTime)
+						|| prev_time != dr.rcvdTime
+						|| (_sortCriteria == FPCollectorReporter.BI_WEEKLY
+							&& prev_month != calendar.get (java.util.Calendar.MONTH)))
 					{
 						new_dr = new DataRecord ();
 						_FilteredList.add (new_dr);
@@ -721,6 +724,7 @@ public class FPCollectorReporter extends JFrame
 						}
 
 						prev_year = calendar.get (java.util.Calendar.YEAR);
+						prev_month = calendar.get (java.util.Calendar.MONTH);
 
 						new_dr.rcvdTime = dr.rcvdTime;
 						// The group keeps the date of its first record, which the graph labels
