@@ -83,8 +83,12 @@ public class FPDatabase {
       p.put("password", params[2]);
 
       // Driver.connect returns null when it does not accept this URL, so _conn can be null here
-      // with no exception raised. The next block would then fail on createStatement.
+      // with no exception raised. That case is reported as a failure.
       _conn = _driver.connect(params[0], p);
+      if(_conn == null) {
+        Log.topMessage(1, "FPDatabase::JDBC Driver does not accept the URL\n " + params[0]);
+        return false;
+      }
     }
     catch(Exception cnfe) {
       Log.topMessage(1, "FPDatabase::Unable to initialize JDBC Driver\n " + cnfe.getLocalizedMessage());

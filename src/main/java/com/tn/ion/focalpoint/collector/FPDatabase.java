@@ -73,6 +73,11 @@ public class FPDatabase {
 			p.put("user",params[1]);
 			p.put("password",params[2]);
 			_conn = _driver.connect(params[0],p);
+			if(_conn == null)
+			{
+				Log.topMessage(1,"FPDatabase::JDBC Driver does not accept the URL\n "+params[0]);
+				return false;
+			}
 			
 		}
 		catch(Exception cnfe)
