@@ -167,7 +167,7 @@ public class FilterDlg extends JDialog{
                     _endDate = _endDateField.getText();
                     // Date.valueOf expects yyyy-mm-dd text, e.g. "2004-03-15", and throws
                     // IllegalArgumentException otherwise. That exception is caught below and the
-                    // dialog still closes with _ok true.
+                    // dialog stays open, unless both dates are empty (all dates).
                     long d2 = Date.valueOf(_endDate).getTime();
                     long d1 = Date.valueOf(_startDate).getTime();
                  	// Only an end date earlier than the start keeps the dialog open. Equal dates
@@ -179,6 +179,10 @@ public class FilterDlg extends JDialog{
                  	}
                 }catch ( Exception e2){
 				     System.out.println("invalid date number");
+				     if (_startDate.length() > 0 || _endDate.length() > 0) {
+				         setCursor(Cursor.getDefaultCursor());
+				         return;
+				     }
                 }
                 
                 
@@ -200,11 +204,13 @@ public class FilterDlg extends JDialog{
                     	_portNumber = -1;
                 }catch ( Exception e3){
 				     System.out.println("invalid bia/port number");
+				     setCursor(Cursor.getDefaultCursor());
+				     return;
                 }
                  
 			    setCursor(Cursor.getDefaultCursor());
-			    // _ok is set even after a parse failure above, so callers get whatever fields were
-			    // last assigned.
+			    // _ok is set only when the fields above parsed; a parse failure keeps the dialog
+			    // open.
 			    _ok = true;
 			    dispose();
 	        }

@@ -146,8 +146,8 @@ public class FilterDlg extends JDialog{
 					// IllegalArgumentException on anything else, which lands in the catch below.
 					long d2 = java.sql.Date.valueOf(_endDate).getTime();
 					long d1  = java.sql.Date.valueOf(_startDate).getTime();
-					// Only this case keeps the dialog open; a parse failure is printed and the
-					// dialog still closes with _ok true.
+					// This case keeps the dialog open, and so does a parse failure unless both
+					// dates are empty (all dates).
 					if ( d2 < d1 ) {
 						System.out.println("the end date should be later than start date");
 						setCursor(Cursor.getDefaultCursor());
@@ -155,6 +155,10 @@ public class FilterDlg extends JDialog{
 					}
 				}catch (Exception e2){ 
 					System.out.println("invalid date number");
+					if (_startDate.length() > 0 || _endDate.length() > 0) {
+						setCursor(Cursor.getDefaultCursor());
+						return;
+					}
 				}
 				try{
 					// The cast assumes the selected item is a String, which holds for the "all"
@@ -173,10 +177,11 @@ public class FilterDlg extends JDialog{
 						_portNumber = -1;
 				}catch (Exception e3){ 
 					System.out.println("invalid bia/port number");
+					setCursor(Cursor.getDefaultCursor());
+					return;
 				}
 				setCursor(Cursor.getDefaultCursor());
-				// Set only after both parse blocks, so OK always reports success unless the end
-				// date precedes the start date.
+				// Set only after both parse blocks succeed; a failure keeps the dialog open.
 				_ok = true;
 				dispose();
 			}
