@@ -48,11 +48,10 @@ public class TextDump {
            bos = new BufferedOutputStream(new FileOutputStream(chooser.getSelectedFile().getPath()));
            
            String s = date + ",";
-		   // Writes s.length() bytes of the default-charset encoding. If a character encodes to
-		   // more than one byte, the output is cut short.
-		   bos. write(s.getBytes(), 0, s.length());
+		   // Writes all bytes of the default-charset encoding.
+		   bos. write(s.getBytes());
 		   s = time + ",";
-		   bos. write(s.getBytes(), 0, s.length());
+		   bos. write(s.getBytes());
 		  
 		   int i;
 		   for (i=0; i < _headers.length; i++)
@@ -61,18 +60,18 @@ public class TextDump {
 		   	  if (i != _headers.length - 1)
 		      	s += ",";
 		   	  
-		   	  bos. write(s.getBytes(), 0, s.length());
+		   	  bos. write(s.getBytes());
 		   }
 		   
 		   s ="\n";
-		   bos. write(s.getBytes(), 0, s.length());
+		   bos. write(s.getBytes());
 		  
 		   int count = dataRecords.size();
 		   for (i=0; i < count; i++)
 		   {
 		    // Each record's string is written as is, so it must supply its own trailing newline.
 		    s = ((DataRecord)dataRecords.get(i)).getCSVString(sort);
-		    bos. write(s.getBytes(), 0, s.length());
+		    bos. write(s.getBytes());
 		   }
 		   bos.close();
 	    }
@@ -105,18 +104,18 @@ public class TextDump {
            else
 		 	len += 2;
 	   	   s = formatStr(dt, len);
-		   bos. write(s.getBytes(), 0, s.length());
+		   bos. write(s.getBytes());
 		   
 		   s = formatStr(tm, tm.length()+3);
-		   bos. write(s.getBytes(), 0, s.length());
+		   bos. write(s.getBytes());
 		   
 		   s = Utils.getResourceString("GUI_CR_SERIAL_NO");
 		   s = formatStr(s, 16);
-		   bos. write(s.getBytes(), 0, s.length());
+		   bos. write(s.getBytes());
 		   
 		   s = Utils.getResourceString("GUI_CR_PORT");
 		   s = formatStr(s, 7);
-		   bos. write(s.getBytes(), 0, s.length());
+		   bos. write(s.getBytes());
 		  
 		   int i;
 		   // Starts at 2 because serial number and port were already written above with fixed
@@ -131,17 +130,17 @@ public class TextDump {
 		   	  else
 		   	  	 len = 15;
 		      s = formatStr(_headers[i], len);
-		   	  bos. write(s.getBytes(), 0, s.length());
+		   	  bos. write(s.getBytes());
 		   }
 		   
 		   s ="\n";
-		   bos. write(s.getBytes(), 0, s.length());
+		   bos. write(s.getBytes());
 		  
 		   int count = dataRecords.size();
 		   for (i=0; i < count; i++)
 		   {
 		    s = ((DataRecord)dataRecords.get(i)).getTextString(sort);
-		    bos. write(s.getBytes(), 0, s.length());
+		    bos. write(s.getBytes());
 		   }
 		   bos.close();
 	    }
