@@ -83,9 +83,11 @@ public class MOSnmpInterceptor extends EmptyInterceptor
 			
 		// Each key is a property name and each value is its index in the state arrays, for example
 		// {"speed" -> 3}.
+		// previousState is null for a detached entity being updated; every field that is not
+		// null then counts as changed.
 		for ( int i=0; i < currentState.length; i++ ) 
 		{
-			if ( !types[i].isEqual( currentState[i], previousState[i], EntityMode.POJO )) 
+			if ( !types[i].isEqual( currentState[i], previousState == null ? null : previousState[i], EntityMode.POJO )) 
 			{
 				changes.put(propertyNames[i], i);
 				// One tab-separated line per changed field; the agent address comes from
@@ -98,7 +100,7 @@ public class MOSnmpInterceptor extends EmptyInterceptor
 				         .append(getMOChangedFieldWithIndex(mo, propertyNames[i]))
 				         .append("\t")
 				         .append("OrigValue : ")
-				         .append(previousState[i])
+				         .append(previousState == null ? null : previousState[i])
 				         .append("\t")
 				         .append("NewValue : ")
 				         .append(currentState[i])
