@@ -173,6 +173,7 @@ public class DiscoverAgentsDlg extends javax.swing.JFrame
 			public void actionPerformed(ActionEvent ae){
 				// Asks to save only while found rows have not been saved; either answer then
 				// disposes the window.
+				stopDiscovery();
 				if (!_bSaved) {
 					int ret = JOptionPane.showConfirmDialog(parent, Utils.getResourceString("GUI_DISCOVERY_SAVE_DLG_MSG1"), 
 						Utils.getResourceString("GUI_DISCOVERY_SAVE_DLG_MSG2"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(Utils.getImage("tn.jpg"))); 
@@ -328,10 +329,10 @@ public class DiscoverAgentsDlg extends javax.swing.JFrame
 			i++;
 		}
 
-		// After four passes fromIP and toIP hold only the text after the last dot, so this
-		// compares those leftovers and not the full addresses as typed.
-		byte sa[] = Utils.getIPAddressAsByteArray(fromIP);
-		byte ea[] = Utils.getIPAddressAsByteArray(toIP);
+		// After four passes fromIP and toIP hold only the text after the last dot, so the full
+		// addresses as typed are read again from the fields.
+		byte sa[] = Utils.getIPAddressAsByteArray(_fromIPText.getText());
+		byte ea[] = Utils.getIPAddressAsByteArray(_toIPText.getText());
 		if (!isStartAddressLess(sa, ea)) {
 			showErrorMessage(Utils.getResourceString("GUI_DISCOVERY_DLG_IP_ERROR4"),
 				Utils.getResourceString("GUI_DISCOVERY_DLG_IP_ERROR1"));
