@@ -34,7 +34,7 @@ public class DiscoveryManager extends Thread
 
 
 	/**
-	 * This form has no table, user or frame, so run and interrupt would fail on the null frame.
+	 * This form has no table, user or frame, so interrupt would fail on the null frame.
 	 */
 	public DiscoveryManager(
 		LinkedList addrList, 
@@ -67,7 +67,8 @@ public class DiscoveryManager extends Thread
 		
 		new Date();
 
-		_dlg.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+		if (_dlg != null)
+			_dlg.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 		_pm = new PingManager(_addressList, _aliveList,
 			_concurrentPingLimit);
@@ -76,8 +77,16 @@ public class DiscoveryManager extends Thread
 		_prm = new ProbeManager(_aliveList, _agentList, _fpList,
 			_concurrentProbeLimit, _tableData);
 		_prm.start();
-		// Marks the ping stage done right after starting it, without waiting for PingManager.
-		_prm.setPingDone();
+		// Marks the ping stage done only once PingManager has finished.
+		PingManager pm = _pm;
+		ProbeManager prm = _prm;
+		try {
+			if (pm != null)
+				pm.join();
+		} catch (InterruptedException ie) {
+		}
+		if (prm != null)
+			prm.setPingDone();
 
 		// Polls every 100 ms until probing ends; an interrupt only wakes the sleep, and the loop
 		// ends once interrupt has cleared _prm.
