@@ -52,9 +52,9 @@ class DiscoveryNodeTableData extends AbstractTableModel {
 			return null;
 		DiscoveryNode row = (DiscoveryNode)_nodeList.get(nRow);
 		switch (nCol) {
-		// Column 0 is titled as the host but shows the address, and column 1 the name.
-		case 0: return row.getNodeIP();
-		case 1: return row.getNodeName();
+		// Column 0 shows the host name and column 1 the address, matching their titles.
+		case 0: return row.getNodeName();
+		case 1: return row.getNodeIP();
 		case 2: return row.getNodeDescription();		
 		}
 		return null;
