@@ -28,7 +28,7 @@ public class PingThread extends Thread {
     try {
       String osName = Utils.getOSName();
       // Only the windows, sunos and hpux names start a process; any other OS name leaves _proc
-      // null, and the read below then fails on it.
+      // null, and run() then returns without reading or adding anything.
       if (osName.equals("windows"))
         _proc = Runtime.getRuntime().exec("ping " + _address);
       else if (osName.equals("sunos")) {
@@ -45,6 +45,7 @@ public class PingThread extends Thread {
       return;
     }
 
+    if (_proc == null) return;
     BufferedInputStream bis = new BufferedInputStream(_proc.getInputStream());
     byte[] bar = new byte[40];
     String buf = "";
