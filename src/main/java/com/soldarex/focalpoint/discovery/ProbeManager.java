@@ -37,7 +37,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
   private LinkedList    _agentList;
   private LinkedList    _fpList;
   private int           _concurrentProbeLimit;
-  private boolean       _done = false;
+  private volatile boolean _done = false;
   private int           _next;
   private int           running;
   private HashMap       _sessions;
@@ -72,8 +72,8 @@ public class ProbeManager extends Thread implements SnmpHandler {
         size = _sessions.size();
         int aliveSize = _aliveList.size();
   
-        // On the first pass, send a probe to every host in the alive list.
-        if (_next == 0) {
+        // On the first pass after setPingDone, send a probe to every host in the alive list.
+        if (_next == 0 && _done) {
           // Leaves _next equal to the number of probes sent, so a nonzero _next marks the first
           // pass as done.
           for (_next = 0; _next < aliveSize; _next++) {
@@ -152,7 +152,8 @@ public class ProbeManager extends Thread implements SnmpHandler {
       session.send(pdu, this);
 
     } catch (Exception e) {
-      // A failed lookup or send leaves running counted for this host with no callback to lower it.
+      // No callback will come for a host that fails here, so its count in running is taken back.
+      running--;
       System.out.println("ProbeManager: Error creating SnmpSession for " + host);
       System.out.println("ProbeManager: " + e.getMessage());
     }
@@ -164,9 +165,11 @@ public class ProbeManager extends Thread implements SnmpHandler {
    */
   public void snmpInternalError(SnmpSession snmpSession, int index, SnmpSyntax snmpSyntax) {
     System.out.println("ProbeManager: Internal error probing " + _sessions.get(snmpSession));
-    _sessions.remove(snmpSession);
-    snmpSession.close();
-    running--;
+    synchronized (_sessions) {
+      _sessions.remove(snmpSession);
+      snmpSession.close();
+      running--;
+    }
   }
 
   public void snmpReceivedPdu(SnmpSession snmpSession, int index, SnmpPduPacket pdu) {
@@ -176,9 +179,11 @@ public class ProbeManager extends Thread implements SnmpHandler {
       // the host.
       if (!(pdu instanceof SnmpPduRequest) || pdu.getCommand() != pdu.RESPONSE) {
         System.out.println("ProbeManager: Bad probe response from " + _sessions.get(snmpSession));
-        _sessions.remove(snmpSession);
-        snmpSession.close();
-        running--;
+        synchronized (_sessions) {
+          _sessions.remove(snmpSession);
+          snmpSession.close();
+          running--;
+        }
         return;
       }
 
@@ -187,9 +192,11 @@ public class ProbeManager extends Thread implements SnmpHandler {
       if (req.getErrorStatus() != 0) {
         System.out.println("ProbeManager: SNMP error from " + _sessions.get(snmpSession));
         System.out.println("ProbeManager: SNMP Error code - " + req.getErrorStatus());
-        _sessions.remove(snmpSession);
-        snmpSession.close();
-        running--;
+        synchronized (_sessions) {
+          _sessions.remove(snmpSession);
+          snmpSession.close();
+          running--;
+        }
         return;
       }
 
@@ -235,15 +242,19 @@ public class ProbeManager extends Thread implements SnmpHandler {
           _tableData.fireTableDataChanged();
         }
       }
-      _sessions.remove(snmpSession);
-      snmpSession.close();
-      running--;
+      synchronized (_sessions) {
+        _sessions.remove(snmpSession);
+        snmpSession.close();
+        running--;
+      }
   }
 
   public void snmpTimeoutError(SnmpSession snmpSession, SnmpSyntax snmpSyntax) {
-    _sessions.remove(snmpSession);
-    snmpSession.close();
-    running--;
+    synchronized (_sessions) {
+      _sessions.remove(snmpSession);
+      snmpSession.close();
+      running--;
+    }
   }
 
   /**
