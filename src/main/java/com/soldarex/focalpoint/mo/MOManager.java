@@ -59,7 +59,7 @@ public class MOManager {
     public synchronized MAppConfig getConfig() {
         if (config == null) {
             final Session session = HibernateUtil.getSession();
-            // Loads the config row with id 2; unlike root, resetDB does not clear this cache.
+            // Loads the config row with id 2; like root, resetDB clears this cache.
             config = (MAppConfig) session.get(MAppConfig.class, new Long(2));
             HibernateUtil.getSession().beginTransaction().commit();
         }
@@ -92,6 +92,7 @@ public class MOManager {
         mac.setId(new Long(2));
         HibernateUtil.saveObject(mac);
         root = null;
+        config = null;
     }
 
     public void shutdown() {
