@@ -419,8 +419,8 @@ public class MC4tef100 extends MCard {
 
     @Override
 	public boolean isRmtHardwareMode() {
-        // RmtConfigMode must be non-null, since unboxing a null here throws.
-        return RmtConfigMode == 2;
+        // A missing RmtConfigMode counts as not hardware mode.
+        return RmtConfigMode != null && RmtConfigMode == 2;
     }
 
     public PC4tef100Port getPort(int index) {
@@ -454,7 +454,7 @@ public class MC4tef100 extends MCard {
     public PC4tef100Vlan getVlan(int index) {
         for (PC4tef100Vlan vlan : c4tef100Vlans) {
             String si = vlan.getSnmpIndex();
-            if (si.startsWith(Integer.toString(index+1))) {
+            if (si.startsWith(Integer.toString(index+1) + ".")) {
                 return vlan;
             }
         }

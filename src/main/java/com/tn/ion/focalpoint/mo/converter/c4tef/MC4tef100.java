@@ -420,11 +420,10 @@ public class MC4tef100 extends MCard {
 	}
 
 	/**
-	 * RmtConfigMode must be non-null here, since intValue is called on it. Mode 2 counts as
-	 * hardware mode.
+	 * A missing RmtConfigMode counts as not hardware mode. Mode 2 counts as hardware mode.
 	 */
 	public boolean isRmtHardwareMode(){
-		return (RmtConfigMode.intValue() == 2) ? true : false;
+		return (RmtConfigMode != null && RmtConfigMode.intValue() == 2) ? true : false;
 	}
 	
 	/**
@@ -462,7 +461,7 @@ public class MC4tef100 extends MCard {
 	public PC4tef100Vlan getVlan(int index){
 		for (PC4tef100Vlan vlan: c4tef100Vlans){
 			String si = vlan.getSnmpIndex();
-			if (si.startsWith(Integer.toString(index+1))){
+			if (si.startsWith(Integer.toString(index+1) + ".")){
 				return vlan;
 			}
 		}
