@@ -603,27 +603,27 @@ public class MC4tef120 extends MCard {
 	}
 
 	/**
-	 * This is a prefix match on the SNMP index, so index 0 ("1") also matches rows starting "10",
-	 * "11" and so on; the first match in collection order is returned. It returns null when
-	 * nothing matches.
+	 * This matches the leading number of the SNMP index up to its dot, so index 0 ("1") matches
+	 * only rows starting "1."; the first match in collection order is returned. It returns null
+	 * when nothing matches.
 	 */
 	public PC4tef120Port getPort(int index) {
 		for (PC4tef120Port port : c4tef120Ports) {
 			String si = port.getSnmpIndex();
-			if (si.startsWith(Integer.toString(index + 1)))
+			if (si.startsWith(Integer.toString(index + 1) + "."))
 				return port;
 		}
 		return null;
 	}
 
 	/**
-	 * Uses the same prefix matching as getPort over the 16 VLAN rows, so "1" can also match "10"
-	 * to "16". It returns null when nothing matches.
+	 * Uses the same leading-number matching as getPort over the 16 VLAN rows, so "1" does not
+	 * match "10" to "16". It returns null when nothing matches.
 	 */
 	public PC4tef120VlanIdTbl getVlan(int index) {
 		for (PC4tef120VlanIdTbl vlan : c4tef120VlanIds) {
 			String si = vlan.getSnmpIndex();
-			if (si.startsWith(Integer.toString(index + 1)))
+			if (si.startsWith(Integer.toString(index + 1) + "."))
 				return vlan;
 		}
 		return null;
