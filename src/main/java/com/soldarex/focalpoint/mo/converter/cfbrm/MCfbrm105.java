@@ -183,15 +183,15 @@ public class MCfbrm105 extends MCard {
 	public boolean isRmt1Detected() {
 		// Remote 1 counts as detected only when the first remote switch reports switch port 1 in
 		// its card summary.
-		return getRmt1() != null && getRmt1().getPcCardSummary().getSwitchPortSTbl().intValue() == 1 ;
+		return getRmt1() != null && getRmt1().getPcCardSummary() != null && getRmt1().getPcCardSummary().getSwitchPortSTbl().intValue() == 1 ;
 	}
 
 	@Override
 	public boolean isRmt2Detected() {
 		// Remote 2 counts as detected when either remote switch reports switch port 2, so a single
 		// remote switch can satisfy it.
-		return (getRmt1() != null && getRmt1().getPcCardSummary().getSwitchPortSTbl().intValue() == 2 ||
-				(getRmt2() != null && getRmt2().getPcCardSummary().getSwitchPortSTbl().intValue() == 2 ));
+		return (getRmt1() != null && getRmt1().getPcCardSummary() != null && getRmt1().getPcCardSummary().getSwitchPortSTbl().intValue() == 2 ||
+				(getRmt2() != null && getRmt2().getPcCardSummary() != null && getRmt2().getPcCardSummary().getSwitchPortSTbl().intValue() == 2 ));
 	}
 
 	// Switches are told apart by the first digit of their SNMP index: 1 local, 2 remote 1, 3 remote 2
@@ -343,11 +343,11 @@ public class MCfbrm105 extends MCard {
 
 	@Override
 	public String getFullModel() {
-		if (getLocalSwitch() != null && getLocalSwitch().getPort(0) !=null &&
+		if (getMRevision() != null && getLocalSwitch() != null && getLocalSwitch().getPort(0) !=null &&
 				getLocalSwitch().getPort(1) != null && getLocalSwitch().getPort(0).getSummary() !=null  &&
 				getLocalSwitch().getPort(1).getSummary() !=null ) {
 
-			// The full model needs the local switch's ports 0 and 1 and both summaries. It
+			// The full model needs the revision, the local switch's ports 0 and 1 and both summaries. It
 			// combines the model, the connector type of each port and the card's revision. If any
 			// piece is absent, the plain model is returned.
 			return AppUtils.getDeviceModel(getModel(),
@@ -360,7 +360,7 @@ public class MCfbrm105 extends MCard {
 
 	@Override
 	public String getLongModel() {
-		if (getLocalSwitch() != null && getLocalSwitch().getPort(0) !=null &&
+		if (getMRevision() != null && getLocalSwitch() != null && getLocalSwitch().getPort(0) !=null &&
 				getLocalSwitch().getPort(1) != null && getLocalSwitch().getPort(0).getSummary() !=null  &&
 				getLocalSwitch().getPort(1).getSummary() !=null ) {
 
