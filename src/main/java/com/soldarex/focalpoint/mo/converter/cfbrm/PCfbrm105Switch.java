@@ -55,7 +55,7 @@ public class PCfbrm105Switch extends MObject {
 		if (round!=0)
 			return false;
 		// Port SNMP indexes start at the card's first port number and are suffixed with the card index
-		if (pcCardDetail!=null && pcCardDetail.getNumPortsSTbl() != null && (ports==null || ports.size() != pcCardDetail.getNumPortsSTbl().intValue())) {
+		if (pcCardDetail!=null && pcCardDetail.getNumPortsSTbl() != null && pcCardDetail.getPort1SdSTbl() != null && (ports==null || ports.size() != pcCardDetail.getNumPortsSTbl().intValue())) {
 			ArrayList<SnmpTransportable> pis = newChildArray(PCfbrmPort.class);
 			for (int i = pcCardDetail.getPort1SdSTbl(); i < pcCardDetail.getPort1SdSTbl() +pcCardDetail.getNumPortsSTbl(); i++) {
 				PCfbrmPort newPort = new PCfbrmPort(this);
@@ -117,12 +117,12 @@ public class PCfbrm105Switch extends MObject {
 
     // index is zero-based relative to the card's first port number
     public PCfbrmPort getPort(int index) {
-		// With first port 5, index 0 becomes 4 here and is then compared as "5" against the start
+		// With first port 5, index 0 becomes 4 here and is then compared as "5." against the start
 		// of each port index. The first matching port wins.
 		index =index+ pcCardSummary.getPort1SdSTbl() - 1;
 		for (PCfbrmPort port : ports) {
 			String si = port.getSnmpIndex();
-            if (si.startsWith(Integer.toString(index + 1)))
+            if (si.startsWith(Integer.toString(index + 1) + "."))
 				return port;
 		}
 		return null;
