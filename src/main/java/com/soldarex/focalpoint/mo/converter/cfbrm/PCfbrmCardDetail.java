@@ -254,11 +254,10 @@ public class PCfbrmCardDetail extends MObject {
 
 	/**
 	 * There is no setter, and the value is read through toString, so this returns a string rather
-	 * than the embedded ticks object. A null UptimeSTbl throws NullPointerException here instead
-	 * of returning null.
+	 * than the embedded ticks object. A null UptimeSTbl returns null.
 	 */
 	public String getUptimeSTbl() {
-		return UptimeSTbl.toString();
+		return UptimeSTbl == null ? null : UptimeSTbl.toString();
 	}
 
 	public String getIpAddrSTbl() {
