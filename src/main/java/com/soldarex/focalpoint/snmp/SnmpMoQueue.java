@@ -71,15 +71,17 @@ public class SnmpMoQueue implements ISnmpEventListener {
 		// Event ids 2 and 8 both end discovery for the source.
 		if (event.getId() == 2 || event.getId() == 8) {
 			log.debug(source + " finished discovery");
-			discoveryQueue.remove(source);
+			synchronized (nodes) {
+				discoveryQueue.remove(source);
 
-			if (discoveryQueue.size() < 1) {
-				// When no discoveries remain, every discovering node is freed before pending work
-				// is retried.
-				nodes.changeDiscoveryStatusToFree();
-				checkPendingDiscovery();
-				if (discoveryQueue.size() < 1)
-					log.debug("Finished all discovery...");
+				if (discoveryQueue.size() < 1) {
+					// When no discoveries remain, every discovering node is freed before pending work
+					// is retried.
+					nodes.changeDiscoveryStatusToFree();
+					checkPendingDiscovery();
+					if (discoveryQueue.size() < 1)
+						log.debug("Finished all discovery...");
+				}
 			}
 		}
 	}
