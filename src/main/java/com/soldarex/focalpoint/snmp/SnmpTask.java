@@ -255,7 +255,8 @@ public class SnmpTask implements ResponseListener {
 		for (TaskItem vb : tis) {
 			if (taskType == PDUSET) {
 				Variable va = convertToSnmpValue(vb.value, vb.field);
-				pdu.add(new VariableBinding(new OID(vb.oid), va));
+				pdu.add(va == null ? new VariableBinding(new OID(vb.oid))
+						: new VariableBinding(new OID(vb.oid), va));
 			} else {
 				pdu.add(new VariableBinding(new OID(vb.oid)));
 			}

@@ -350,9 +350,11 @@ public class SnmpTask implements ResponseListener {
 				// Only SET carries values; GET and GETNEXT send the OIDs with null variables.
 				if (taskType == PDU.SET) { 
 					Variable va = SnmpUtils.convertToSnmpValue(vb.value, vb.field);
-					pdu.add(new VariableBinding(new OID(vb.oid), va));
+					pdu.add(va == null ? new VariableBinding(new OID(vb.oid))
+							: new VariableBinding(new OID(vb.oid), va));
 					if (debugEnabled) {
-						debugInfo.addVB(new VariableBinding(new OID(vb.oid), va));
+						debugInfo.addVB(va == null ? new VariableBinding(new OID(vb.oid))
+								: new VariableBinding(new OID(vb.oid), va));
 					}
 				} else {
 					pdu.add(new VariableBinding(new OID(vb.oid)));
