@@ -67,13 +67,14 @@ public class SnmpTransport implements Runnable {
 		}
 		Snmp snmp = new Snmp(transport);
 		// Each pass sends the pending tasks, then waits until addTask or removeSentTask calls
-		// notify; both happen under this lock, so no notify falls between them. shutdown only
-		// sets the flag, so the loop ends on the next notify.
+		// notify; both happen under this lock, so no notify falls between them. shutdown sets
+		// the flag and notifies under the same lock, so the loop ends without a further task.
 		while(!willExit) {
 			try {
 				synchronized (this) {
 					nodes.sendTasks(snmp);
-					wait();
+					if(!willExit)
+						wait();
 				}
 			} catch (InterruptedException e) {
 			}
@@ -101,7 +102,10 @@ public class SnmpTransport implements Runnable {
 	}
 
 	public void shutdown() {
-		willExit = true;
+		synchronized (this) {
+			willExit = true;
+			notifyAll();
+		}
 		reset();
 	}
 	
