@@ -77,8 +77,8 @@ public class DetailPanel extends JPanel {
 				// ui has been modified
 				// popup message dialog
 				int result = UIUtils.showUIChangedMsg();
-				// Listeners are removed on every dialog answer, cancel included, so the view stops
-				// tracking its MO even when the caller keeps it on screen.
+				// Listeners are removed when the view is closed; on cancel the view stays on screen
+				// and keeps tracking its MO.
 				if (result == JOptionPane.YES_OPTION) {
 					// save / close
 					dUI.saveAll();
@@ -92,9 +92,7 @@ public class DetailPanel extends JPanel {
 					(result == JOptionPane.CANCEL_OPTION)
 						|| (result == JOptionPane.CLOSED_OPTION)) {
 					// cancel / close
-					dUI.removeMOListeners();
-					// Every show method ignores this result and replaces the view anyway, so
-					// unsaved edits are lost after a cancel.
+					// The node show methods keep the current view when this result is false.
 					return false;
 				}
 			} else {
@@ -157,7 +155,9 @@ public class DetailPanel extends JPanel {
 			// Equality alone decides reuse, so reselecting the same group refreshes the open view
 			// instead of rebuilding it.
 			if (!group.equals(currMO)) {
-				closeCurrUI();
+				if (!closeCurrUI()) {
+					return;
+				}
 				currNodeType = 1;
 				currMO = group;
 				// The old view is closed before the fields are reassigned and the children
@@ -181,7 +181,9 @@ public class DetailPanel extends JPanel {
 	public void showStack(MStack stack) {
 		if (stack != null) {
 			if (!stack.equals(currMO)) {
-				closeCurrUI();
+				if (!closeCurrUI()) {
+					return;
+				}
 				currNodeType = 2;
 				currMO = stack;
 				removeAll();
@@ -211,7 +213,9 @@ public class DetailPanel extends JPanel {
 				&& (currLoc_Rmt == loc_rmt)) {
 				updateCurrUI();
 			} else {
-				closeCurrUI();
+				if (!closeCurrUI()) {
+					return;
+				}
 				currNodeType = 3;
 				currMO = standAlone;
 				currLoc_Rmt = loc_rmt;
@@ -233,7 +237,9 @@ public class DetailPanel extends JPanel {
 		if (chassis != null) {
 			// The chassis view is added without a scroll pane, so it is sized by the panel itself.
 			if (!chassis.equals(currMO)) {
-				closeCurrUI();
+				if (!closeCurrUI()) {
+					return;
+				}
 				currNodeType = 4;
 				currMO = chassis;
 				removeAll();
@@ -264,7 +270,9 @@ public class DetailPanel extends JPanel {
 				&& (currLoc_Rmt == loc_rmt)) {
 				updateCurrUI();
 			} else {
-				closeCurrUI();
+				if (!closeCurrUI()) {
+					return;
+				}
 				currNodeType = 5;
 				currMO = card;
 				currLoc_Rmt = loc_rmt;
@@ -296,7 +304,9 @@ public class DetailPanel extends JPanel {
 				&& (currPortType == portType)) {
 				updateCurrUI();
 			} else {
-				closeCurrUI();
+				if (!closeCurrUI()) {
+					return;
+				}
 				currNodeType = 6;
 				currMO = card;
 				currLoc_Rmt = loc_rmt;
@@ -328,7 +338,9 @@ public class DetailPanel extends JPanel {
 				&& (currPortType == portType)) {
 				updateCurrUI();
 			} else {
-				closeCurrUI();
+				if (!closeCurrUI()) {
+					return;
+				}
 				currNodeType = 6;
 				currMO = standAlone;
 				currLoc_Rmt = loc_rmt;
@@ -349,7 +361,10 @@ public class DetailPanel extends JPanel {
 	 * @param message the message to show
 	 */
 	public void showMessage(String message) {
-		closeCurrUI();
+		// The message replaces the view even after a cancel, so its listeners go too.
+		if (!closeCurrUI()) {
+			((DetailUI) currUI).removeMOListeners();
+		}
 		currNodeType = 7;
 		// Clearing currMO makes the next show call with any non-null MO build a fresh view.
 		currMO = null;
