@@ -290,12 +290,13 @@ public class StackUI extends AbstractUI implements DetailUI {
         }
 
         /**
-         * A null list is ignored and the previous contents are kept. No fireTableDataChanged is
-         * sent here, so the view repaints new rows only on its next redraw.
+         * A null list is ignored and the previous contents are kept. A fireTableDataChanged is
+         * sent for a new list, so the view shows the new rows at once.
          */
         public void setChassises(List<MChassis> chassises) {
             if (chassises != null) {
                 this.chassises = chassises;
+                fireTableDataChanged();
             }
         }
 
