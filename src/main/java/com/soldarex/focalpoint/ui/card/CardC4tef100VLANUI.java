@@ -604,6 +604,7 @@ public class CardC4tef100VLANUI extends CardAbstractUI {
 						tableModel.fireTableDataChanged();
 					}
 				}
+			}
 
 				if (card.isReadOnly()) {
 					edpVLANControl.setEnabledAll(false);
@@ -617,9 +618,10 @@ public class CardC4tef100VLANUI extends CardAbstractUI {
 					tfdDfdVidTP.setEnabled(false);
 					tfdDfdPriTP.setEnabled(false);
 					edpLimitPriTP.setEnabledAll(false);
-					// tableModel is null on the remote unit, so this read-only block must stay
-					// inside the loc_rmt 1 branch.
-					tableModel.setEditable(false);
+					// tableModel is null on the remote unit, so the table is only locked when it exists.
+					if (tableModel != null) {
+						tableModel.setEditable(false);
+					}
 					btnSave.setEnabled(false);
 				} else {
 					edpVLANControl.setEnabledAll(true);
@@ -633,16 +635,17 @@ public class CardC4tef100VLANUI extends CardAbstractUI {
 					tfdDfdVidTP.setEnabled(true);
 					tfdDfdPriTP.setEnabled(true);
 					edpLimitPriTP.setEnabledAll(true);
-					tableModel.setEditable(true);
+					if (tableModel != null) {
+						tableModel.setEditable(true);
+					}
 					btnSave.setEnabled(true);
 				}
 
 				// This runs after the read-only branch so that a disabled VLAN control keeps the
 				// table read-only even when the card itself is writable.
-				if (!isVlanEnable) {
+				if (!isVlanEnable && tableModel != null) {
 					tableModel.setEditable(false);
 				}
-			}
 
 		}
 
