@@ -685,12 +685,14 @@ public class CardC4tef120VlanUI extends AbstractUI implements DetailUI {
 
 		card.setVlanEnable(edpVLANControl.getValue());
 
-		// Port 0 holds the fiber-side settings. Unlike the load path, there is no null check on
-		// the port's VLAN object here.
+		// Port 0 holds the fiber-side settings. As in the load path, a port without a VLAN
+		// object is skipped.
 		vlan = card.getPort(0).getC4tef100Vlan();
-		vlan.setRemEgressTagTbl(egressTagRmvFibCB.getSelectedValue());
-		vlan.setInsEgressTagTbl(egressTagInsFibCB.getSelectedValue());
-		vlan.setPVidTbl(pVidFibCB.getSelectedValue());
+		if (vlan != null) {
+			vlan.setRemEgressTagTbl(egressTagRmvFibCB.getSelectedValue());
+			vlan.setInsEgressTagTbl(egressTagInsFibCB.getSelectedValue());
+			vlan.setPVidTbl(pVidFibCB.getSelectedValue());
+		}
 		
 		
 		// The TP-side port must be chosen the same way as in updateUIValues, port 2 for board
@@ -712,14 +714,16 @@ public class CardC4tef120VlanUI extends AbstractUI implements DetailUI {
 			vlanEntryTable.getColumnModel().getColumn(i).getCellEditor().stopCellEditing();
 		}
 		
-		// Table rows are written back only while the enable choice is selected. Every one of the
-		// ENTRY_COUNT rows must hold a value at that point, because a null cell fails on toString
-		// and a non-numeric one fails in Integer.valueOf. card.getVlan(i) must also return an
-		// object for every index from 0 to 15.
+		// Table rows are written back only while the enable choice is selected. Rows with an
+		// empty cell or without a card.getVlan(i) object are skipped, and a non-numeric value
+		// fails in Integer.valueOf.
 		if (card.getC4tef120VlanIds() != null && tableModel != null && tableModel.getVlanEntries() != null && edpVLANControl.isEnableSelected()) {
 			Object[][] vlanEntries = tableModel.getVlanEntries();
 			for (int i=0; i<ENTRY_COUNT; i++) {
-				card.getVlan(i).setTblVlanIdTbl(Integer.valueOf(vlanEntries[i][1].toString()));
+				PC4tef120VlanIdTbl vlanId = card.getVlan(i);
+				if (vlanId != null && vlanEntries[i][1] != null) {
+					vlanId.setTblVlanIdTbl(Integer.valueOf(vlanEntries[i][1].toString()));
+				}
 			}
 		}
 
