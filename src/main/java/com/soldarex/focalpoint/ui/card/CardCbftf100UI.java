@@ -132,6 +132,7 @@ public class CardCbftf100UI extends DefaultCardUI {
         registerEditableComponent(edpSAC);
         registerEditableComponent(edpSpanningTree);
         registerEditableComponent(edpLoopbackMode);
+        registerEditableComponent(edpTLinkPassThrough);
     }
 
     @Override
@@ -585,44 +586,46 @@ public class CardCbftf100UI extends DefaultCardUI {
 
         } else if (formFactor == 8 && loc_rmt == 2) {    // remote
 
-            //loopback mode
-            edpRmtLoopback.setValue(rmt.getRmtLoopBackMode());
+            if (rmt != null) {
+                //loopback mode
+                edpRmtLoopback.setValue(rmt.getRmtLoopBackMode());
 
-            // Auto-Negotiation
-            edpRmtTPAutoNego.setValue(rmt.getRmtTPAutoNeg());
+                // Auto-Negotiation
+                edpRmtTPAutoNego.setValue(rmt.getRmtTPAutoNeg());
 
-            //speed: 10M bps or 100M bps
-            edpRmtTPSpeed.setValue(rmt.getRmtTPSpeed());
+                //speed: 10M bps or 100M bps
+                edpRmtTPSpeed.setValue(rmt.getRmtTPSpeed());
 
-            //duplex: half or full
-            edpRmtTPDuplex.setValue(rmt.getRmtTPDuplex());
+                //duplex: half or full
+                edpRmtTPDuplex.setValue(rmt.getRmtTPDuplex());
 
-            //last gasp
-            int rmtLastGasp = rmt.getRmtLastGasp();
-            // A value of 1 shows "No", and any other value shows "Detected", the same mapping as
-            // in the local view.
-            if (rmtLastGasp == 1) {
-                lblRmtLastGasp.setText(Utils.getResourceString("GUI_COMMON_BTN_NO"));
-            } else {
-                lblRmtLastGasp.setText(Utils.getResourceString("GUI_COMMON_DETECTED"));
-            }
+                //last gasp
+                int rmtLastGasp = rmt.getRmtLastGasp();
+                // A value of 1 shows "No", and any other value shows "Detected", the same mapping as
+                // in the local view.
+                if (rmtLastGasp == 1) {
+                    lblRmtLastGasp.setText(Utils.getResourceString("GUI_COMMON_BTN_NO"));
+                } else {
+                    lblRmtLastGasp.setText(Utils.getResourceString("GUI_COMMON_DETECTED"));
+                }
 
-            //Copper Link
-            int tpLink = rmt.getRmtTPLink();
-            // Only 1 shows the link as up; any other value shows it as down. Fiber link below
-            // follows the same rule.
-            if (tpLink == 1) {
-                lblRmtTPLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_UP"));
-            } else {
-                lblRmtTPLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_DOWN"));
-            }
+                //Copper Link
+                int tpLink = rmt.getRmtTPLink();
+                // Only 1 shows the link as up; any other value shows it as down. Fiber link below
+                // follows the same rule.
+                if (tpLink == 1) {
+                    lblRmtTPLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_UP"));
+                } else {
+                    lblRmtTPLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_DOWN"));
+                }
 
-            //Fiber Link
-            int fiberLink = rmt.getRmtFiberLink();
-            if (fiberLink == 1) {
-                lblRmtFiberLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_UP"));
-            } else {
-                lblRmtFiberLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_DOWN"));
+                //Fiber Link
+                int fiberLink = rmt.getRmtFiberLink();
+                if (fiberLink == 1) {
+                    lblRmtFiberLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_UP"));
+                } else {
+                    lblRmtFiberLink.setText(Utils.getResourceString("GUI_COMMON_LABEL_DOWN"));
+                }
             }
 
             // The not-primary notice is shown when the parent stack of the card's chassis is not
