@@ -259,11 +259,11 @@ public class CardCcscf100UI extends DefaultCardUI {
 			card.setFiberLoopback(edpFiberLoopback.getValue());
 			card.setCopperLoopback(edpCopperLoopback.getValue());
 		
-			// 1 is written for Boost and 2 otherwise. This also happens when the DS3 group is
-			// hidden and neither button is selected, in which case 2 is written.
+			// 1 is written for Boost and 2 for Normal. When the DS3 group is hidden and neither
+			// button is selected, nothing is written.
 			if(rdbDS3BldOutBoost.isSelected()) {
 				card.setDS3LineBuildout(1);
-			} else {
+			} else if(rdbDS3BldOutNormal.isSelected()) {
 				card.setDS3LineBuildout(2);
 			}
 			
