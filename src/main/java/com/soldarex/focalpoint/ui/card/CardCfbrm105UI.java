@@ -706,6 +706,18 @@ public class CardCfbrm105UI extends DefaultCardUI {
 			return false;
 		}
 
+		try {
+			Integer.valueOf(_MgmtVlanID.getText());
+		} catch (NumberFormatException e) {
+			JOptionPane.showMessageDialog(SwingUtilities
+					.getWindowAncestor(this), Utils
+					.getResourceString("GUI_SFBRM100_MAN_IP"),
+					Utils.getResourceString("GUI_COMMON_LABEL_ERROR"),
+					JOptionPane.ERROR_MESSAGE);
+			_MgmtVlanID.requestFocusInWindow();
+			return false;
+		}
+
 		if (loc_rmt == 1) {
 			if (!checkTFTPValues()) {
 				return false;
@@ -751,8 +763,7 @@ public class CardCfbrm105UI extends DefaultCardUI {
 			detail.setIpAddrSTbl(_ipAddress.getText());
 			detail.setSubnetSTbl(_subnetMask.getText());
 			detail.setGatewaySTbl(_gateway.getText());
-			// The VLAN text must parse as a decimal integer, otherwise Integer.valueOf throws
-			// NumberFormatException.
+			// checkValues has already confirmed that the VLAN text parses as an Integer.
 			detail.setMgmtVidSTbl(Integer.valueOf(_MgmtVlanID
 					.getText()));
 
