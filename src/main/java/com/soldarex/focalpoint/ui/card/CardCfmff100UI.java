@@ -196,8 +196,8 @@ public class CardCfmff100UI extends CardAbstractUI implements DetailUI {
 					dmiUI_A.updateStatus(isXcvr_A, isDMI_A);
 				} else {
 					dmiUI_A = new CardCfmff100DMIUI(card, 1, isXcvr_A, isDMI_A);
-					tabbedPane.addTab(Utils.getResourceString("GUI_SMACF100P_LABEL_PORT_1") + " " + Utils.getResourceString(
-							"GUI_CMEFG100_TAB_DMI"), dmiUI_A);
+					tabbedPane.insertTab(Utils.getResourceString("GUI_SMACF100P_LABEL_PORT_1") + " " + Utils.getResourceString(
+							"GUI_CMEFG100_TAB_DMI"), null, dmiUI_A, null, 2);
 				}
 			} else if (dmiUI_A != null) {
 				// Index 2 is the position tab A takes when it is added directly after Main and
@@ -691,7 +691,7 @@ public class CardCfmff100UI extends CardAbstractUI implements DetailUI {
 			}
 			
 			// In read-only mode, every editable widget and the save button are disabled. Otherwise
-			// they are enabled, which also re-enables the pause type.
+			// they are enabled, except the pause type while auto negotiation is disabled.
 			if (card.isReadOnly()) {
 				cobPortConfig1.setEnabled(false);
 				cobPortConfig2.setEnabled(false);
@@ -705,7 +705,7 @@ public class CardCfmff100UI extends CardAbstractUI implements DetailUI {
 				cobPortConfig2.setEnabled(true);
 				edpLinkPassThr.setEnabledAll(true);
 				edpAutoNego.setEnabledAll(true);
-				cobPauseType.setEnabled(true);
+				cobPauseType.setEnabled(card.getMRevision() != 280 || card.getAutoNegot() != 2);
 				
 				btnSave.setEnabled(true);
 			}
