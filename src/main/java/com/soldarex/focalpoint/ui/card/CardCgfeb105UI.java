@@ -373,6 +373,7 @@ public class CardCgfeb105UI extends DefaultCardUI {
         registerEditableComponent(edpRevert);
         registerEditableComponent(edpPortVlan1_2);
         registerEditableComponent(edpPortVlan2_1);
+        registerEditableComponent(tfdAgeTime);
     }
 
     /**
