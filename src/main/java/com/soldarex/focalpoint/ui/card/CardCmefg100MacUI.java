@@ -600,7 +600,7 @@ public class CardCmefg100MacUI extends CardAbstractUI
             }
 
             // This read-only check runs after the per-state button settings and overrides them. In
-            // a writable parent it enables every button again, even in state 3.
+            // a writable parent it enables every button again, except in state 3.
             if (macAddrDB.getParent().isReadOnly())
             {
                 btnEthMacDelete.setEnabled(false);
@@ -609,7 +609,7 @@ public class CardCmefg100MacUI extends CardAbstractUI
                 btnLoadCache.setEnabled(false);
                 btnReleaseCache.setEnabled(false);
             }
-            else
+            else if (!cacstat.equals("3"))
             {
                 btnEthMacDelete.setEnabled(true);
                 btnEthMacEdit.setEnabled(true);
