@@ -712,8 +712,8 @@ public class CardCmefg100VLANUI extends CardAbstractUI {
             }
 
             // Read-only access overrides the cache-state button enabling done above, since this
-            // block runs afterwards. In writable mode it re-enables every button regardless of
-            // cache state, including state 3.
+            // block runs afterwards. In writable mode it re-enables every button, except that the
+            // cache and edit buttons stay disabled in state 3.
             if (vlan.getParent().isReadOnly()) {
                 // disable all UI components
                 edpVLANControl.setEnabledAll(false);
@@ -742,11 +742,11 @@ public class CardCmefg100VLANUI extends CardAbstractUI {
                 tfdVlanId.setEnabled(true);
                 tfdDftVidFiber.setEnabled(true);
                 tfdDftVidTP.setEnabled(true);
-                btnLoadCache.setEnabled(true);
-                btnReleaseCache.setEnabled(true);
+                btnLoadCache.setEnabled(!cacstat.equals("3"));
+                btnReleaseCache.setEnabled(!cacstat.equals("3"));
                 btnSave.setEnabled(true);
-                btnVlanRuleDelete.setEnabled(true);
-                btnVlanRuleEdit.setEnabled(true);
+                btnVlanRuleDelete.setEnabled(!cacstat.equals("3"));
+                btnVlanRuleEdit.setEnabled(!cacstat.equals("3"));
             }
         }
 
