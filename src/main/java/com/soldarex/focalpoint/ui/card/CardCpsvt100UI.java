@@ -466,7 +466,7 @@ public class CardCpsvt100UI extends DefaultCardUI {
         _3072kbpsBtn.setEnabled(true);
         _4096kbpsBtn.setEnabled(true);
         _6144kbpsBtn.setEnabled(true);
-        _asyncBtn.setEnabled(false);
+        _asyncBtn.setEnabled(true);
 		  
         _rdbLoopbackEnable.setEnabled(true);
         _rdbLoopbackDisable.setEnabled(true);
