@@ -241,10 +241,9 @@ public class CardCtgff100UI extends CardAbstractUI implements DetailUI
                 else
                 {
                     dmiUI_A = new CardCtgff100DMIUI(card, 1, isXcvr_A, isDMI_A, isXFP_A);
-                    // Appended at the end. This keeps index 2 only if port B's tab is not already
-                    // present.
-                    tabbedPane.addTab(Utils.getResourceString("GUI_SMACF100P_LABEL_PORT_1") + " "
-							+ Utils.getResourceString("GUI_CMEFG100_TAB_DMI"), dmiUI_A);
+                    // Inserted at index 2, ahead of port B's tab if that one is already present.
+                    tabbedPane.insertTab(Utils.getResourceString("GUI_SMACF100P_LABEL_PORT_1") + " "
+							+ Utils.getResourceString("GUI_CMEFG100_TAB_DMI"), null, dmiUI_A, null, 2);
                 }
             }
         }
@@ -919,9 +918,9 @@ public class CardCtgff100UI extends CardAbstractUI implements DetailUI
             if (card.getLinkPassthrough().intValue() != 3)
             {
                 card.setLinkPassthrough(edpLinkPassThr.getValue());
-                card.setPort1LoopBack(edpLoopbackModeP1.getValue());
-                card.setPort2LoopBack(edpLoopbackModeP2.getValue());
             }
+            card.setPort1LoopBack(edpLoopbackModeP1.getValue());
+            card.setPort2LoopBack(edpLoopbackModeP2.getValue());
 
         }
         uiChanged = false;
