@@ -215,7 +215,7 @@ public class CardSfbrm100MACUI extends SAAbstractUI {
         boolean exist = false;
 
         Collection<PSfbrmForwardEntry> macs = card.getFwdTable();
-        if (macs == null || macs.isEmpty())
+        if (macs == null)
             return;
 
         for (Iterator<PSfbrmForwardEntry> iterator = macs.iterator(); iterator.hasNext();) {
