@@ -740,6 +740,11 @@ public class CardSfbrm100UI extends SAAbstractUI implements DetailUI {
             return false;
         }
         
+        if ( !isValidInteger( _MgmtVlanID, Utils.getResourceString( "GUI_SFBRM100_MAN_IP" ) ) ) return false;
+
+        if ( (loc_rmt == 1) && ( !isValidInteger( _retry, Utils.getResourceString( "GUI_SFBRM100_RETRY" ) )
+                || !isValidInteger( _timeout, Utils.getResourceString( "GUI_SFBRM100_TIMEOUT" ) ) ) ) return false;
+        
         // TFTP fields are checked only for the local unit, as only it has them shown.
         if ( (loc_rmt == 1) && !checkTFTPValues() ) return false;
         
@@ -767,6 +772,20 @@ public class CardSfbrm100UI extends SAAbstractUI implements DetailUI {
     
         return true;
     }
+
+    private boolean isValidInteger( JTextField field, String name ) {
+        try {
+            Integer.valueOf( field.getText() );
+            return true;
+        }
+        catch ( NumberFormatException e ) {
+            JOptionPane.showMessageDialog( SwingUtilities.getWindowAncestor( this ), name,
+                              Utils.getResourceString( "GUI_COMMON_LABEL_ERROR" ),
+                              JOptionPane.ERROR_MESSAGE );
+            field.requestFocusInWindow();
+            return false;
+        }
+    }
     
     /**
      * Copies the fields into the managed objects; guarded on info rather than sysInfo, since
@@ -793,8 +812,7 @@ public class CardSfbrm100UI extends SAAbstractUI implements DetailUI {
             sysInfo.setIPaddress( _ipAddress.getText() );
             sysInfo.setSubnetMask( _subnetMask.getText() );
             sysInfo.setDefGateway( _gateway.getText() );
-            // Integer.valueOf throws NumberFormatException on an empty or non-numeric VLAN ID, and
-            // checkValues does not test this field.
+            // checkValues has already confirmed that the VLAN ID parses as an Integer.
             sysInfo.setMgmtVlanId( Integer.valueOf( _MgmtVlanID.getText() ) ); 
             
             // TFTP Upgrade, Auto upgrade and Usb
@@ -811,8 +829,8 @@ public class CardSfbrm100UI extends SAAbstractUI implements DetailUI {
             sysInfo.setRadiusServerAddr( _serverAddr.getText() );
             sysInfo.setRadiusSecret( _secret.getText() );
             if ( loc_rmt == 1 ) {
-            	// Same parse rule for retry and timeout: non-numeric text throws here rather than
-            	// being rejected by checkValues.
+            	// Same parse rule for retry and timeout: checkValues has already confirmed both
+            	// parse as an Integer.
             	sysInfo.setRadiusRetry( Integer.valueOf( _retry.getText() ) );
             	sysInfo.setRadiusTimeout( Integer.valueOf( _timeout.getText() ) );
             }
