@@ -297,11 +297,15 @@ public class CardSfbrm100MACUI extends SAAbstractUI {
 
         // The table has MAX_MAC (200) rows, so at most 200 entries can be listed here.
         for (PSfbrmForwardEntry ve : fwdCopy) {
+            if (i >= MAX_MAC)
+                break;
             _macData[i++][0] = ve.getMacAddress().toUpperCase();
         }
         if (_macTable != null) {
-            if (!onlyTable)
+            if (!onlyTable) {
+                _macTable.getSelectionModel().clearSelection();
                 _macTable.getSelectionModel().setSelectionInterval(0, 0);
+            }
 
             _macTable.repaint();
         }

@@ -42,8 +42,8 @@ public class CardSfbrm100VLANUI extends SAAbstractUI {
     private static final Log log = LogFactory.getLog(CardSfbrm100VLANUI.class);
     private static final int COLUMNS = 10;
     /**
-     * Fixed row count of _vlanData. updateVLANTable writes one row per entry with no bound check,
-     * so a card with more than 50 VLAN entries would overflow the array.
+     * Fixed row count of _vlanData. updateVLANTable writes one row per entry up to this count;
+     * entries beyond it get no row.
      */
     private static final int MAX_VLAN = 50;
     private static final int MAX_TABLE_COLUMNS = 5;
@@ -293,6 +293,9 @@ public class CardSfbrm100VLANUI extends SAAbstractUI {
         }
 
         for (PSfbrmVlanEntry ve : vlanCopy) {
+            if (i >= MAX_VLAN) {
+                break;
+            }
             _vlanData[i][0] = ve.getVID();
 
             int overRide = ve.getVIDPriOverride();
@@ -336,6 +339,7 @@ public class CardSfbrm100VLANUI extends SAAbstractUI {
             if (!onlyTable) {
                 // Selecting row 0 fires the selection listener, which loads the first entry into
                 // the edit fields.
+                _vlanTable.getSelectionModel().clearSelection();
                 _vlanTable.getSelectionModel().setSelectionInterval(0, 0);
             }
             _vlanTable.repaint();
@@ -401,7 +405,7 @@ public class CardSfbrm100VLANUI extends SAAbstractUI {
 
         if (card != null) {
             Collection<PSfbrmVlanEntry> vlans = card.getVlanTable();
-            if (vlans != null && !vlans.isEmpty()) {
+            if (vlans != null) {
                 // Every entry whose index matches is updated, not only the first one found.
                 for (PSfbrmVlanEntry vlan : vlans) {
                     PSfbrmVlanEntry ad = vlan;
@@ -415,11 +419,16 @@ public class CardSfbrm100VLANUI extends SAAbstractUI {
                     }
                 }
 
-                // An unknown ID creates a new entry and saves it later on the event queue. If the
-                // table is empty, nothing is added, because this branch is inside the non-empty
-                // check. Non-numeric ID text throws NumberFormatException.
+                // An unknown ID creates a new entry and saves it later on the event queue.
+                // Non-numeric ID text adds nothing.
                 if (!exist) {
-                    card.addVlanEntry(Integer.valueOf(_vlanID.getText()));
+                    Integer vid;
+                    try {
+                        vid = Integer.valueOf(_vlanID.getText());
+                    } catch (NumberFormatException ex) {
+                        return;
+                    }
+                    card.addVlanEntry(vid);
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
