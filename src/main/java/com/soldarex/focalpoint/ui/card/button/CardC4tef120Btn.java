@@ -385,19 +385,19 @@ public class CardC4tef120Btn extends CardAbstractBtn{
             _updateTPPortImage(ethIdx, _buffImage, xpos, 58);
         }
 
-			// This expects ports 0 and 1 both to be present, because their connector values are
-			// read directly.
-			int connA = CpsConnector.getConnectorType(card.getPort(fiberP1Idx).getConnectorTbl().intValue());
-			int connB = CpsConnector.getConnectorType(card.getPort(fiberP1Idx+1).getConnectorTbl().intValue());
+			// A missing port 0 or 1 leaves its connector type at 0; its connector is not drawn
+			// then.
+			int connA = card.getPort(fiberP1Idx) == null ? 0 : CpsConnector.getConnectorType(card.getPort(fiberP1Idx).getConnectorTbl().intValue());
+			int connB = card.getPort(fiberP1Idx+1) == null ? 0 : CpsConnector.getConnectorType(card.getPort(fiberP1Idx+1).getConnectorTbl().intValue());
 
 			// the DMI connector type, when known, replaces the port connector type
 			int DmiConnA = 0;
 			int DmiConnB= 0;
-			if ((card.getPort(fiberP1Idx).getFiber() != null)
+			if ((card.getPort(fiberP1Idx) != null && card.getPort(fiberP1Idx).getFiber() != null)
 				&& (card.getPort(fiberP1Idx).getFiber().getDmi().getConnectorTypeTbl() != null)) {
 				DmiConnA = CpsConnector.getConnectorType(card.getPort(fiberP1Idx).getFiber().getDmi().getConnectorTypeTbl().intValue());
 			}
-			if ((card.getPort(fiberP1Idx + 1).getFiber() != null)
+			if ((card.getPort(fiberP1Idx + 1) != null && card.getPort(fiberP1Idx + 1).getFiber() != null)
 				&& (card.getPort(fiberP1Idx + 1).getFiber().getDmi().getConnectorTypeTbl() != null)) {
 				DmiConnB = CpsConnector.getConnectorType(card.getPort(fiberP1Idx + 1).getFiber().getDmi().getConnectorTypeTbl().intValue());
 			}
