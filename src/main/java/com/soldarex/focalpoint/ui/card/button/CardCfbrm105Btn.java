@@ -248,9 +248,9 @@ public class CardCfbrm105Btn extends CardAbstractBtn
 		Image img 		= null;
 		int duplex2		= 0;
 
-		// getLocalSwitch() is dereferenced here without the null check used elsewhere, so this
-		// method needs a local switch to be present.
-		if ((card.getLocalSwitch().getPort(2) != null) &&
+		// Port 2 values stay 0 when no local switch is present.
+		if ((card.getLocalSwitch() != null) &&
+			(card.getLocalSwitch().getPort(2) != null) &&
 			(card.getLocalSwitch().getPort(2).getSummary() != null))
 		{
 			duplex2		= card.getLocalSwitch().getPort(2).getSummary().getDuplexPTbl();
@@ -276,7 +276,8 @@ public class CardCfbrm105Btn extends CardAbstractBtn
 		
 		int link2	= 0;
 		
-		if ((card.getLocalSwitch().getPort(2) != null) &&
+		if ((card.getLocalSwitch() != null) &&
+			(card.getLocalSwitch().getPort(2) != null) &&
 			(card.getLocalSwitch().getPort(2).getSummary() != null))
 		{
 			link2	= card.getLocalSwitch().getPort(2).getSummary().getLinkPTbl();
@@ -501,12 +502,12 @@ public class CardCfbrm105Btn extends CardAbstractBtn
 				if ((card.getLocalSwitch().getPort(2) != null) &&
 					(card.getLocalSwitch().getPort(2).getSummary() != null))
 				{
-					// The port 2 connector code is passed raw to getConnectorImage, while ports 0
-					// and 1 pass it through getConnectorType first.
+					// The port 2 connector code is passed through getConnectorType, as for ports 0
+					// and 1.
 					Image connImage1 = CpsConnector.getConnectorImage(
-							card.getLocalSwitch().getPort(2).getSummary().getConnectorPTbl(),
+							CpsConnector.getConnectorType(card.getLocalSwitch().getPort(2).getSummary().getConnectorPTbl()),
 							1,
-							2);
+							card.getOrientation());
 
 					if (connImage1 != null)
 					{
@@ -755,8 +756,7 @@ public class CardCfbrm105Btn extends CardAbstractBtn
 	 */
 	private void _updateStatus()
 	{
-		// The alert is only ever switched on here, never off, so once set by a down link it stays
-		// on through later updates.
+		// The alert is switched on while a link is down and off again once all links are up.
 		boolean alert	= false;
 
 		if (card.getCfgMatch() == 1)
@@ -833,6 +833,10 @@ public class CardCfbrm105Btn extends CardAbstractBtn
 		if (alert)
 		{
 			setAlertOn(true);
+		}
+		else
+		{
+			setAlertOn(false);
 		}
 	}
 
