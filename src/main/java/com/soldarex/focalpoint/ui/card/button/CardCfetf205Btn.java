@@ -12,7 +12,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.ImageIcon;
 
 /**
- * Card button with paired fiber LEDs; both rows show the same fiber link and activity values.
+ * Card button with a row of fiber LEDs and a row of copper LEDs.
  */
 public class CardCfetf205Btn extends CardAbstractBtn {
 
@@ -123,11 +123,11 @@ public class CardCfetf205Btn extends CardAbstractBtn {
         img = (card.getFiberActivity().intValue() == 1) ? green : gray;
         drawImage(_buffImage, img, 22, 69);
 
-        // The second row uses the same value as the first, so both rows always match.
-        img = (card.getFiberLink().intValue() == 1) ? green : gray;
+        // The second row shows the copper link and activity values.
+        img = (card.getTPLink().intValue() == 1) ? green : gray;
         drawImage(_buffImage, img, 41, 87);
 
-        img = (card.getFiberActivity().intValue() == 1) ? green : gray;
+        img = (card.getTPActivity().intValue() == 1) ? green : gray;
         drawImage(_buffImage, img, 22, 87);
 
         //  get the connector images according to the connector type and orientation
@@ -151,7 +151,6 @@ public class CardCfetf205Btn extends CardAbstractBtn {
         } else {
             setEditOn(false);
         }
-        // The TP link value can raise the alert even though no LED is drawn for it.
         if (card.getFiberLink().intValue() == 2
                 || card.getTPLink().intValue() == 2
                 || card.getFault().intValue() == 1) {
