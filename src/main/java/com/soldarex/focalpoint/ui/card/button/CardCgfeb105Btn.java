@@ -236,7 +236,7 @@ public class CardCgfeb105Btn extends CardAbstractBtn {
 		}
 		
 		// Duplex/Hdx
-		if (card.getPort(1).getDuplexPTbl().intValue() == 1 || card.getPort(1).getDuplexPTbl().intValue() == 3) {
+		if (card.getPort(1) != null && (card.getPort(1).getDuplexPTbl().intValue() == 1 || card.getPort(1).getDuplexPTbl().intValue() == 3)) {
 			img = green;
 		}
 		else {
@@ -248,7 +248,7 @@ public class CardCgfeb105Btn extends CardAbstractBtn {
                 drawImage(_buffImage, img, L1);
 			}
 		}
-		if (card.getPort(0).getDuplexPTbl().intValue() == 1 || card.getPort(0).getDuplexPTbl().intValue() == 3) {
+		if (card.getPort(0) != null && (card.getPort(0).getDuplexPTbl().intValue() == 1 || card.getPort(0).getDuplexPTbl().intValue() == 3)) {
 			img = green;
 		}
 		else {
