@@ -369,8 +369,8 @@ public class CardCtgff100Btn extends CardAbstractBtn
         if(card.isHorizontal())
         {
             // Rotates horizontal coordinates back into vertical-image terms, as in the other card
-            // buttons. It reads _buffImage, which exists only for part 1.
-            x = _buffImage.getHeight() - ry;
+            // buttons. It reads the buffered image of the part this button draws.
+            x = (part == 1 ? _buffImage : _rightBuffImage).getHeight() - ry;
             y = rx;
         }
         else
