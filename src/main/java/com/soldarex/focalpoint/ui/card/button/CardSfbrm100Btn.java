@@ -663,9 +663,9 @@ public class CardSfbrm100Btn extends StandAloneAbstractBtn {
            else
                _updateTPPortImage(0, _buffImage, C4);
         }
-        else if ( _conn[1] != 0 )
+        else if ( _conn[0] != 0 )
         {
-            Image connImage0 = CpsConnector.getConnectorImage(_conn[1],
+            Image connImage0 = CpsConnector.getConnectorImage(_conn[0],
                                     1, 2);
 
             if ( connImage0 != null )
@@ -675,7 +675,7 @@ public class CardSfbrm100Btn extends StandAloneAbstractBtn {
                     drawImage(_buffImage, connImage0, C2a);
                 }
                 else
-                    drawImage(_buffImage, connImage, C3);
+                    drawImage(_buffImage, connImage0, C3);
             }
         }
 
