@@ -1,9 +1,15 @@
 package com.tn.psys.entry;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.soldarex.focalpoint.mo.MCard;
 import com.soldarex.focalpoint.mo.MChassis;
 import com.soldarex.focalpoint.ui.DetailPanel;
+import com.soldarex.focalpoint.ui.card.button.CardAbstractBtn;
+
+import java.awt.Component;
+import java.awt.Container;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -29,5 +35,36 @@ public class PsysScreensTest {
 		// fiber port of the CGETF100, whose link the stand-in reports up (1)
 		screen.showPort(PsysFixture.card(chassis, "MCgetf100"), 1, 1);
 		assertTrue(PsysFixture.texts(screen).contains("|Up|"));
+	}
+
+	@Test
+	public void aCardTakenOutOfTheChassisLeavesTheChassisScreen() throws Exception {
+		PsysFixture own = new PsysFixture();
+		try {
+			MChassis chassis = own.discover().getSubChassis().iterator().next();
+			DetailPanel screen = DetailPanel.getInstance();
+			MCard card = PsysFixture.card(chassis, "MCfetf100");
+			screen.showChassis(chassis);
+			assertTrue(shows(screen, card));
+			chassis.removeCard(card);
+			screen.showChassis(chassis);
+			assertFalse(shows(screen, card));
+		} finally {
+			own.stop();
+		}
+	}
+
+	private static boolean shows(Component c, MCard card) {
+		if (c instanceof CardAbstractBtn && ((CardAbstractBtn) c).getCard() == card) {
+			return true;
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				if (shows(child, card)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }

@@ -116,7 +116,14 @@ public abstract class AbstractChasUI extends AbstractUI implements DetailUI {
 		if (chassis != null) {
 			// Iterates over a copy so that listeners changing the card collection during the
 			// update cannot disturb the loop.
-			for (MCard card : new ArrayList<>(chassis.getSubCards())) {
+			Collection<MCard> cards = new ArrayList<>(chassis.getSubCards());
+			for (int i = 0; i < cardBtns.length; i++) {
+				if (cardBtns[i] != null && !cards.contains(cardBtns[i].getCard())) {
+					cardBtns[i].removeMOListeners();
+					cardBtns[i] = null;
+				}
+			}
+			for (MCard card : cards) {
 				updateCardBtn(card);
 			}
 		}
