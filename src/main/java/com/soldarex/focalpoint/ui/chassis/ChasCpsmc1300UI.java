@@ -164,15 +164,17 @@ public class ChasCpsmc1300UI extends AbstractChasUI {
 	}
 
 	/**
-	 * Rebuilds the slot panels from scratch on every call. Assumes the chassis has a cabinet with
-	 * a BIA index.
+	 * Rebuilds the slot panels from scratch on every call. Cabinet details are shown only when the
+	 * chassis has a cabinet, which is assumed to have a BIA index.
 	 */
 	public void updateUIValues() {
 		super.updateUIValues();
 		if (chassis != null) {
-			_cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(),
-					chassis.getCabinet().getDescription(),
-					chassis.getFullModel());
+			if (chassis.getCabinet() != null) {
+				_cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(),
+						chassis.getCabinet().getDescription(),
+						chassis.getFullModel());
+			}
 
 			// Add cards
 			_devPanel.removeAll();

@@ -216,9 +216,11 @@ public class ChasCpsmc1800UI extends AbstractChasUI {
 	public void updateUIValues() {
 		super.updateUIValues();
 		if (chassis != null) {
-			_cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(),
-					chassis.getCabinet().getDescription(),
-					chassis.getFullModel());
+			if (chassis.getCabinet() != null) {
+				_cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(),
+						chassis.getCabinet().getDescription(),
+						chassis.getFullModel());
+			}
 
 			// Add cards
 			_devPanel.removeAll();

@@ -275,8 +275,10 @@ public class ChasCpsmcIonUI extends AbstractChasUI {
 	public void updateUIValues() {
 		super.updateUIValues();
 		if(chassis != null) {
-		    _cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(), 
-		    		chassis.getCabinet().getDescription(), "ION Chassis");
+		    if (chassis.getCabinet() != null) {
+		    	_cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(), 
+		    			chassis.getCabinet().getDescription(), "ION Chassis");
+		    }
 	
 		    // The device panel is rebuilt from scratch, so merged double-slot panels from an
 		    // earlier pass are discarded here.

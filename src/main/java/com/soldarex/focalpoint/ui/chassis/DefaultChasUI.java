@@ -218,8 +218,10 @@ public class DefaultChasUI extends AbstractChasUI {
 	public void updateUIValues(){
 		super.updateUIValues();
 		if(chassis != null) {
-		    _cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(), 
-		    		chassis.getCabinet().getDescription(), chassis.getFullModel());
+		    if (chassis.getCabinet() != null) {
+		    	_cabInfoPanel.updateDetails(chassis.getCabinet().getBiaIndex().toString(), 
+		    			chassis.getCabinet().getDescription(), chassis.getFullModel());
+		    }
 	
 		    _devPanel.removeAll();
 		    //add application cards
