@@ -100,6 +100,10 @@ public class ChasCpsmcIonUI extends AbstractChasUI {
 			doResizeCardBtns();
 		} else {
 			resizeCardBtnsToDefault();
+			if (!chassis.isHorizontal()) {
+				// Double Slot Support
+				displayCardOnDoubleSlots();
+			}
 		}
 		updateTooltipListeners();
 	}
