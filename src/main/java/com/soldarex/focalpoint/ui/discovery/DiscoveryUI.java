@@ -205,6 +205,8 @@ public class DiscoveryUI extends JPanel {
 	}
     
 	private void startDiscovery() {
+		// Start is disabled while a discovery is running
+		if(!btnStart.isEnabled()) return;
 		List<SnmpAddr> snmpAddrs = new LinkedList<SnmpAddr>(); 
 		// A non-null IP (single mode from the one-argument constructor or showAsDialog) skips the
 		// tab fields and validation entirely; the address is used as given.

@@ -227,6 +227,10 @@ public class FPDiscoveryUI extends JPanel {
     }
 
     private void startDiscoveryInSingle() {
+        // Start is disabled while a discovery is running
+        if (!btnStart.isEnabled()) {
+            return;
+        }
         int index = tabbedPane.getSelectedIndex();
         // The Enter key in the field also calls this method, so it only runs while the single-IP
         // tab is showing.
@@ -270,6 +274,10 @@ public class FPDiscoveryUI extends JPanel {
     }
 
     private void startDiscoveryInRange() {
+        // Start is disabled while a discovery is running
+        if (!btnStart.isEnabled()) {
+            return;
+        }
         int index = tabbedPane.getSelectedIndex();
         if (index == 0) {
             return;
