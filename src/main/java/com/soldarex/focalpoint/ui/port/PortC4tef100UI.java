@@ -332,7 +332,6 @@ public class PortC4tef100UI extends AbstractUI implements DetailUI {
                                 }
                                 break;
                             case 1:
-                                ((PortC4tef100EtherUI) portPanel).save();
                                 if (((PortC4tef100EtherUI) portPanel).isUiChanged()) {
                                     if (UIUtils.showMOChangedMsg() == 0) {
                                         ((PortC4tef100EtherUI) portPanel).updateUIValues();
@@ -345,7 +344,6 @@ public class PortC4tef100UI extends AbstractUI implements DetailUI {
                             case 3:
                             case 4:
                             case 5:
-                                ((PortC4tef100T1E1UI) portPanel).save();
                                 if (((PortC4tef100T1E1UI) portPanel).isUiChanged()) {
                                     if (UIUtils.showMOChangedMsg() == 0) {
                                         ((PortC4tef100T1E1UI) portPanel).updateUIValues();
@@ -355,7 +353,6 @@ public class PortC4tef100UI extends AbstractUI implements DetailUI {
                                 }
                                 break;
                             case 6:
-                                ((PortC4tef100SerialUI) portPanel).save();
                                 if (((PortC4tef100SerialUI) portPanel).isUiChanged()) {
                                     if (UIUtils.showMOChangedMsg() == 0) {
                                         ((PortC4tef100SerialUI) portPanel).updateUIValues();
@@ -382,7 +379,6 @@ public class PortC4tef100UI extends AbstractUI implements DetailUI {
                             case 2:
                             case 3:
                             case 4:
-                                ((PortC4tef100T1E1UI) portPanel).save();
                                 if (((PortC4tef100T1E1UI) portPanel).isUiChanged()) {
                                     if (UIUtils.showMOChangedMsg() == 0) {
                                         ((PortC4tef100T1E1UI) portPanel).updateUIValues();
@@ -392,7 +388,6 @@ public class PortC4tef100UI extends AbstractUI implements DetailUI {
                                 }
                                 break;
                             case 5:
-                                ((PortC4tef100SerialUI) portPanel).save();
                                 if (((PortC4tef100SerialUI) portPanel).isUiChanged()) {
                                     if (UIUtils.showMOChangedMsg() == 0) {
                                         ((PortC4tef100SerialUI) portPanel).updateUIValues();
