@@ -220,9 +220,9 @@ public class PortC4tef120DMIUI extends AbstractDMIUI {
     @Override
     public void updateMOValues() {
         if (this.fiberPort != null) {
-            // Integer.parseInt throws NumberFormatException on empty or non-integer text. In that
+            // Double.parseDouble throws NumberFormatException on empty or non-numeric text. In that
             // case the threshold is not written and uiChanged stays set.
-            fiberPort.setPowerThresholdTbl(Integer.parseInt(_RxPwrIntThrh1.getText()));
+            fiberPort.setPowerThresholdTbl((int) Double.parseDouble(_RxPwrIntThrh1.getText()));
         }
         this.uiChanged = false;
     }
