@@ -143,8 +143,8 @@ public class PortC4tef120EtherUI extends AbstractUI {
 
 		registerEditableComponents();
 
-		// The initial listeners are the port and its parent, not the card. Card attribute changes
-		// (duplex, speed, autonegotiation) therefore do not trigger a refresh until a tab switch.
+		// The initial listeners are the port, its parent and the card, so card attribute changes
+		// (duplex, speed, autonegotiation) also trigger a refresh.
 		addMOListeners();
 	}
 
@@ -320,14 +320,14 @@ public class PortC4tef120EtherUI extends AbstractUI {
                 tpTpSpeed = card.getRmtEthTpSpeed();
             }
 
-			// 10M half duplex has no code check, so it is shown whenever it is selected.
+			// Each button is shown only when both the duplex and speed codes are 1 or 2.
 			if (rdb100MFDX.isSelected() && (tpDuplex == 1 || tpDuplex == 2) && (tpTpSpeed == 1 || tpTpSpeed == 2))
 				lblDuplSpeed.setText(rdb100MFDX.getText());
-			else if (rdb10MFDX.isSelected() && (tpDuplex == 1 || tpDuplex == 2))
+			else if (rdb10MFDX.isSelected() && (tpDuplex == 1 || tpDuplex == 2) && (tpTpSpeed == 1 || tpTpSpeed == 2))
 				lblDuplSpeed.setText(rdb10MFDX.getText());
-			else if (rdb100MHDX.isSelected() && (tpTpSpeed == 1 || tpTpSpeed == 2))
+			else if (rdb100MHDX.isSelected() && (tpDuplex == 1 || tpDuplex == 2) && (tpTpSpeed == 1 || tpTpSpeed == 2))
 				lblDuplSpeed.setText(rdb100MHDX.getText());
-			else if (rdb10MHDX.isSelected())
+			else if (rdb10MHDX.isSelected() && (tpDuplex == 1 || tpDuplex == 2) && (tpTpSpeed == 1 || tpTpSpeed == 2))
 				lblDuplSpeed.setText(rdb10MHDX.getText());
 			else
 				lblDuplSpeed.setText(Utils.getResourceString("GUI_COMMON_LABEL_NEGOTIATING"));
@@ -567,6 +567,7 @@ public class PortC4tef120EtherUI extends AbstractUI {
 	public void addMOListeners() {
 		addMOListener(ethPort);
 		addMOListener(port);
+		addMOListener(card);
 	}
 
 	@Override
