@@ -130,7 +130,10 @@ public class PortC4tef120FiberUI extends AbstractUI {
 
     @Override
     public void updateUIValues() {
-        int index = tabbedPane.getSelectedIndex();
+        updateUIValuesAt(tabbedPane.getSelectedIndex());
+    }
+
+    private void updateUIValuesAt(int index) {
         switch (index) {
             case 0:
                 if (fiberPort != null) {
@@ -322,6 +325,8 @@ public class PortC4tef120FiberUI extends AbstractUI {
         switch(index) {
             case 0 :
                 addMOListener(card);
+                addMOListener(fiberPort);
+                addMOListener(port);
                 break;
             case 1 :
                 // The caller passes the target index, so this subscribes the tab about to be shown
@@ -348,7 +353,7 @@ public class PortC4tef120FiberUI extends AbstractUI {
     public void updateUIValues(int index) {
         switch (index) {
             case 0 :
-                updateUIValues();
+                updateUIValuesAt(0);
                 break;
             case 1 :
                 dmiUI.updateUIValues();
