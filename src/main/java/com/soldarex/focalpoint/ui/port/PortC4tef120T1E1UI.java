@@ -578,9 +578,10 @@ public class PortC4tef120T1E1UI extends AbstractUI {
 			this.inBand.setDNBitCodeTbl(this.iBDNBitCode.getText());
 			
 
-			// The line setting is written even in mode 1, where the combo is hidden and keeps
-			// whatever value it last held.
-			this.e1t1Port.setLineSettingTbl(cobLineSettingCB.getSelectedValue());
+			// The line setting is written only outside mode 1; in mode 1 the combo is hidden and
+			// is not loaded from the device, so the stored value is kept.
+			if(this.card.getT1E1Mode().intValue() != 1)
+				this.e1t1Port.setLineSettingTbl(cobLineSettingCB.getSelectedValue());
 			
     		// Only encodings 1 and 2 are written back; a device reporting 3 or more keeps its
     		// value, matching the disabled combo set in updateUIValues.
