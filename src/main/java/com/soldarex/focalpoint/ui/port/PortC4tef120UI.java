@@ -505,7 +505,6 @@ public class PortC4tef120UI extends AbstractUI implements DetailUI {
 				case 3:
 				case 4:
 				case 5:
-					((PortC4tef120T1E1UI)portPanel).save();
 					if (((PortC4tef120T1E1UI) portPanel).isUiChanged()) {
 						if (UIUtils.showMOChangedMsg() == JOptionPane.YES_OPTION) {
 							((PortC4tef120T1E1UI) portPanel).updateUIValues();
@@ -529,7 +528,6 @@ public class PortC4tef120UI extends AbstractUI implements DetailUI {
 				case 4:
 				case 5:
 				case 6:
-					((PortC4tef120T1E1UI)portPanel).save();
 					if (((PortC4tef120T1E1UI)portPanel).isUiChanged()) {
 						if (UIUtils.showMOChangedMsg() == JOptionPane.YES_OPTION) {
 							((PortC4tef120T1E1UI)portPanel).updateUIValues();
@@ -549,7 +547,6 @@ public class PortC4tef120UI extends AbstractUI implements DetailUI {
 					((PortC4tef120FiberUI) portPanel).updateUIValues();
 				break;
 				case 2:
-					((PortC4tef120EtherUI)portPanel).save();
 					if (((PortC4tef120EtherUI)portPanel).isUiChanged()) {
 						if (UIUtils.showMOChangedMsg() == JOptionPane.YES_OPTION) {
 							((PortC4tef120EtherUI)portPanel).updateUIValues();
@@ -561,7 +558,6 @@ public class PortC4tef120UI extends AbstractUI implements DetailUI {
 				case 4:
 				case 5:
 				case 6:
-					((PortC4tef120T1E1UI)portPanel).save();
 					if (((PortC4tef120T1E1UI)portPanel).isUiChanged()) {
 						if (UIUtils.showMOChangedMsg() == JOptionPane.YES_OPTION) {
 							((PortC4tef120T1E1UI)portPanel).updateUIValues();
@@ -582,7 +578,6 @@ public class PortC4tef120UI extends AbstractUI implements DetailUI {
 						((PortC4tef120FiberUI) portPanel).updateUIValues();
 					break;
 				case 3:
-					((PortC4tef120EtherUI)portPanel).save();
 					if (((PortC4tef120EtherUI)portPanel).isUiChanged()) {
 						if (UIUtils.showMOChangedMsg() == JOptionPane.YES_OPTION) {
 							((PortC4tef120EtherUI)portPanel).updateUIValues();
@@ -594,7 +589,6 @@ public class PortC4tef120UI extends AbstractUI implements DetailUI {
 				case 5:
 				case 6:
 				case 7:
-					((PortC4tef120T1E1UI)portPanel).save();
 					if (((PortC4tef120T1E1UI)portPanel).isUiChanged()) {
 						if (UIUtils.showMOChangedMsg() == JOptionPane.YES_OPTION) {
 							((PortC4tef120T1E1UI)portPanel).updateUIValues();
