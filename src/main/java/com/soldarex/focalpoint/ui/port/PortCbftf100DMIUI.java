@@ -5,6 +5,8 @@ import com.soldarex.focalpoint.mo.converter.cbftf.PCbftf100PortDmi;
 import com.soldarex.focalpoint.ui.utils.UIUtils;
 import com.soldarex.focalpoint.utils.Utils;
 
+import java.math.BigDecimal;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -211,9 +213,9 @@ public class PortCbftf100DMIUI extends AbstractDMIUI {
     @Override
     public void updateMOValues() {
         if (portDMI != null) {
-            // Integer.parseInt throws NumberFormatException on empty or non-integer text in the
-            // threshold field. No check is made here before the model is written.
-            portDMI.setDmiRxPowerThresholdPTbl(Integer.parseInt(_RxPwrIntThrh1.getText()));
+            // Parsing throws NumberFormatException on empty text or text that is not a whole number
+            // in the threshold field. No check is made here before the model is written.
+            portDMI.setDmiRxPowerThresholdPTbl(Integer.parseInt(new BigDecimal(_RxPwrIntThrh1.getText()).stripTrailingZeros().toPlainString()));
         }
         uiChanged = false;
     }
