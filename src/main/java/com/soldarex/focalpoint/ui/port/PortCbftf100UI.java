@@ -279,6 +279,13 @@ public class PortCbftf100UI extends PortAbstractUI implements DetailUI {
 		        panelAutoNego.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 0));
 		        JPanel panel10 = new BorderedPanel(Utils.getResourceString("GUI_COMMON_LABEL_AUTO_NEG"));
 		        panel10.add(edpAutoNego);
+		        ActionListener autoNegoListener = new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						PortCbftf100UI.this.switchAutoNegoCard();
+					}
+			    };
+		        edpAutoNego.getRdbEnable().addActionListener(autoNegoListener);
+		        edpAutoNego.getRdbDisable().addActionListener(autoNegoListener);
 		        panelAutoNego.add(panel10);
 		        
 		        panelAutoDuplSpeed = new JPanel(new GridLayout2(0, 2, 0, 0));

@@ -226,6 +226,13 @@ public class PortCbftf130UI extends PortAbstractUI implements DetailUI{
             {
                 JPanel panel10 = new BorderedPanel(Utils.getResourceString("GUI_COMMON_LABEL_AUTO_NEG"));
                 panel10.add(edpAutoNego);
+                ActionListener autoNegoListener = new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        switchAutoNegoCard();
+                    }
+                };
+                edpAutoNego.addActionListener(autoNegoListener, EnableDisablePanel.ENABLE);
+                edpAutoNego.addActionListener(autoNegoListener, EnableDisablePanel.DISABLE);
 
                 panelAutoNego.add(panel10);
             }
