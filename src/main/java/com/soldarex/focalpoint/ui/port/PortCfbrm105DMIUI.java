@@ -211,7 +211,7 @@ public class PortCfbrm105DMIUI extends AbstractDMIUI {
 				dmW = portStatic.getDmiRxPowerThresholdPTbl().intValue();
 				// The threshold field is refilled from the MO on every refresh, so an unsaved edit
 				// is lost when updateUIValues runs again.
-				_RxPwrIntThrh1.setText(String.valueOf(dmW));
+				_RxPwrIntThrh1.setText(String.valueOf((int) dmW));
 				rxDb = mW_to_dB(dmW);
 				_RxPwrIntThrh2.setText(resultFormat.format(rxDb));
 
