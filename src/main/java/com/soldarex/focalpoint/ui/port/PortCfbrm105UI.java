@@ -1237,16 +1237,21 @@ public class PortCfbrm105UI extends PortAbstractUI implements DetailUI {
 			}
 			
 			
-			// The cable-test results are shown only on copper modes 1 and 3, and only when the
-			// start/status field is 1 or 2.
+			// The cable-test box is shown only on copper modes 1 and 3, and its results are filled
+			// only when the start/status field is 1 or 2.
 			int vctStartTest = portDetail.getVctStartPTbl().intValue();
 			
-			if ((portMode != 1 && portMode != 3) || (vctStartTest != 1 && vctStartTest != 2))
+			if (portMode != 1 && portMode != 3)
 			{
 				_vctGrpBox.setVisible(false);
 			}
+			else if (vctStartTest != 1 && vctStartTest != 2)
+			{
+				_vctGrpBox.setVisible(true);
+			}
 			else
 			{
+				_vctGrpBox.setVisible(true);
 				_vct0Stat.setText(getVCTStatus(portDetail.getVctTxStatusPtbl().intValue()));
 				_vct0Len.setText(portDetail.getVctTxLengthPtbl().toString());
 				
@@ -1673,11 +1678,23 @@ public class PortCfbrm105UI extends PortAbstractUI implements DetailUI {
 	}
 	
 	/**
-	 * Only the controls registered here count toward uiChanged. _manageIP, the forced speed
-	 * radios, far-end fault and FDX/HDX are not registered, so changing only those does not mark
-	 * the form changed.
+	 * Only the controls registered here count toward uiChanged. The forced speed radios and the
+	 * fiber FDX/HDX radios mark the form changed through a shared action listener.
 	 */
 	private void registerEditableComponents() {
+		registerEditableComponent(_manageIP);
+		registerEditableComponent(edpFarEndFault);
+		ActionListener markChanged = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				uiChanged = true;
+			}
+		};
+		_force10HDX.addActionListener(markChanged);
+		_force10FDX.addActionListener(markChanged);
+		_force100HDX.addActionListener(markChanged);
+		_force100FDX.addActionListener(markChanged);
+		rdbForceFDX.addActionListener(markChanged);
+		rdbForceHDX.addActionListener(markChanged);
 		registerEditableComponent(_adminDown);
 		registerEditableComponent(_oamModeStatus);
 		registerEditableComponent(_rmtOamLoopback);
