@@ -130,7 +130,7 @@ public class PortCgfeb100DmiUI extends AbstractDMIUI {
             
             // DMI intrusion alarm indicator
             dmW = dmi.getCgfeb100DmiRxPowerThreshold().intValue(); // Display Rx Power threshold
-            _RxPwrIntThrh1.setText(String.valueOf(dmW));
+            _RxPwrIntThrh1.setText(String.valueOf((int) dmW));
             rxDb = mW_to_dB(dmW);
             if( rxDb == 0) {
                _RxPwrIntThrh2.setText(Utils.getResourceString("GUI_COMMON_UNDEFINED"));
