@@ -1105,7 +1105,7 @@ public class PortCgfeb100UI extends PortAbstractUI implements DetailUI
 					int selected = this._force.getSelectedIndex();
 
 					// Reverse of the mapping in updateUIValues. Example: index 3 gives mode 1
-					// (full duplex) and speed 2 (100M); index 4 ("Auto") writes 5/5.
+					// (full duplex) and speed 2 (100M); index 4 ("Auto") writes 3/3.
 					if(selected==0){
 						mode = 2;
 						speed = 1;
@@ -1119,8 +1119,8 @@ public class PortCgfeb100UI extends PortAbstractUI implements DetailUI
 						mode = 1;
 						speed = 2;
 					}else{
-						mode = 5;
-						speed = 5;
+						mode = 3;
+						speed = 3;
 					}
 
 					this.card.getPCgfeb100Ports().setTPFullDuplexCfg(mode);
