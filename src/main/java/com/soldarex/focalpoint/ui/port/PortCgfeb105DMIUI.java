@@ -209,7 +209,7 @@ public class PortCgfeb105DMIUI extends AbstractDMIUI {
                 dmW = portDMI.getRxPowerThresholdPTbl().intValue();
                 // The threshold text is written here and later read back by updateMOValues with
                 // Integer.parseInt, so it must stay an integer string for saving to work.
-                _RxPwrIntThrh1.setText( String.valueOf(dmW) );			// mW
+                _RxPwrIntThrh1.setText( String.valueOf((int) dmW) );			// mW
                 rxDb = mW_to_dB(dmW);							// dBm
                 if (rxDb == 0) {
                     _RxPwrIntThrh2.setText( Utils.getResourceString("GUI_COMMON_UNDEFINED") );
