@@ -51,10 +51,11 @@ public class PortCmefg100DMIUI extends AbstractDMIUI {
     public void updateMOValues() {
 
         int rxPwrThrh = Integer.valueOf(_RxPwrIntThrh1.getText());
-        // If loc_rmt is 1 but the local object is null, this falls through to the remote branch
-        // and writes the threshold to the remote DMI object.
-        if (loc_rmt == 1 && card.getPmLocDmi() != null) {
-            card.getPmLocDmi().setRxPowerThreshold(rxPwrThrh);
+        // If loc_rmt is 1 but the local object is null, nothing is written.
+        if (loc_rmt == 1) {
+            if (card.getPmLocDmi() != null) {
+                card.getPmLocDmi().setRxPowerThreshold(rxPwrThrh);
+            }
         } else if (card.getPmRmtDmi() != null) {
             card.getPmRmtDmi().setRxPowerThreshold(rxPwrThrh);
         }
