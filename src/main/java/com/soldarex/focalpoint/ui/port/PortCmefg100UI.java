@@ -246,6 +246,13 @@ public class PortCmefg100UI extends PortAbstractUI implements DetailUI {
 		}
 		
 		JPanel panel10 = new BorderedPanel(Utils.getResourceString("GUI_COMMON_LABEL_AUTO_NEG"));		
+		ActionListener autoNegoListener = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				switchAutoNegoCard();
+			}
+		};
+		edpAutoNego.addActionListener(autoNegoListener, EnableDisablePanel.ENABLE);
+		edpAutoNego.addActionListener(autoNegoListener, EnableDisablePanel.DISABLE);
 		if (portType == 2) {
 			panel10.add(edpAutoNego);
 			panelAutoNego.add(panel10);
@@ -907,7 +914,7 @@ public class PortCmefg100UI extends PortAbstractUI implements DetailUI {
 	}
 	
 	public void updateMOValues() {
-		if (card != null && card.getPmLocDetail() != null) {
+		if (card != null) {
 				if (loc_rmt == 1 && card.getPmLocDetail() != null) {
 					PMefgLocDetail detail = card.getPmLocDetail();
 					if (portType == 2) {
