@@ -417,10 +417,9 @@ public class PortSfbrm100CountersUI extends SAPortAbstractUI {
 		_octetsSentHi.setText(OverFlowFix(portState.getOutOctetsHi()));
 		_unicastSent.setText(OverFlowFix(portState.getOutUnicasts()));
 		_broadcastSent.setText(OverFlowFix(portState.getOutBroadcasts())); 
-		// The multicast-sent and pause-sent fields read the same In getters used for the receive
-		// side.
-		_multicastSent.setText(OverFlowFix(portState.getInMulticasts())); 
-		_pauseSent.setText(OverFlowFix(portState.getInPause())); 
+		// The multicast-sent and pause-sent fields read the Out getters for the transmit side.
+		_multicastSent.setText(OverFlowFix(portState.getOutMulticasts())); 
+		_pauseSent.setText(OverFlowFix(portState.getOutPause())); 
 		_deferred.setText(OverFlowFix(portState.getOutDeferred())); 
 		_collisions.setText(OverFlowFix(portState.getOutCollisions()));
 		_singleColl.setText(OverFlowFix(portState.getOutSingle())); 
@@ -429,9 +428,9 @@ public class PortSfbrm100CountersUI extends SAPortAbstractUI {
 		_lateColl.setText(OverFlowFix(portState.getOutLate())); 
 		_fcsErrorsSent.setText(OverFlowFix(portState.getOutFCSErr())); 
 		_inDiscarded.setText(OverFlowFix(portState.getInDiscard())); 
-		// Both filtered fields are filled from getOutFiltered, narrowed with intValue, so
-		// OverFlowFix sees a sign-extended 32-bit value.
-		_inFiltered.setText(OverFlowFix(portState.getOutFiltered().intValue())); 
+		// The inbound filtered field is filled from getInFiltered. The outbound one is filled from
+		// getOutFiltered, narrowed with intValue, so OverFlowFix sees a sign-extended 32-bit value.
+		_inFiltered.setText(OverFlowFix(portState.getInFiltered())); 
 		_outFiltered.setText(OverFlowFix(portState.getOutFiltered().intValue())); 
 	    }
 		
