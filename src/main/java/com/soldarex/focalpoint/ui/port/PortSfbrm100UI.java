@@ -165,11 +165,12 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         this.loc_rmt = loc_rmt;
 
         info = card.getInfo(loc_rmt);
-        // When info is null, only the loc_rmt == 1 branch checks for it. Any other matching
-        // loc_rmt/portType pair calls getPort on null and throws. For loc_rmt 3, 4 and 5, portType
+        // When info is null, thePort is left null. For loc_rmt 3, 4 and 5, portType
         // 1..3 maps to port indexes 4..12, in steps of three per loc_rmt. Example: loc_rmt 4 with
         // portType 2 gives port 8. Any pair not listed leaves thePort null.
-        if (info != null && loc_rmt == 1)
+        if (info == null)
+            thePort = null;
+        else if (loc_rmt == 1)
             thePort = info.getPort(portType);
         else if (loc_rmt == 3 && portType == 1)
             thePort = info.getPort(4);
@@ -1146,8 +1147,8 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
     }
 
     /**
-     * Only registered controls mark the view as changed. The 1000 Mb/s advertise toggles and the
-     * force radio buttons are not registered.
+     * Only registered controls mark the view as changed. The force radio buttons are not
+     * registered.
      */
     private void registerEditableComponents() {
     	/* Port Settings */
@@ -1172,6 +1173,8 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         registerEditableComponent(_10FDX);
         registerEditableComponent(_100HDX);
         registerEditableComponent(_100FDX);
+        registerEditableComponent(_1000HDX);
+        registerEditableComponent(_1000FDX);
         registerEditableComponent(_farEndFault);
         
         /* Txrx pair*/
@@ -1247,12 +1250,13 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
             if (portMode != 2 && portMode != 4 
             		&& _autoNegot.isEnableSelected()
                     && isAutoDulpSpd) {
-                // Only the 10 and 100 advertise bits are written. The 1000 toggles are shown but
-                // never saved here.
+                // The 10, 100 and 1000 advertise bits are written.
                 portSummary.setAdv10HDX(_10HDX.getValue());
                 portSummary.setAdv10FDX(_10FDX.getValue());
                 portSummary.setAdv100HDX(_100HDX.getValue());
                 portSummary.setAdv100FDX(_100FDX.getValue());
+                portSummary.setAdv1000HDX(_1000HDX.getValue());
+                portSummary.setAdv1000FDX(_1000FDX.getValue());
             }
             // fx port requiste Far end fault
             if (portMode == 4) {
