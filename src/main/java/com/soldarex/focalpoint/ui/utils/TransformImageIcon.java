@@ -137,14 +137,17 @@ public class TransformImageIcon extends ImageIcon {
 	@Override
 	public synchronized void paintIcon(Component c, Graphics g, int x, int y) {
 		Graphics2D g2D = (Graphics2D) g;
-		// Changes the caller's Graphics itself; drawing done later on the same g is also
-		// transformed.
+		// Changes the caller's Graphics for the duration of this call; the original transform
+		// is restored afterwards.
+		AffineTransform saved = g2D.getTransform();
+		g2D.translate(x, y);
 		g2D.transform(this.at);
 
 		if (getImageObserver() == null) {
-			g2D.drawImage(getImage(), x, y, c);
+			g2D.drawImage(getImage(), 0, 0, c);
 		} else {
-			g2D.drawImage(getImage(), x, y, getImageObserver());
+			g2D.drawImage(getImage(), 0, 0, getImageObserver());
 		}
+		g2D.setTransform(saved);
 	}
 }

@@ -164,17 +164,20 @@ public class TransformImageIcon extends ImageIcon {
 
     Graphics2D g2D = (Graphics2D) g;
     
-    // The transform also affects the Graphics passed in, which callers may reuse after this
-    // returns.
+    // The transform is applied to the Graphics passed in for the duration of this call; the
+    // original transform is restored afterwards.
+    AffineTransform saved = g2D.getTransform();
+    g2D.translate(x, y);
     g2D.transform(at);
 
     // Falls back to the component as image observer when none was set on the icon.
     if (getImageObserver() == null) {
       
-      g2D.drawImage(getImage(), x, y, c);
+      g2D.drawImage(getImage(), 0, 0, c);
     } else {
 
-      g2D.drawImage(getImage(), x, y, getImageObserver());
+      g2D.drawImage(getImage(), 0, 0, getImageObserver());
     }
+    g2D.setTransform(saved);
   }
 }
