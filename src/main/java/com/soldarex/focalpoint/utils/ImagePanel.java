@@ -43,6 +43,7 @@ public class ImagePanel extends JPanel
   public void setImage(Image image)
   {
     _image = image;
+    _at.setToIdentity();
     _prefDim = new Dimension();
     if (_image != null)
       _prefDim.setSize(_image.getWidth(null), _image.getHeight(null));
@@ -142,7 +143,8 @@ public class ImagePanel extends JPanel
     else
     {
       g.setColor(_bgColor);
-      g.fillRect(0, 0, _prefDim.width, _prefDim.height);
+      g.fillRect(0, 0, (int)Math.ceil(_prefDim.width / _at.getScaleX()),
+                 (int)Math.ceil(_prefDim.height / _at.getScaleY()));
     }
   }
 }

@@ -47,8 +47,8 @@ public class ImagePanel extends JPanel
     {
         _image = image;
 
-        // A new image replaces the size, but the transform is kept, so an earlier scale still
-        // applies to the new image.
+        // A new image replaces the size and resets the transform to match it.
+        at.setToIdentity();
         _prefDim = new Dimension();
         if (_image != null)
             _prefDim.setSize(_image.getWidth(null),
@@ -145,9 +145,10 @@ public class ImagePanel extends JPanel
         else
         {
             g.setColor(_bgColor);
-            // The fill uses the scaled size in coordinates that are already scaled, so the filled
-            // area is larger than the panel once the scale is above 1.
-            g.fillRect(0, 0, _prefDim.width, _prefDim.height);
+            // The fill is drawn in coordinates that are already scaled, so the scaled size is
+            // divided by the scale to cover the panel.
+            g.fillRect(0, 0, (int)Math.ceil(_prefDim.width / at.getScaleX()),
+                       (int)Math.ceil(_prefDim.height / at.getScaleY()));
         }
     }
 }
