@@ -68,7 +68,7 @@ public class NewColor {
         {"hotpink", new java.awt.Color(255, 105, 180)},
         {"indianred", new java.awt.Color(205, 92, 92)},
         {"indigo", new java.awt.Color(75, 0, 130)},
-        {"ivory", new java.awt.Color(255, 240, 240)},
+        {"ivory", new java.awt.Color(255, 255, 240)},
         {"khaki", new java.awt.Color(240, 230, 140)},
         {"lavender", new java.awt.Color(230, 230, 250)},
         {"lavenderblush", new java.awt.Color(255, 240, 245)},

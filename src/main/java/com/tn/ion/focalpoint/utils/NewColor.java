@@ -66,7 +66,7 @@ public class NewColor {
         {"hotpink", new Color(255,105,180)},
         {"indianred", new Color(205,92,92)},
         {"indigo", new Color(75,0,130)},
-        {"ivory", new Color(255,240,240)},
+        {"ivory", new Color(255,255,240)},
         {"khaki", new Color(240,230,140)},
         {"lavender", new Color(230,230,250)},
         {"lavenderblush", new Color(255,240,245)},
