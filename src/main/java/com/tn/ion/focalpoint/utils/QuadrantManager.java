@@ -55,7 +55,7 @@ public class QuadrantManager {
 
         // The arc wraps past 360 degrees. Add four to the end to permit
         // quadrant comparisons so ending quadrant number is higher
-        if (first > last) {
+        if (first > last || (first == last && (end < start || extent >= 360.0))) {
             // Example: start 300 and extent 120 give end 60, first 4 and last 1+4=5. With the
             // shift, ne and nw become true and se and sw stay false.
             last += 4;
