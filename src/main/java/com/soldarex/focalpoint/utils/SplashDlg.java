@@ -6,6 +6,7 @@ import java.awt.Image;
 
 import javax.swing.ImageIcon;
 import javax.swing.JWindow;
+import javax.swing.SwingUtilities;
 
 /**
  * Splash window shown by running it on its own thread; run() blocks until that thread is
@@ -43,8 +44,9 @@ public class SplashDlg extends JWindow implements Runnable {
   }
 
   /**
-   * Each repaint sleeps three times for INFO_INTERVAL, about 12 seconds, on the thread that calls
-   * paint; an interrupt stops the sequence early.
+   * Off the event dispatch thread, each repaint sleeps three times for INFO_INTERVAL, about 12
+   * seconds; on the event dispatch thread it draws without pausing. An interrupt stops the sequence
+   * early.
    */
   public void paint(Graphics g) {
     if (_image != null)
@@ -53,7 +55,7 @@ public class SplashDlg extends JWindow implements Runnable {
     g.setColor(Color.blue);
     g.drawString("Loading ...", 20, 260);
     try {
-      Thread.sleep(INFO_INTERVAL);
+      pause();
     } catch (InterruptedException e) {
       return;
     }
@@ -64,7 +66,7 @@ public class SplashDlg extends JWindow implements Runnable {
     g.setColor(Color.blue);
     g.drawString("Loading snmp libs ...     ", 10, 150);
     try {
-      Thread.sleep(INFO_INTERVAL);
+      pause();
     } catch (InterruptedException e) {
       return;
     }
@@ -74,13 +76,18 @@ public class SplashDlg extends JWindow implements Runnable {
     g.setColor(Color.blue);
     g.drawString("Loading jar files ...", 10, 190);
     try {
-      Thread.sleep(INFO_INTERVAL);
+      pause();
     } catch (InterruptedException e) {
       return;
     }
 
     g.setColor(Color.white);
     g.drawString("Loading jar files ... ", 10, 120);
+  }
+
+  private static void pause() throws InterruptedException {
+    if (!SwingUtilities.isEventDispatchThread())
+      Thread.sleep(INFO_INTERVAL);
   }
 
 }
