@@ -439,6 +439,8 @@ public	class		Utils
 		for (int i=0; i<sa.length(); i++)
 		{
 			s = new String(Integer.toHexString((int)sa.charAt(i)));
+			if (s.length() < 2)
+				s = "0" + s;
 			sb = sb + s;
 		}
 		return sb.toUpperCase();
@@ -942,7 +944,7 @@ public	class		Utils
 
                 if(tnLogoImage!=null)
                 {
-                    tnLogoImage = tnBufferedImage.getScaledInstance (w, tnBufferedImage.getHeight(), Image.SCALE_SMOOTH);
+                    tnLogoImage = new ImageIcon (tnBufferedImage.getScaledInstance (w, tnBufferedImage.getHeight(), Image.SCALE_SMOOTH)).getImage();
                     tnBufferedImage = createLogoBufferedImage (tnLogoImage);
                     tnBufferedImage = tnBufferedImage.getSubimage(0,0,w,h);
                 }

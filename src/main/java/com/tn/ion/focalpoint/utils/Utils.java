@@ -630,9 +630,12 @@ public class Utils {
 	public static String hexString(String str) {
 		String after = "";
 		for (int i = 0; i < str.length(); i++) {
-			// Each character becomes its hex code with no padding, so "\n" gives "A" and "A" gives
-			// "41"; the output is therefore not always two digits per character.
-			after += Integer.toHexString((int) str.charAt(i));
+			// Each character becomes its hex code padded to two digits, so "\n" gives "0A" and "A"
+			// gives "41".
+			String hex = Integer.toHexString((int) str.charAt(i));
+			if (hex.length() < 2)
+				hex = "0" + hex;
+			after += hex;
 		}
 
 		return after.toUpperCase();
@@ -1268,7 +1271,7 @@ public class Utils {
 					h = buffImage.getHeight();
 				}
 				if (logoImage != null) {
-					logoImage = buffImage.getScaledInstance(w, buffImage.getHeight(), Image.SCALE_SMOOTH);
+					logoImage = new ImageIcon(buffImage.getScaledInstance(w, buffImage.getHeight(), Image.SCALE_SMOOTH)).getImage();
 					buffImage = createLogoBufferedImage(logoImage);
 					buffImage = buffImage.getSubimage(0, 0, w, h);
 				}
