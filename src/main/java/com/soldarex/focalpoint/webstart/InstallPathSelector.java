@@ -48,7 +48,7 @@ public class InstallPathSelector extends JDialog
     private JButton browseBtn;
     private JPanel browsePanel;
     /**
-     * Only ok() sets this true, and only after the folder exists or the user agreed to create it;
+     * Only ok() sets this true, and only after the folder exists or was created at the user's request;
      * closing the window or Cancel leaves it false.
      */
     private boolean isOk;
@@ -233,10 +233,16 @@ public class InstallPathSelector extends JDialog
             int result = JOptionPane.showConfirmDialog(this, message, "Install", JOptionPane.YES_NO_OPTION);
             if (result == JOptionPane.YES_OPTION)
             {
-                // The mkdirs() result is not checked, so isOk can be true even when the folder
-                // could not be created.
-                selectedDir.mkdirs();
-                isOk = true;
+                // isOk is set only when the folder now exists; otherwise the user is told and the
+                // dialog stays open.
+                if (selectedDir.mkdirs() || selectedDir.isDirectory())
+                {
+                    isOk = true;
+                }
+                else
+                {
+                    JOptionPane.showMessageDialog(this, "The folder:\n'" + installPath + "'\n could not be created.", "Install", JOptionPane.ERROR_MESSAGE);
+                }
             }
         }
         else

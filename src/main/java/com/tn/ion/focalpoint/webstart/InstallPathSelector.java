@@ -189,9 +189,12 @@ public class InstallPathSelector extends JDialog {
 			"Do you want the folder to be created?";
 			int result = JOptionPane.showConfirmDialog(this, message, "Install", JOptionPane.YES_NO_OPTION);
 			if (result == JOptionPane.YES_OPTION) {
-				// The mkdirs result is not checked; isOk becomes true either way.
-				selectedDir.mkdirs();
-				isOk = true;
+				// isOk is set only when the folder now exists; otherwise the user is told and the
+				// dialog stays open.
+				if (selectedDir.mkdirs() || selectedDir.isDirectory())
+					isOk = true;
+				else
+					JOptionPane.showMessageDialog(this, "The folder:\n'" + installPath + "'\n could not be created.", "Install", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		else
