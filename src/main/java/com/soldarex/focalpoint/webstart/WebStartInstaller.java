@@ -392,7 +392,7 @@ public class WebStartInstaller
         String path = installPath+File.separator+STARTUP_PATH;
         try
         {
-            Runtime.getRuntime().exec(path);
+            Runtime.getRuntime().exec(new String[] { path });
         }
         catch (IOException e)
         {

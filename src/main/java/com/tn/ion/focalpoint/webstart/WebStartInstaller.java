@@ -261,7 +261,7 @@ public class WebStartInstaller {
 		String cmdPath = installPath + File.separator + STARTUP_PATH;
 		try {
 			// Started as a separate process, so the installer can exit right away.
-			Runtime.getRuntime().exec(cmdPath);
+			Runtime.getRuntime().exec(new String[] { cmdPath });
 		} catch (IOException e) {e.printStackTrace();}
 		if (ps != null)
 			ps.close();
