@@ -1079,6 +1079,9 @@ public class TrapServerConfig extends JFrame {
                 if (result == JFileChooser.APPROVE_OPTION) {
                     File files[] = chooser.getSelectedFiles();
                     if (files != null && files.length > 0) {
+                        if (mibs == null) {
+                            mibs = "";
+                        }
                         for (int i = 0; i < files.length; i++) {
 
                             String fn = files[i].getPath();
@@ -1358,20 +1361,20 @@ public class TrapServerConfig extends JFrame {
             bos = new BufferedOutputStream(new FileOutputStream(filename));
             // log directory
             String s = new String("LOG_DIR=" + logdir + "\n");
-            // The count passed is the character length of s, which equals the byte count only when
-            // every character encodes as one byte.
-            bos.write(s.getBytes(), 0, s.length());
+            // Lines holding free text are written as their whole encoded byte array. The flag lines
+            // are plain ASCII, where the character length of s equals the byte count.
+            bos.write(s.getBytes());
             s = new String("LOG_FILE_SIZE=" + logsize + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             s = new String("MIB_DIR=" + mibdir + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             s = new String("MIBS=" + mibs + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = new String("MAX_TRAP_DIALOGS=" + maxtrap + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
             s = new String("TRAP_PORT=" + trapport + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             // Flags are written as 1 or 0. The reader treats only 1 as enabled.
             val = 0;
@@ -1405,7 +1408,7 @@ public class TrapServerConfig extends JFrame {
             // The SMTP, tweet, domain and address values are taken live from their fields, so this
             // method must run only after showConfigureReceiver has built them.
             s = new String("SMTP_SERVER=" + _smtp_addressField.getText() + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             val = 0;
             if (_smtpAuthEnabled) {
@@ -1415,23 +1418,23 @@ public class TrapServerConfig extends JFrame {
             bos.write(s.getBytes(), 0, s.length());
 
             s = new String("SMTP_ACCOUNT=" + _smtp_accountField.getText() + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             // The password arrays are turned into strings and written as they are.
             s = new String("SMTP_PASSWORD=" + new String(_smtp_passwordField.getPassword()) + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = new String("TWITTER_LOG_IN=" + _twitterLogInField.getText() + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = new String("TWITTER_PASSWORD=" + new String(_twitterpasswordField.getPassword()) + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = new String("DEFAULT_EMAIL_DOMAIN=" + _default_domainField.getText() + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             s = new String("EMAIL_TO_ADDRESS=" + _email_to_addressField.getText() + "\n");
-            bos.write(s.getBytes(), 0, s.length());
+            bos.write(s.getBytes());
 
             val = 0;
             if (_psErrorEnabled) {
@@ -1576,6 +1579,8 @@ public class TrapServerConfig extends JFrame {
             bos.close();
         } catch (IOException e) {
             System.out.println(Utils.getResourceString("GUI_TV_CONFIG_WRITE_ERROR_MSG"));
+            JOptionPane.showMessageDialog(this, Utils.getResourceString("GUI_TV_CONFIG_WRITE_ERROR_MSG"),
+                    getTitle(), JOptionPane.ERROR_MESSAGE);
         }
     }
 

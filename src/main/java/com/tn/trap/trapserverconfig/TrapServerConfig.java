@@ -585,6 +585,8 @@ public class TrapServerConfig extends JFrame {
     	         if (result == JFileChooser.APPROVE_OPTION) {
     	        	 File[] files = chooser.getSelectedFiles();
     	        	 if(files !=null && files.length >0){
+    	        		 if (mibs == null)
+    	        			 mibs = "";
     	        		 for(int i=0; i<files.length; i++){    	 
  	        	    	    String fn = (files[i]).getPath();
  	        	    	    // The duplicate test is a substring search over the whole semicolon
@@ -855,20 +857,19 @@ public class TrapServerConfig extends JFrame {
 		try {
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filename));
 			String s = "LOG_DIR="+logdir+"\n";
-			// The length passed is the char count of s, while getBytes uses the platform charset;
-			// with multi-byte characters the byte array is longer, so only the first s.length()
-			// bytes are written.
-			bos.write(s.getBytes(), 0, s.length());
+			// Lines holding free text are written as their whole encoded byte array. The flag lines
+			// are plain ASCII, where the character length of s equals the byte count.
+			bos.write(s.getBytes());
 			s = "LOG_FILE_SIZE="+logsize+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			s = "MIB_DIR="+mibdir+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			s = "MIBS="+mibs+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			s = "MAX_TRAP_DIALOGS="+maxtrap+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			s = "TRAP_PORT="+trapport+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			
 			int val = 0;
 			if(_alertBeepEnabled) val =1;
@@ -884,21 +885,21 @@ public class TrapServerConfig extends JFrame {
 			s = "DO_EMAIL_SEND="+val+"\n";
 			bos.write(s.getBytes(), 0, s.length());
 			s = "SMTP_SERVER="+_smtp_addressField.getText()+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			val =0;
 			if(_smtpAuthEnabled)  val =1;
 			s = "SMTP_AUTH="+val+"\n";
 			bos.write(s.getBytes(), 0, s.length());
 			s = "SMTP_ACCOUNT="+_smtp_accountField.getText()+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			// The password is written as plain text, using the same value the constructor read
 			// from SMTP_PASSWORD.
 			s = "SMTP_PASSWORD="+_smtp_passwordField.getText()+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			s = "DEFAULT_EMAIL_DOMAIN="+_default_domainField.getText()+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			s = "EMAIL_TO_ADDRESS="+_email_to_addressField.getText()+"\n";
-			bos.write(s.getBytes(), 0, s.length());
+			bos.write(s.getBytes());
 			
 			val = 0;
 			if(_psErrorEnabled)  val =1;
@@ -953,6 +954,8 @@ public class TrapServerConfig extends JFrame {
 			bos.close();
 		} catch (IOException e) {
 			System.out.println(Utils.getResourceString("GUI_TV_CONFIG_WRITE_ERROR_MSG"));
+			JOptionPane.showMessageDialog(this, Utils.getResourceString("GUI_TV_CONFIG_WRITE_ERROR_MSG"),
+					getTitle(), JOptionPane.ERROR_MESSAGE);
 		}
     }
 

@@ -56,6 +56,33 @@ public class TrapServerConfigTest {
 		c.dispose();
 	}
 
+	@Test
+	public void addsAMibToAConfigWithoutMibsKey() throws Exception {
+		File home = Files.createTempDirectory("fp2home").toFile();
+		new File(home, "config").mkdirs();
+		File cfg = new File(home, "config/TN_TrapServer.cfg");
+		Files.write(cfg.toPath(), ("LOG_DIR=" + home + "\nLOG_FILE_SIZE=500\nMIB_DIR=" + home
+				+ "\nMAX_TRAP_DIALOGS=5\nTRAP_PORT=162\n").getBytes());
+		File mib = new File(home, "TN.mib");
+		Files.write(mib.toPath(), "TN DEFINITIONS ::= BEGIN\nEND\n".getBytes());
+		System.setProperty("FP2HOME", home.getPath());
+		Utils.initInstalledPath("FP2HOME");
+		TrapServerConfig c = new TrapServerConfig();
+		c.showConfigureReceiver();
+		AbstractButton add = find(c.getContentPane(), Utils.getResourceString("GUI_TV_BTN_MIBS"));
+
+		SwingUtilities.invokeLater(add::doClick);
+		JFileChooser chooser = find(showing(), JFileChooser.class);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFiles(new File[] { mib });
+			chooser.approveSelection();
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		String saved = new String(Files.readAllBytes(cfg.toPath()));
+		assertTrue(saved, saved.contains("MIBS=" + mib.getPath() + ";\n"));
+		c.dispose();
+	}
+
 	private static JDialog showing() throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			for (Window w : Window.getWindows())
