@@ -373,8 +373,11 @@ public class IonTreeViewHelper extends AbstractTreeViewHelper {
 			// the possible card under the slot
 			if (forChildren) {
 				for (MO childMO : mo.getChildren()) {
-					if (!(childMO instanceof MOCard))
+					if (!(childMO instanceof MOCard)) {
+						if (childMO instanceof MOPowerSupply)
+							this.createMONode(parentNode, childMO, forChildren);
 						continue;
+					}
 
 					MOCard card = (MOCard) childMO;
 					if (card.isRemoteCard()) {
@@ -807,10 +810,13 @@ public class IonTreeViewHelper extends AbstractTreeViewHelper {
 			FPTreeNode stackNode = this.getMONode(stackMO);
 			TreePath oldStatckPath = null;
 			if (stackNode == null) {
-				// A stack with no node yet is created directly under the root node, not under its
-				// group, and the root's stacks are then re-sorted.
-				GroupTreeNode groupNode = this.rootNode;
-				stackNode = this.createStackNode(this.rootNode, stackMO);
+				// A stack with no node yet is created under its group node, or under the root node
+				// when that group has no node, and that node's stacks are then re-sorted.
+				GroupTreeNode groupNode = this.searchGroupTreeNode(TopologyManager
+						.getInstance().getNEGroup(IP));
+				if (groupNode == null)
+					groupNode = this.rootNode;
+				stackNode = this.createStackNode(groupNode, stackMO);
 
 				this.treeModel.nodesWereInserted(groupNode,
 						new int[] { groupNode.getIndex(stackNode) });
