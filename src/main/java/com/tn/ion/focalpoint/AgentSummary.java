@@ -200,25 +200,25 @@ public class AgentSummary implements MibDataUser {
 
     String labelSep = Utils.getResourceString("DEVICE_SUM_COMMON_LABEL_SEPARATOR");
     CabinetManager _cm = _agentSession.getCabinetManager();
-	int sysUpTime = 0;	
+	long sysUpTime = 0;	
 	try {
 		// Unparseable uptime falls back to zero, shown as D 0 H 0 M 0 S 0.
 		if ( (_cm.isMilan() == false) && (_cm.isFBRM() == false) ) {
-      	 	sysUpTime = Integer.parseInt(_cpsmmMibData.getValue("cpsmm100SysUpTime", _instance));
+      	 	sysUpTime = Long.parseLong(_cpsmmMibData.getValue("cpsmm100SysUpTime", _instance));
       	} else {
-      		sysUpTime = Integer.parseInt(_cpsmmMibData.getValue("sysUpTime", "0"));	
+      		sysUpTime = Long.parseLong(_cpsmmMibData.getValue("sysUpTime", "0"));	
       	}
    	} catch (NumberFormatException e) {
    	   	sysUpTime = 0;
    	}
 	// sysUpTime is in hundredths of a second
-	int days = sysUpTime/8640000;
+	long days = sysUpTime/8640000;
 	// One day is 8,640,000 hundredths; e.g. 9,000,000 gives 0 days... 1 day with 360,000 left,
 	// which is 1 hour.
 	sysUpTime -= days * 8640000;
-	int hours = sysUpTime/360000;
+	long hours = sysUpTime/360000;
 	sysUpTime -= hours * 360000;
-	int minutes = sysUpTime/6000;
+	long minutes = sysUpTime/6000;
 	sysUpTime -= minutes * 6000;
 	String summary = "";
 	if ( (_cm.isMilan() == false) && (_cm.isFBRM() == false) ) {

@@ -966,26 +966,26 @@ extends BaseDevice
 		_sysLocation.updateText(_mibData.getValue("cpsmm100SysLocation", 
 			_instance)) ;
 		// display system up time
-		int sysUpTime = 0 ; 
-		// If the value does not parse as an int, sysUpTime stays 0 and every field shows 0.
+		long sysUpTime = 0 ; 
+		// If the value does not parse as a long, sysUpTime stays 0 and every field shows 0.
 		try { 
-			sysUpTime = Integer.parseInt(_mibData.getValue(
+			sysUpTime = Long.parseLong(_mibData.getValue(
 				"cpsmm100SysUpTime", _instance)) ;
 		} catch (NumberFormatException nfe) { } ; 
 		// SNMP TimeTicks (syntax type 67 in the table registration) count hundredths of a second,
 		// so one day is 24*60*60*100 = 8640000 ticks. Each unit is divided out and then subtracted
 		// before the next smaller one. For example, 9366150 ticks gives 1 day, 726150 left; 2
 		// hours, 6150 left; 1 minute, 150 left; and 150/100 = 1 second.
-		int days = sysUpTime / 8640000 ; 
+		int days = (int) (sysUpTime / 8640000) ; 
 		sysUpTime -= days*8640000 ; 
-		int hours = sysUpTime / 360000 ; 
+		int hours = (int) (sysUpTime / 360000) ; 
 		sysUpTime -= hours*360000 ; 
-		int minutes = sysUpTime / 6000 ; 
+		int minutes = (int) (sysUpTime / 6000) ; 
 		sysUpTime -= minutes*6000 ; 
 		_days.setText(Integer.toString(days)) ; 
 		_hours.setText(Integer.toString(hours)) ; 
 		_minutes.setText(Integer.toString(minutes)) ; 
-		_seconds.setText(Integer.toString(sysUpTime/100)) ; 
+		_seconds.setText(Long.toString(sysUpTime/100)) ; 
 
 		_configMgmt.update(cfgMatch) ;
 	} // _updateDetails ()
