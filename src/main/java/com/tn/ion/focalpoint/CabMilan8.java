@@ -211,10 +211,10 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 		String fw = _mibData.getValue("swMainBoardFwVer",0);
 
 		StringTokenizer st = new StringTokenizer(fw, ".");
-		if (st.hasMoreTokens()) {
+		if (st.hasMoreTokens()) try {
 			String token = st.nextToken();
 			// The first token's leading character is skipped, so "x1.21" gives major version 1. An
-			// empty first token or non-digit text throws here.
+			// empty first token or non-digit text leaves the button as it is.
 			String maj_ver_str = token.substring(1);
 			int maj_ver = Integer.parseInt(maj_ver_str);
 			int min_ver = -1;
@@ -223,13 +223,13 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 				min_ver = Integer.parseInt(token);
 			}
 
-			// Both parts are compared on their own, so 1.21 and 2.30 show the button but 2.05 does
-			// not. A version with no minor part stays at -1 and never shows it. The button is only
-			// ever made visible here, never hidden again.
-			if ((maj_ver >= 1) && (min_ver >= 21)) {
+			// The version is compared as major then minor, so 1.21, 2.05 and 2.30 show the button
+			// but 1.20 does not. A version 1 with no minor part stays at -1 and never shows it. The
+			// button is only ever made visible here, never hidden again.
+			if ((maj_ver > 1) || ((maj_ver == 1) && (min_ver >= 21))) {
 				_advMgmtBtn.setVisible(true);
 			}
-		}
+		} catch (NumberFormatException e) {}
 
 		// A null MibData is taken as the device-list callback. When the list has changed, the slot
 		// buttons are fetched again, each gets its listener, and they are placed on the cabinet
