@@ -647,7 +647,7 @@ public class CabSmacf100 extends BaseCabinet  implements MibDataUser {
     _cp.add(pan4);
 
     // Read-only mode disables the listed editing controls. The aging timer's Set button and field
-    // stay enabled.
+    // are disabled too.
     if (_agentSession.isReadOnlyMode()) {
         _cabInfoPanel.setEditable(false);
         _resetCountersBtn.setEnabled(false);
@@ -656,6 +656,8 @@ public class CabSmacf100 extends BaseCabinet  implements MibDataUser {
         _hqWeight.setEnabled(false);
         _lqWeight.setEnabled(false);
         _hpThreshold.setEnabled(false);
+        _ageSetBtn.setEnabled(false);
+        _ageTextField.setEnabled(false);
     }
     
     // Registers this view before the fetch so that the fetch result reaches dataFetchCompleted.
