@@ -703,8 +703,6 @@ public class CabinetDialog extends JFrame implements MibDataUser, TrapViewerUser
 		//Create buttons panel and assign them actions.
 		JPanel buttonPanel = Utils.createFixedHeightJPanel();
 		buttonPanel.setAlignmentY( TOP_ALIGNMENT );
-		// The grid has six rows but five buttons are added; the collector button is created and
-		// never placed.
 		buttonPanel.setLayout( new GridLayout(6, 1, 5, 10) );
 		Insets insets = new Insets(2,2,2,2);
 				
@@ -751,6 +749,7 @@ public class CabinetDialog extends JFrame implements MibDataUser, TrapViewerUser
 					setCursor(Cursor.getDefaultCursor());
 			}
 		});
+		buttonPanel.add(_collectorBtn);
 				
 		_chatBtn = new JButton( Utils.getResourceString ("GUI_CABDLG_BTN_TN_CHAT") );
 		_chatBtn.setMargin( insets );

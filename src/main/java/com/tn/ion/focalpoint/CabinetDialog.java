@@ -765,6 +765,7 @@ _initBottomPanel(JPanel panel)
 			CabinetDialog.this.setCursor (Cursor.getDefaultCursor ());
 		}
 	});
+	buttonPanel.add(_collectorBtn);
 	
 	_chatBtn = new JButton(Utils.getResourceString("GUI_CABDLG_BTN_TN_CHAT"));
 	_chatBtn.setMargin(insets);
