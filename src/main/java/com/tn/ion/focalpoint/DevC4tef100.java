@@ -934,7 +934,7 @@ public class DevC4tef100 extends BaseDevice
         // A null string is ignored, so the current group setting is kept.
         if(grpCtrlString != null)
         {
-            _mibData.setValue("c4tef100Groups", _instance1, grpCtrlString);
+            _summMibData.setValue("c4tef100Groups", _instance1, grpCtrlString);
         }
     }
 
@@ -1834,9 +1834,9 @@ public class DevC4tef100 extends BaseDevice
 	   subDevPanel.add(connPanel);
 	   subDevPanel.add(grid);
 	   
-	   // In read-only mode every control array is disabled at this port's index, even those not
-	   // shown for this port kind. The T1 monitor and both sides' serial combos are disabled on
-	   // every call.
+	   // In read-only mode every control that exists is disabled at this port's index, even those
+	   // not shown for this port kind. The T1 monitor and both sides' serial combos are disabled on
+	   // every call once they are built.
 	   if (_agentSession.isReadOnlyMode())
 	   {   	_linkPT[subdevice].setEnabled(false);
 	   	    _autoNego[subdevice].setEnabled(false);
@@ -1850,15 +1850,15 @@ public class DevC4tef100 extends BaseDevice
 			_AISGen[subdevice].setEnabled(false);
 	  		_LocLPBK[subdevice].setEnabled(false);
 	 		_RemLPBK[subdevice].setEnabled(false);
-	  		_lineSet[subdevice].setEnabled(false);
+	  		if (_lineSet[subdevice] != null) _lineSet[subdevice].setEnabled(false);
 	  		_LineCoding[subdevice].setEnabled(false);
-	  		// _T1Monitor and both slots of _baudSpeed and _serParity must already exist before the
-	  		// first panel is built in read-only mode.
-	  		_T1Monitor.setEnabled(false);
-	  		_baudSpeed[0].setEnabled(false);
-			_baudSpeed[1].setEnabled(false);
-	  		_serParity[0].setEnabled(false);
-	  		_serParity[1].setEnabled(false);
+	  		// _T1Monitor and the _baudSpeed and _serParity slots are skipped until they are built;
+	  		// _updateSubDevice disables them later in read-only mode.
+	  		if (_T1Monitor != null) _T1Monitor.setEnabled(false);
+	  		if (_baudSpeed[0] != null) _baudSpeed[0].setEnabled(false);
+			if (_baudSpeed[1] != null) _baudSpeed[1].setEnabled(false);
+	  		if (_serParity[0] != null) _serParity[0].setEnabled(false);
+	  		if (_serParity[1] != null) _serParity[1].setEnabled(false);
 	   }
 	   // Set once any panel has been built, not once all of them have.
 	   _readyFlag = true;
@@ -2187,7 +2187,7 @@ public class DevC4tef100 extends BaseDevice
 					else _T1Monitor.setEnabled(true);
 				}
 			}
-			_LineAtten[subdevice].setText(_mibData.getValue("c4tef100T1E1LineDriverTbl", instance));
+			_LineAtten[subdevice].setText(_mibData.getValue("c4tef100T1E1AttenuationTbl", instance));
 			_QRSSGen[subdevice].checkUpdState(_mibData.getValue("c4tef100T1E1QrssPrbsCfgTbl", instance));
 			_AISGen[subdevice].checkUpdState(_mibData.getValue("c4tef100T1E1AisCfgTbl", instance));
 			_LocLPBK[subdevice].checkUpdState(_mibData.getValue("c4tef100T1E1LocLoopbackCfgTbl", instance));
@@ -4517,9 +4517,7 @@ public class DevC4tef100 extends BaseDevice
                 Utils.getResourceString("GUI_C4TEF100_LABEL_LMTPRI"));
         // The control is kept visible even when the device reports the feature as unsupported.
         _LimitPriorityCtl[0].setShowOnNotSupported(true);
-        _LimitPriorityCtl[0].setButtonActionListener(
-                AppUtils.createStateToggleBtnActionListener(_LimitPriorityCtl[0],
-                        _mibDataZ, "c4tef100VlanPriLimitTbl", _instance1));
+        _LimitPriorityCtl[0].setButtonActionListener(_priLimitListener(0, _instance1));
 
         _LimitPriorityCtl[0].setStatusToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_STAT"));
         _LimitPriorityCtl[0].setEnableToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_ENA"));
@@ -4614,9 +4612,7 @@ public class DevC4tef100 extends BaseDevice
                 Utils.getResourceString("GUI_C4TEF100_LABEL_LMTPRI"),
                 Utils.getResourceString("GUI_C4TEF100_LABEL_LMTPRI"));
         _LimitPriorityCtl[1].setShowOnNotSupported(true);
-        _LimitPriorityCtl[1].setButtonActionListener(
-                AppUtils.createStateToggleBtnActionListener(_LimitPriorityCtl[1], _mibDataZ,
-                        "c4tef100VlanPriLimitTbl", _instance2));
+        _LimitPriorityCtl[1].setButtonActionListener(_priLimitListener(1, _instance2));
 
         _LimitPriorityCtl[1].setStatusToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_STAT"));
         _LimitPriorityCtl[1].setEnableToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_ENA"));
@@ -4707,9 +4703,7 @@ public class DevC4tef100 extends BaseDevice
                 Utils.getResourceString("GUI_C4TEF100_LABEL_LMTPRI"),
                 Utils.getResourceString("GUI_C4TEF100_LABEL_LMTPRI"));
         _LimitPriorityCtl[2].setShowOnNotSupported(true);
-        _LimitPriorityCtl[2].setButtonActionListener(
-                AppUtils.createStateToggleBtnActionListener(_LimitPriorityCtl[2], _mibDataZ,
-                        "c4tef100VlanPriLimitTbl", _instance8));
+        _LimitPriorityCtl[2].setButtonActionListener(_priLimitListener(2, _instance8));
 
         _LimitPriorityCtl[2].setStatusToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_STAT"));
         _LimitPriorityCtl[2].setEnableToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_ENA"));
@@ -4802,9 +4796,7 @@ public class DevC4tef100 extends BaseDevice
                 Utils.getResourceString("GUI_C4TEF100_LABEL_LMTPRI"),
                 Utils.getResourceString("GUI_C4TEF100_LABEL_LMTPRI"));
         _LimitPriorityCtl[3].setShowOnNotSupported(true);
-        _LimitPriorityCtl[3].setButtonActionListener(
-                AppUtils.createStateToggleBtnActionListener(_LimitPriorityCtl[3], _mibDataZ,
-                        "c4tef100VlanPriLimitTbl", _instance9));
+        _LimitPriorityCtl[3].setButtonActionListener(_priLimitListener(3, _instance9));
 
         _LimitPriorityCtl[3].setStatusToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_STAT"));
         _LimitPriorityCtl[3].setEnableToolTipText(Utils.getResourceString("GUI_C4TEF100_TOOLTIP_LMTPRI_ENA"));
@@ -5012,6 +5004,15 @@ public class DevC4tef100 extends BaseDevice
         SubBox2.setVisible(false);
     }
 
+
+    private ActionListener _priLimitListener(final int idx, final String inst) {
+        return new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                AppUtils.createStateToggleBtnActionListener(_LimitPriorityCtl[idx],
+                        _mibDataZ, "c4tef100VlanPriLimitTbl", inst).actionPerformed(e);
+            }
+        };
+    }
 
     /**
      * Base-10 logarithm using the natural-log ratio. For example, log10(1000) = 6.9078 / 2.3026 =
