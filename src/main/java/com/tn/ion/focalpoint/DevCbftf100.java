@@ -1137,9 +1137,9 @@ public class DevCbftf100 extends BaseDevice {
         if (_rightButton == null) {
 
             if (isHorizontal()) {
-                _rightBaseImage = Utils.getHorizCachedImage(_F4RImagefile);
+                _rightBaseImage = Utils.getHorizCachedImage(_formFactor == 5 ? _F5RImagefile : _F4RImagefile);
             } else {
-                _rightBaseImage = Utils.getCachedImage(_F4RImagefile);
+                _rightBaseImage = Utils.getCachedImage(_formFactor == 5 ? _F5RImagefile : _F4RImagefile);
             }
 
             _rightBuffImage = Utils.createStdDeviceBufferedImage(_rightBaseImage);
@@ -1534,6 +1534,10 @@ public class DevCbftf100 extends BaseDevice {
 
         if (_rightBuffImage == null) {
             _rightBuffImage = Utils.createStdDeviceBufferedImage(_rightBaseImage);
+        }
+
+        if (_rightBaseImage != null) {
+            drawImage(_rightBuffImage, _rightBaseImage, 0, 0);
         }
 
         _updateTPPortImage(2, _rightBuffImage, 20, 50);
@@ -2020,9 +2024,9 @@ public class DevCbftf100 extends BaseDevice {
             tpLinkStatus += msgFormat.format(formArgs);
 
             String status;
-            if (_link[i].equals("1")) {
+            if ("1".equals(_link[i])) {
                 status = Utils.getResourceString("DEVICE_SUM_COMMON_UP");
-            } else if (_link[i].equals("2")) {
+            } else if ("2".equals(_link[i])) {
                 status = Utils.getResourceString("DEVICE_SUM_COMMON_DOWN");
             } else {
                 status = Utils.getResourceString("DEVICE_SUM_COMMON_UNKNOWN");
