@@ -382,7 +382,7 @@ public class DevCbftf130 extends BaseDevice
         //
         else if ( mibData == _summMibData2 )
         {
-            if ( changed )
+            if ( changed || _summMibDataChanged )
             {
                 boolean alert = false;
                 
@@ -915,8 +915,8 @@ public class DevCbftf130 extends BaseDevice
         }
         
         
-        // This rebuilds the port panels and then fills them. It must run after _redundantFlag and
-        // hwMode are set above.
+        // This builds the port panels on the first update and then fills them. It must run after
+        // _redundantFlag and hwMode are set above.
         _updateMainTab(hwMode);
         
     }//end of method
@@ -1402,16 +1402,19 @@ public class DevCbftf130 extends BaseDevice
      */
     private void _updateMainTab(boolean hwMode)
     {
-        // Each details update throws away the previous port panels and builds new ones, so the
-        // controls and listeners are always bound to the current _mibData2.
-        _port1Tab.remove(0);
-        _port1Tab.add(_createSubDevicePanel( 1 ), 0);
-        
-        _port2Tab.remove(0);
-        _port2Tab.add(_createSubDevicePanel( 2 ), 0);
-        
-        _port3Tab.remove(0);
-        _port3Tab.add(_createSubDevicePanel( 3 ), 0);
+        // The port panels are built once per frame, on the first details update. _mibData2 is
+        // kept for the life of the frame, so the controls and listeners stay bound to it.
+        if (_connText[0] == null)
+        {
+            _port1Tab.remove(0);
+            _port1Tab.add(_createSubDevicePanel( 1 ), 0);
+            
+            _port2Tab.remove(0);
+            _port2Tab.add(_createSubDevicePanel( 2 ), 0);
+            
+            _port3Tab.remove(0);
+            _port3Tab.add(_createSubDevicePanel( 3 ), 0);
+        }
         
         // The frame is packed only after the first real panels exist. Later rebuilds keep the size
         // the user has.
@@ -1427,6 +1430,7 @@ public class DevCbftf130 extends BaseDevice
         {
             _updateSubDevice( i, hwMode );
         }
+        _dlg.repaint();
                         
     }//end of method
     
@@ -1651,11 +1655,11 @@ public class DevCbftf130 extends BaseDevice
             _counterData[subdevice - 1][15][1] =
                     _mibData2.getValue("cbftf130CollisionsTbl", instance);
             
-            // Setting these fields overwrites any unsaved text on every update. The panels are
-            // rebuilt each time anyway.
-            _DfltFBPriVal[subdevice - 1].setText(_mibData2.getValue
+            // These fields keep text the user has typed but not yet sent. Otherwise they show the
+            // latest value.
+            _setVlanText(_DfltFBPriVal[subdevice - 1], _mibData2.getValue
                     ("cbftf130VlanDefaultPriTbl", instance));
-            _DfltVID[subdevice - 1].setText(_mibData2.getValue
+            _setVlanText(_DfltVID[subdevice - 1], _mibData2.getValue
                     ("cbftf130VlanDefaultVidTbl", instance));
             
             _tag[subdevice - 1].updateState(_mibData2.getValue
@@ -2233,6 +2237,19 @@ public class DevCbftf130 extends BaseDevice
     		return cnt;
     }//end of Overflow Fix
     
+    /**
+     * Shows a VLAN value unless the field holds text typed since the last value was shown.
+     */
+    private void _setVlanText(JTextField field, String value)
+    {
+        Object shown = field.getClientProperty("cbftf130ShownValue");
+        if (shown == null || shown.equals(field.getText()))
+        {
+            field.setText(value);
+        }
+        field.putClientProperty("cbftf130ShownValue", value);
+    }
+    
     public String getDeviceSummary()
     {
         String labelSep   = Utils.getResourceString
@@ -2257,10 +2274,10 @@ public class DevCbftf130 extends BaseDevice
                 
                 // "1" reads as up and "2" as down. Any other value reads as unknown. The raw value
                 // is appended in parentheses, for example "Up(1)" when the up text is "Up".
-                if (_link[i].equals("1"))
+                if ("1".equals(_link[i]))
                     status = Utils.getResourceString
                         ("DEVICE_SUM_COMMON_UP");
-                else if (_link[i].equals("2"))
+                else if ("2".equals(_link[i]))
                     status = Utils.getResourceString
                         ("DEVICE_SUM_COMMON_DOWN");
                 else
