@@ -3563,9 +3563,9 @@ public class DevC4tef100 extends BaseDevice
                 Object[] formArgs = { " " + String.valueOf(i+1) };
                 tpLinkStatus += msgFormat.format(formArgs);
 		String status = "";
-                if (_link[i].equals("1")) {
+                if ("1".equals(_link[i])) {
                     status = Utils.getResourceString("DEVICE_SUM_COMMON_UP");
-                } else if (_link[i].equals("2")) {
+                } else if ("2".equals(_link[i])) {
                     status = Utils.getResourceString("DEVICE_SUM_COMMON_DOWN");
                 } else {
                     status = Utils.getResourceString("DEVICE_SUM_COMMON_UNKNOWN");

@@ -1265,9 +1265,9 @@ public class DevCbftf150 extends com.tn.ion.focalpoint.BaseDevice {
 
             tpLinkStatus += msgFormat.format(formArgs);
 
-            if (_link[i].equals("1")) {
+            if ("1".equals(_link[i])) {
                 status = Utils.getResourceString("DEVICE_SUM_COMMON_UP");
-            } else if (_link[i].equals("2")) {
+            } else if ("2".equals(_link[i])) {
                 status = Utils.getResourceString("DEVICE_SUM_COMMON_DOWN");
             } else {
                 status = Utils.getResourceString("DEVICE_SUM_COMMON_UNKNOWN");

@@ -6257,8 +6257,7 @@ public class DevCfbrm105 extends BaseDevice
 		Object[] formArgs = new Object[1];
 		MessageFormat msgFormat = new MessageFormat(Utils.getResourceString("DEVICE_SUM_COMMON_LABEL_PORTLINK"));
 
-		// Requires _link to hold at least _totPortCount entries, none of them null, or equals
-		// throws.
+		// Requires _link to hold at least _totPortCount entries; a null entry reads as unknown.
 		for ( int i=0; i < _totPortCount; i++)
 		{
 			// Port numbers in the summary are 1-based, and a leading space is added before
@@ -6267,9 +6266,9 @@ public class DevCfbrm105 extends BaseDevice
 			tpLinkStatus += msgFormat.format(formArgs);
 			// Link value "1" is up and "2" is down. Anything else, including an empty string, is
 			// reported as unknown.
-			if (_link[i].equals("1"))
+			if ("1".equals(_link[i]))
 				status = Utils.getResourceString("DEVICE_SUM_COMMON_UP");
-			else if (_link[i].equals("2"))
+			else if ("2".equals(_link[i]))
 				status = Utils.getResourceString("DEVICE_SUM_COMMON_DOWN");
 			else
 				status = Utils.getResourceString("DEVICE_SUM_COMMON_UNKNOWN");

@@ -4837,10 +4837,10 @@ public class DevCgfeb105 extends BaseDevice
      // Port labels are 1-based with a leading space, such as " 1" for index 0.
      Object[] objAry= {" "+String.valueOf(i+1)};
      tpLink+= tpLi.format(objAry);
-     // Link code "1" means up and "2" means down; anything else reads as unknown. The first
-     // _NumOfPorts entries of _link must be non-null.
-     if (_link[i].equals("1")) tpStat=Utils.getResourceString("DEVICE_SUM_COMMON_UP");
-     else if (_link[i].equals("2")) tpStat=Utils.getResourceString("DEVICE_SUM_COMMON_DOWN");
+     // Link code "1" means up and "2" means down; anything else, including a link not yet
+     // read, reads as unknown.
+     if ("1".equals(_link[i])) tpStat=Utils.getResourceString("DEVICE_SUM_COMMON_UP");
+     else if ("2".equals(_link[i])) tpStat=Utils.getResourceString("DEVICE_SUM_COMMON_DOWN");
      else tpStat=Utils.getResourceString("DEVICE_SUM_COMMON_UNKNOWN");
      // The raw code follows the text, for example "Up(1)".
      tpStat+="("+_link[i]+")";
