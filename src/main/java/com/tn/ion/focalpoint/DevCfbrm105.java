@@ -6249,9 +6249,9 @@ public class DevCfbrm105 extends BaseDevice
         } 
 
 		// The base model name is then refined from the module revision read from the summary
-		// system table. This requires _summMibDataSTbl to be non-null, so the summary must not be
-		// requested after dispose.
-		model = AppUtils.getDeviceModel(model, _summMibDataSTbl.getValue("cfbrm105MrevisionSTbl", _instance));
+		// system table. Until that table exists, the base model name is kept as it is.
+		if (_summMibDataSTbl != null)
+			model = AppUtils.getDeviceModel(model, _summMibDataSTbl.getValue("cfbrm105MrevisionSTbl", _instance));
 		String tpLinkStatus = "";
 		String status;
 		Object[] formArgs = new Object[1];
