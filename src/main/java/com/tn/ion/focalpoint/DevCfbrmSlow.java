@@ -812,7 +812,7 @@ public class DevCfbrmSlow extends BaseDevice {
         _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105BiaIndex", 2, 2);
         _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105SlotIndex", 3, 2);
         _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105Groups", 4, 4);
-        _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105CfgMatch", 6, 2);
+        _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105CfgMatch", 5, 2);
 
         _affDevList = new LinkedList();
         _affDevTM = new AffectedDevicesTableModel(_affDevList);
