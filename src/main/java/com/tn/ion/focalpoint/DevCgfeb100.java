@@ -2054,6 +2054,8 @@ public class DevCgfeb100 extends BaseDevice {
 			_fiberSAC.setEnabled(false);
 			_autoNegot.setEnabled(false);
 			_fiberAdvPause.setEnabled(false);
+			_fiberAdvPause1.showLabel(true);
+			_fiberAdvPause1.setEnableCombo(false);
 			_qosEnabled.setEnabled(false);
 			_monitorTxEnabled.setEnabled(false);
 			_monitorRxEnabled.setEnabled(false);
