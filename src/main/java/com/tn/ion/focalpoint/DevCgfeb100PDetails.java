@@ -808,7 +808,7 @@ public class DevCgfeb100PDetails implements MibDataUser {
 
 		_fullDX.updateState(_mibData.getValue("cgfeb100TPFullDuplexCfg", _instance));
 		// The cross buttons are redrawn from the agent only while polling is 0, and each refresh
-		// then decrements it. After _doMDIXAction sets polling to 2, the next two refreshes skip
+		// decrements it while it is above 0. After _doMDIXAction sets polling to 2, the next two refreshes skip
 		// this block. This keeps the colours set on the click from being overwritten before the
 		// agent reports the new setting.
 		if (polling == 0) {
@@ -879,7 +879,7 @@ public class DevCgfeb100PDetails implements MibDataUser {
 				}
 			}
 		}
-		polling--;
+		if (polling > 0) polling--;
 
 		int cross = 0;
 		try {
