@@ -623,10 +623,10 @@ public class DevCgfeb105 extends BaseDevice
 						_fullDuplex[i] = "2";
 					}
 					_link[i] = _summMibData2.getValue("cgfeb105LinkPTbl", subDevInst);
-					// Alert state is reset on every port, so after the loop it reflects the last
-					// port only; the local alert flag is set but not read here.
+					// The local alert flag carries any down link from earlier ports, so after the
+					// loop the alert reflects every port checked.
 					if (_link[i].equals("1")) {
-						setAlertOn(false);
+						setAlertOn(alert);
 					} 
 					else {
 						alert=true;
