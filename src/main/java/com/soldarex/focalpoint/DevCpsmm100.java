@@ -825,32 +825,30 @@ public class DevCpsmm100 extends BaseDevice {
         _sysName.updateText(_mibData.getValue("cpsmm100SysName", _instance));
         _sysLocation.updateText(_mibData.getValue("cpsmm100SysLocation", _instance));
 
-        int sysUpTime = 0; //hundredths of a second
+        long sysUpTime = 0; //hundredths of a second
 
-        // A non-numeric or empty value leaves sysUpTime at 0, so all four fields show 0. An int
-        // holds at most about 248 days of hundredths before parseInt throws, and that also ends in
-        // 0.
+        // A non-numeric or empty value leaves sysUpTime at 0, so all four fields show 0.
         try {
-            sysUpTime = Integer.parseInt(_mibData.getValue("cpsmm100SysUpTime", _instance));
+            sysUpTime = Long.parseLong(_mibData.getValue("cpsmm100SysUpTime", _instance));
         } catch (NumberFormatException ni) {
             // leave the uptime at 0
         }
         // sysUpTime is in hundredths of a second, so one day is 100*60*60*24 = 8,640,000 units.
         // Each step divides out one unit and keeps the remainder. For example, 9,000,000 gives 1
         // day, then 360,000 left, which is 1 hour and 0 minutes.
-        int days = sysUpTime / (100 * 60 * 60 * 24);
+        long days = sysUpTime / (100 * 60 * 60 * 24);
         sysUpTime = sysUpTime - days * (100 * 60 * 60 * 24);
-        int hours = sysUpTime / (100 * 60 * 60);
+        long hours = sysUpTime / (100 * 60 * 60);
         sysUpTime = sysUpTime - hours * (100 * 60 * 60);
-        int minutes = sysUpTime / (100 * 60);
+        long minutes = sysUpTime / (100 * 60);
         sysUpTime = sysUpTime - minutes * (100 * 60);
 
-        _days.setText(Integer.toString(days));
-        _hours.setText(Integer.toString(hours));
-        _minutes.setText(Integer.toString(minutes));
+        _days.setText(Long.toString(days));
+        _hours.setText(Long.toString(hours));
+        _minutes.setText(Long.toString(minutes));
         // What remains here is under 6000 hundredths, so seconds is always 0..59. Fractions of a
         // second are dropped.
-        _seconds.setText(Integer.toString(sysUpTime / 100));
+        _seconds.setText(Long.toString(sysUpTime / 100));
         _configMgmt.update(cfgMatch);
     }
 

@@ -4360,10 +4360,10 @@ public class DevCfbrm105 extends BaseDevice
         _OamMacAddress[switchNum].setText( Utils.macString( _mibDataSTbl.getValue( "cfbrm105MacAddrSTbl", subDevInst ), "." ) );
         // A missing or non-numeric uptime leaves this at 0, so all fields show zero instead of an
         // exception being thrown.
-        int sysUpTime = 0;
+        long sysUpTime = 0;
         try
         {  
-            sysUpTime = Integer.parseInt( _mibDataSTbl.getValue( "cfbrm105UptimeSTbl", subDevInst ) );
+            sysUpTime = Long.parseLong( _mibDataSTbl.getValue( "cfbrm105UptimeSTbl", subDevInst ) );
             
         }
         catch( NumberFormatException nfe )
@@ -4372,21 +4372,21 @@ public class DevCfbrm105 extends BaseDevice
         }
         
         // uptime is counted in hundredths of a second
-        int days = sysUpTime / 8640000;
+        long days = sysUpTime / 8640000;
         // Example: 9000000 hundredths gives 1 day, leaving 360000, which is 1 hour, 0 minutes and
         // 0 seconds.
         sysUpTime -= days * 8640000;
-        int hours = sysUpTime / 360000;
+        long hours = sysUpTime / 360000;
         sysUpTime -= hours * 360000;
-        int minutes = sysUpTime / 6000;
+        long minutes = sysUpTime / 6000;
         sysUpTime -= minutes * 6000;
 
         
-        _days[switchNum].setText( Integer.toString( days ) );
-        _hours[switchNum].setText( Integer.toString( hours ) );
-        _minutes[switchNum].setText( Integer.toString( minutes ) );
+        _days[switchNum].setText( Long.toString( days ) );
+        _hours[switchNum].setText( Long.toString( hours ) );
+        _minutes[switchNum].setText( Long.toString( minutes ) );
         // The remainder is still in hundredths, so dividing by 100 gives whole seconds.
-        _seconds[switchNum].setText( Integer.toString( sysUpTime/100 ) );
+        _seconds[switchNum].setText( Long.toString( sysUpTime/100 ) );
 
         _switchNum = switchNum;
 

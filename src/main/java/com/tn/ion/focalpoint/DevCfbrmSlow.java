@@ -3587,10 +3587,10 @@ public class DevCfbrmSlow extends BaseDevice {
 		_OamMacAddress[switchNum].setText(Utils.macString(_mibData.getValue("cfbrm105MacAddrSTbl", subDevInst),"."));
 
 		// Uptime is reported in hundredths of a second
-		int sysUpTime = 0;
+		long sysUpTime = 0;
 		// An unparsable uptime keeps 0, so all four fields show 0 and are never left stale.
 		try{ 
-			sysUpTime = Integer.parseInt(_mibData.getValue("cfbrm105UptimeSTbl",
+			sysUpTime = Long.parseLong(_mibData.getValue("cfbrm105UptimeSTbl",
 			subDevInst));
 		}catch(java.lang.NumberFormatException excp)
 		{}
@@ -3598,19 +3598,19 @@ public class DevCfbrmSlow extends BaseDevice {
         // Uptime is split by whole days, hours and minutes, with the rest shown as seconds. For
         // example, 9,000,000 hundredths is 1 day (8,640,000) plus 360,000, which is exactly 1
         // hour, so minutes and seconds are 0.
-        int days = sysUpTime/(24*60*60*100); 
+        long days = sysUpTime/(24*60*60*100); 
         sysUpTime-=days*24*60*60*100;
         
-        int hours = sysUpTime/(60*60*100);
+        long hours = sysUpTime/(60*60*100);
         sysUpTime-=hours*60*60*100;
         
-        int minutes = sysUpTime/(60*100);
+        long minutes = sysUpTime/(60*100);
         sysUpTime-=minutes*60*100;
         
-        _days[switchNum].setText(Integer.toString(days));
-        _hours[switchNum].setText(Integer.toString(hours));
-        _minutes[switchNum].setText(Integer.toString(minutes));
-        _seconds[switchNum].setText(Integer.toString(sysUpTime/100));
+        _days[switchNum].setText(Long.toString(days));
+        _hours[switchNum].setText(Long.toString(hours));
+        _minutes[switchNum].setText(Long.toString(minutes));
+        _seconds[switchNum].setText(Long.toString(sysUpTime/100));
 		// This records the switch whose details were loaded last.
 		_switchNum = switchNum;		
         _updatePortsTab(_Port1Desig[switchNum]);

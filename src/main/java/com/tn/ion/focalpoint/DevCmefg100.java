@@ -722,9 +722,8 @@ public class DevCmefg100 extends BaseDevice
             }
             
             // The OAM panels are hidden at most once, when OAM is "2". They are shown again when
-            // _mibDataZ data arrives. This relies on enableOam having been read by an earlier
-            // summary fetch.
-            if (enableOam.equals("2") && mib_toggle1 == 0) {
+            // _mibDataZ data arrives. Until a summary fetch has read enableOam, nothing is hidden.
+            if ("2".equals(enableOam) && mib_toggle1 == 0) {
                 oamPanel[0].setVisible(false);
                 oamPanel[1].setVisible(false);
                 _OamAdminControl.checkUpdState(enableOam);
@@ -883,7 +882,14 @@ public class DevCmefg100 extends BaseDevice
         }
         else _FirmwareRevision[0].setText(_mibData.getValue("cmefg100LocFirmwareRevision",_instance));
         // The remote revision follows the same rule, read with the remote instance.
-        fwVal = Integer.parseInt(_mibData.getValue("cmefg100RmtFirmwareRevision",_instance2));
+        try
+        {
+            fwVal = Integer.parseInt(_mibData.getValue("cmefg100RmtFirmwareRevision",_instance2));
+        }
+        catch (NumberFormatException nfe)
+        {
+            fwVal = 0;
+        }
         if ((fwVal >= 48 && fwVal <= 57) || (fwVal >= 65 && fwVal <= 90)||(fwVal >= 97 && fwVal <= 122))
         {
             String s = "" + (char) fwVal;
@@ -1018,31 +1024,31 @@ public class DevCmefg100 extends BaseDevice
         } else
             _crossBtnHit = false;
         // updates the time duration info (uptime is in hundredths of a second)
-        int sysUpTime = 0;
+        long sysUpTime = 0;
         try
         {
-            sysUpTime = Integer.parseInt(_mibData.getValue("cmefg100LocUptime",_instance));
+            sysUpTime = Long.parseLong(_mibData.getValue("cmefg100LocUptime",_instance));
         }
         catch (NumberFormatException nfe)
         {
         }
-        int val = 0;
+        long val = 0;
         // to get days
         val = sysUpTime / 8640000;
         sysUpTime -= (val * 8640000);
-        _days[0].setText(Integer.toString(val));
+        _days[0].setText(Long.toString(val));
         // to get hours
         val = sysUpTime / 360000;
         sysUpTime -= (val * 360000);
-        _hours[0].setText(Integer.toString(val));
+        _hours[0].setText(Long.toString(val));
         // to get minutes
         val = sysUpTime / 6000;
         sysUpTime -= (val * 6000);
-        _minutes[0].setText(Integer.toString(val));
+        _minutes[0].setText(Long.toString(val));
         // to get seconds
         val = sysUpTime;
         // Leftover hundredths are truncated, so a remainder of 4599 shows as 45 seconds.
-        _seconds[0].setText(Integer.toString(val / 100));
+        _seconds[0].setText(Long.toString(val / 100));
 
         // remote set
 
@@ -1050,7 +1056,7 @@ public class DevCmefg100 extends BaseDevice
         sysUpTime = 0;
         try
         {
-            sysUpTime = Integer.parseInt(_mibData.getValue("cmefg100RmtUptime",_instance2));
+            sysUpTime = Long.parseLong(_mibData.getValue("cmefg100RmtUptime",_instance2));
         }
         catch (NumberFormatException nfe)
         {
@@ -1059,18 +1065,18 @@ public class DevCmefg100 extends BaseDevice
         // to get days
         	val = sysUpTime / 8640000;
         	sysUpTime -= (val * 8640000);
-        _days[1].setText(Integer.toString(val));
+        _days[1].setText(Long.toString(val));
         // to get hours
         val = sysUpTime / 360000;
         sysUpTime -= (val * 360000);
-        _hours[1].setText(Integer.toString(val));
+        _hours[1].setText(Long.toString(val));
         // to get minutes
         val = sysUpTime / 6000;
         sysUpTime -= (val * 6000);
-        _minutes[1].setText(Integer.toString(val));
+        _minutes[1].setText(Long.toString(val));
         // to get seconds
         val = sysUpTime;
-        _seconds[1].setText(Integer.toString(val / 100));
+        _seconds[1].setText(Long.toString(val / 100));
 
         String autoNegot2 =  _mibData.getValue("cmefg100RmtFiberAutoNegot",_instance2);
         _FiberAutoNegot[1].checkUpdState(autoNegot2);
@@ -1150,6 +1156,8 @@ public class DevCmefg100 extends BaseDevice
             _LocMDIX.setEnabled(false);
             _RmtTpForceFDX.setEnabled(false);
             _RmtTpForceHDX.setEnabled(false);
+            _RmtTpForce10M.setEnabled(false);
+            _RmtTpForce100M.setEnabled(false);
             _RmtTpAdv1000FDX.setEnabled(false);
             _RmtTpAdv1000HDX.setEnabled(false);
             _RmtTpAdv100FDX.setEnabled(false);
@@ -1612,7 +1620,13 @@ public class DevCmefg100 extends BaseDevice
             _DmiRxPower2[1].setText(resultFormat.format(rxDb));
 
             String dTemp = _mibDataY.getValue("cmefg100RmtDmiTemp", _instance2);
-            double rxp = mW_to_dB(dTemp);
+            double rxp = 0.0;
+            if (!dTemp.equals("")) {
+                rxp = Double.parseDouble(dTemp);
+                if (rxp > 0) {
+                    rxp = rxp / 10;
+                }
+            }
             _DmiTempC[1].setText(resultFormatT.format(rxp));
             txp = cToF(rxp);
             String dmistat = _mibDataY.getValue("cmefg100RmtDmiTempAlarm", _instance2);
@@ -1624,7 +1638,7 @@ public class DevCmefg100 extends BaseDevice
             }
             _DmiTempF[1].setText(resultFormatT.format(txp));
 
-            _DmiBiasCurr[1].setText(_mibDataY.getValue("cmefg100LocDmiTxBiasCurrent", _instance2));
+            _DmiBiasCurr[1].setText(_mibDataY.getValue("cmefg100RmtDmiTxBiasCurrent", _instance2));
             dmW = _mibDataY.getValue("cmefg100RmtDmiTxPower", _instance2);
             _DmiTxPower1[1].setText(dmW);
             rxDb = mW_to_dB(dmW);
@@ -1909,10 +1923,10 @@ public class DevCmefg100 extends BaseDevice
     }
 
     private void _doRmtOamLPAction(String instance1) {
-        String cross = _mibData.getValue("cmefg100RmtOamRmtLoopback", _instance1);
+        String cross = _mibDataZ.getValue("cmefg100RmtOamRmtLoopback", _instance1);
 
         if(cross.equals("2") || cross.equals("3")) {
-            _mibData.setValue("cmefg100RmtOamRmtLoopback", _instance1, "1");
+            _mibDataZ.setValue("cmefg100RmtOamRmtLoopback", _instance1, "1");
             curr_cr = "2";
             _LocMDIX.setStateColor(Color.green);
             _LocAutoCross.setStateColor(Color.gray);
@@ -1926,10 +1940,10 @@ public class DevCmefg100 extends BaseDevice
      * change.
      */
     private void _doRmtAltLPAction(String instance1) {
-        String cross = _mibData.getValue("cmefg100RmtOamRmtLoopback", _instance1);
+        String cross = _mibDataZ.getValue("cmefg100RmtOamRmtLoopback", _instance1);
 
         if (cross.equals("1") || cross.equals("3")) {
-            _mibData.setValue("cmefg100RmtOamRmtLoopback", _instance1, "2");
+            _mibDataZ.setValue("cmefg100RmtOamRmtLoopback", _instance1, "2");
         }
     }
     /**
@@ -1937,10 +1951,10 @@ public class DevCmefg100 extends BaseDevice
      * change.
      */
     private void _doRmtDisLPAction(String instance1) {
-        String cross = _mibData.getValue("cmefg100RmtOamRmtLoopback", _instance1);
+        String cross = _mibDataZ.getValue("cmefg100RmtOamRmtLoopback", _instance1);
 
         if (cross.equals("1") || cross.equals("2")) {
-            _mibData.setValue("cmefg100RmtOamRmtLoopback", _instance1, "3");
+            _mibDataZ.setValue("cmefg100RmtOamRmtLoopback", _instance1, "3");
         }
     }
     // toggle the SAC enable setting according to the current SAC status
@@ -5474,7 +5488,7 @@ public class DevCmefg100 extends BaseDevice
                 
 
         // OAM objects are fetched only when OAM is enabled
-        if (enableOam.equals("1"))
+        if ("1".equals(enableOam))
         {
             // Runs before the remote table is added and before _mibData.fetchData below. When OAM
             // is off, _mibDataZ stays the empty instance created above and nothing is added to or

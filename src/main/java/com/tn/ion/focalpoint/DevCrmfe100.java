@@ -908,10 +908,10 @@ public class DevCrmfe100 extends BaseDevice {
 	
 	private void _updateDetails() {
 		String connA, connB, remDet, marketingRev;
-		int sysUpTime = 0;
-		int days;
-		int hours;
-		int minutes;
+		long sysUpTime = 0;
+		long days;
+		long hours;
+		long minutes;
 		boolean hwMode = false;
 		
 		// Details data can arrive after the dialog was closed; without the dialog there are no
@@ -962,7 +962,7 @@ public class DevCrmfe100 extends BaseDevice {
 			// Same tick breakdown as _resetAction: 8,640,000 ticks per day, 360,000 per hour,
 			// 6,000 per minute and 100 per second. Text that does not parse leaves every field at
 			// 0.
-			sysUpTime = Integer.parseInt(_mibData.getValue("crmfe100UpTime", "" + _instance));
+			sysUpTime = Long.parseLong(_mibData.getValue("crmfe100UpTime", "" + _instance));
 		} catch (NumberFormatException e) {
 			// Do nothing, leave uptime initialized to 0
 		}
@@ -973,10 +973,10 @@ public class DevCrmfe100 extends BaseDevice {
 		sysUpTime -= (hours * 3600 * 100);
 		minutes = sysUpTime / (60 * 100);
 		sysUpTime -= (minutes * 60 * 100);
-		_days.setText(Integer.toString(days));
-		_hours.setText(Integer.toString(hours));
-		_minutes.setText(Integer.toString(minutes));
-		_seconds.setText(Integer.toString(sysUpTime / 100));
+		_days.setText(Long.toString(days));
+		_hours.setText(Long.toString(hours));
+		_minutes.setText(Long.toString(minutes));
+		_seconds.setText(Long.toString(sysUpTime / 100));
 		
 		// ConfigMode "2" shows the hardware-lock image, and every control below is then disabled,
 		// as it also is in a read-only session.
@@ -1143,26 +1143,26 @@ public class DevCrmfe100 extends BaseDevice {
  		remsysUptime.add(_remresetUpTimeBtn);
  		
  		_remotepan21b.add(remsysUptime);
- 		int remsysUpTime = 0;
+ 		long remsysUpTime = 0;
  		
  		// update display
 		try {
 			// The fields are filled as soon as the tab is built, so the remote uptime shows before
 			// the next _updateRemoteTab call.
-			remsysUpTime = Integer.parseInt(_mibData.getValue("crmfe100RmtUpTime", "" + _instance));
+			remsysUpTime = Long.parseLong(_mibData.getValue("crmfe100RmtUpTime", "" + _instance));
 		} catch (NumberFormatException e) {
 			// Do nothing, leave uptime initialized to 0
 		}
-		int remdays = remsysUpTime / (86400 * 100);
+		long remdays = remsysUpTime / (86400 * 100);
 		remsysUpTime -= (remdays * 86400 * 100);
-		int remhours = remsysUpTime / (3600 * 100);
+		long remhours = remsysUpTime / (3600 * 100);
 		remsysUpTime -= (remhours * 3600 * 100);
-		int remminutes = remsysUpTime / (60 * 100);
+		long remminutes = remsysUpTime / (60 * 100);
 		remsysUpTime -= (remminutes * 60 * 100);
-		_remdays.setText(Integer.toString(remdays));
-		_remhours.setText(Integer.toString(remhours));
-		_remminutes.setText(Integer.toString(remminutes));
-		_remseconds.setText(Integer.toString(remsysUpTime / 100));
+		_remdays.setText(Long.toString(remdays));
+		_remhours.setText(Long.toString(remhours));
+		_remminutes.setText(Long.toString(remminutes));
+		_remseconds.setText(Long.toString(remsysUpTime / 100));
 		
 		_loopBack = Utils.createFixedHeightJPanel();
 		_loopBack.setLayout(new FlowLayout(FlowLayout.LEADING));
@@ -1228,25 +1228,25 @@ public class DevCrmfe100 extends BaseDevice {
 		_remloopBackEnabled.updateState(_mibData.getValue("crmfe100RmtLoopback", _instance));
 		
 		// Remote uptime
-		int remsysUpTime = 0;
+		long remsysUpTime = 0;
 		
 		// update display
 		try {
 			// Remote uptime uses the same hundredths-of-a-second breakdown as the local uptime.
-			remsysUpTime = Integer.parseInt(_mibData.getValue("crmfe100RmtUpTime", "" + _instance));
+			remsysUpTime = Long.parseLong(_mibData.getValue("crmfe100RmtUpTime", "" + _instance));
 		} catch (NumberFormatException e) {
 			// Do nothing, leave uptime initialized to 0
 		}
-		int remdays = remsysUpTime / (86400 * 100);
+		long remdays = remsysUpTime / (86400 * 100);
 		remsysUpTime -= (remdays * 86400 * 100);
-		int remhours = remsysUpTime / (3600 * 100);
+		long remhours = remsysUpTime / (3600 * 100);
 		remsysUpTime -= (remhours * 3600 * 100);
-		int remminutes = remsysUpTime / (60 * 100);
+		long remminutes = remsysUpTime / (60 * 100);
 		remsysUpTime -= (remminutes * 60 * 100);
-		_remdays.setText(Integer.toString(remdays));
-		_remhours.setText(Integer.toString(remhours));
-		_remminutes.setText(Integer.toString(remminutes));
-		_remseconds.setText(Integer.toString(remsysUpTime / 100));
+		_remdays.setText(Long.toString(remdays));
+		_remhours.setText(Long.toString(remhours));
+		_remminutes.setText(Long.toString(remminutes));
+		_remseconds.setText(Long.toString(remsysUpTime / 100));
 		boolean remHwMode = false;
 		
 		if (_mibData.getValue("crmfe100RmtConfigMode", _instance).equals("2")) {
