@@ -14,6 +14,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowListener;
+import java.math.BigInteger;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -856,10 +857,9 @@ public class DevCmefg100Counters implements MibDataUser
 			
 			sval = _mibDataX.getValue("cmefg100ImcRxOversizePktsTbl",commonInstance);
 			_rxOversizePkts[x].setText(sval);
-			// Unlike the guarded counters above, this value is parsed without checking for empty.
-			// A non-numeric value throws NumberFormatException and ends the refresh for this and
-			// all later fields. Values above Integer.MAX_VALUE throw the same way.
-			ival = Integer.parseInt(sval);
+			// Unlike the guarded counters above, this value is shown even when empty. An empty or
+			// non-numeric value counts as zero for the highlight.
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_rxOversizePkts[x].setForeground(Color.red);
@@ -875,7 +875,7 @@ public class DevCmefg100Counters implements MibDataUser
 			sval = _mibDataX.getValue("cmefg100ImcRxSymbolErrorTbl",commonInstance);
 			_rxSymbolError[x].setText(sval);
 		
-			ival = Integer.parseInt(sval);
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_rxSymbolError[x].setForeground(Color.red);
@@ -886,7 +886,7 @@ public class DevCmefg100Counters implements MibDataUser
             
 			sval = _mibDataX.getValue("cmefg100ImcRxUndersizePktsTbl",commonInstance);
 			_rxUndersizePkts[x].setText(sval);
-			ival = Integer.parseInt(sval);
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_rxUndersizePkts[x].setForeground(Color.red);
@@ -906,7 +906,7 @@ public class DevCmefg100Counters implements MibDataUser
             
 			sval = _mibDataX.getValue("cmefg100ImcTxCollisionsTbl",commonInstance);
 			_txCollisions[x].setText(sval);
-			ival = Integer.parseInt(sval);
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_txCollisions[x].setForeground(Color.red);
@@ -917,7 +917,7 @@ public class DevCmefg100Counters implements MibDataUser
             
 			sval = _mibDataX.getValue("cmdtc863YbuLdXwlrYkkgEod",commonInstance);
 			_txDropPkts[x].setText(sval);
-			ival = Integer.parseInt(sval);
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_txDropPkts[x].setForeground(Color.red);
@@ -926,7 +926,7 @@ public class DevCmefg100Counters implements MibDataUser
             
 			sval = _mibDataX.getValue("cmefg100ImcTxExcessiveCollisionTbl",commonInstance);
 			_txExcessCollisions[x].setText(sval);
-			ival = Integer.parseInt(sval);
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_txExcessCollisions[x].setForeground(Color.red);
@@ -937,7 +937,7 @@ public class DevCmefg100Counters implements MibDataUser
             
 			sval = _mibDataX.getValue("cmefg100ImcTxLateCollisionTbl",commonInstance);
 			_txLateCollisions[x].setText(sval);
-			ival = Integer.parseInt(sval);
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_txLateCollisions[x].setForeground(Color.red);
@@ -948,7 +948,7 @@ public class DevCmefg100Counters implements MibDataUser
 			
 			sval = _mibDataX.getValue("cmefg100ImcTxMultipleCollisionTbl",commonInstance);
 			_txMultiCollisions[x].setText(sval);
-			ival = Integer.parseInt(sval);
+			ival = _countSign(sval);
 			if (ival > 0)
 			{
 				_txMultiCollisions[x].setForeground(Color.red);
@@ -1023,6 +1023,17 @@ public class DevCmefg100Counters implements MibDataUser
 	p.add(l);
 	p.add(field);
 	return p;
+    }
+
+    /**
+     * Returns the sign of a counter value of any size, or 0 when it is empty or not a number.
+     */
+    private static int _countSign(String s) {
+	try {
+	    return new BigInteger(s).signum();
+	} catch (NumberFormatException e) {
+	    return 0;
+	}
     }
     
     /**
