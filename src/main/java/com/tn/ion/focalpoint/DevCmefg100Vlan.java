@@ -465,8 +465,8 @@ public class DevCmefg100Vlan implements MibDataUser {
 		// Action command protocol for the combos: "0" means the next event comes from code and is
 		// ignored; "1" means a user change will be written; "2" means a value was just written.
 		// When the value is "2", the agent value is not pushed back into the combo on this
-		// refresh, which keeps the user's choice instead of a possibly older fetched value. In
-		// both branches the combo is reset to "0".
+		// refresh, which keeps the user's choice instead of a possibly older fetched value, and the
+		// combo is set to "1" because no event follows. Otherwise the combo is reset to "0".
 		String cmd = MissFiber.getActionCommand();
 
 		if(!cmd.equals("2")) {
@@ -480,7 +480,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 				MissFiber.setSelectedItem("N/A");
 		}
  		else
-			MissFiber.setActionCommand("0");
+			MissFiber.setActionCommand("1");
 
 
 		cmd = MissTP.getActionCommand();
@@ -496,7 +496,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 				MissTP.setSelectedItem("N/A");
 		}
  		else
-			MissTP.setActionCommand("0");
+			MissTP.setActionCommand("1");
 
 
 		cmd = MissTag.getActionCommand();
@@ -512,7 +512,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 				MissTag.setSelectedItem("N/A");
 		}
  		else
-			MissTag.setActionCommand("0");
+			MissTag.setActionCommand("1");
 
 
 		cmd = IngNoPort.getActionCommand();
@@ -529,7 +529,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 
 		}
  		else
-			IngNoPort.setActionCommand("0");
+			IngNoPort.setActionCommand("1");
 
 
 		cmd = IngNoVid.getActionCommand();
@@ -546,7 +546,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 
 		}
  		else
-			IngNoVid.setActionCommand("0");
+			IngNoVid.setActionCommand("1");
 
 
 		cmd = PriTagd.getActionCommand();
@@ -564,7 +564,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 				PriTagd.setSelectedItem(Utils.getResourceString("GUI_CMEFG100_LABEL_RMB"));
 		}
  		else
-			PriTagd.setActionCommand("0");
+			PriTagd.setActionCommand("1");
 
 
 		cmd = VlanTagd.getActionCommand();
@@ -583,7 +583,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 
 		}
 		else
-			VlanTagd.setActionCommand("0");
+			VlanTagd.setActionCommand("1");
 
 
 		// The priority remap combos use their own protocol: "a" means ignore the next event, "b"
@@ -599,7 +599,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 			Remap[port].setSelectedItem(rs);
 			}
 			else
-			Remap[port].setActionCommand("a");
+			Remap[port].setActionCommand("b");
 
 		}
 
@@ -611,7 +611,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 			_DfltFBPriVal.setSelectedItem(cacsel);		
 		}
  		else
-			_DfltFBPriVal.setActionCommand("a");
+			_DfltFBPriVal.setActionCommand("b");
 
 
 
@@ -623,7 +623,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 			_DfltTPPriVal.setSelectedItem(cacsel);
 		}
  		else
-			_DfltTPPriVal.setActionCommand("a");
+			_DfltTPPriVal.setActionCommand("b");
 	 
 		// Only the first update fills the editable VID fields, so an entry the user is still
 		// typing survives later refreshes.
@@ -960,8 +960,8 @@ public class DevCmefg100Vlan implements MibDataUser {
   				cacheCmd.setEnabled(false);
 
 				// After an insert or delete, the agent first gets 6 seconds to apply the edit
-				// before the cache load is sent. That send happens on a timer thread. Any other
-				// index chosen here still sends "1", which is Load Cache.
+				// before the cache load is sent. That send happens on a timer thread. Otherwise
+				// the chosen index is sent as its command value (index plus one).
 				if(editButton == true) { 
 
 					MyTimerTask myTask = new MyTimerTask();
@@ -970,7 +970,7 @@ public class DevCmefg100Vlan implements MibDataUser {
 						editButton = false;
 					} 
 				else 
-					_mibData.setValue("cmefg100VlanCacheCmd",_instance,"1");
+					_mibData.setValue("cmefg100VlanCacheCmd",_instance,String.valueOf(LastSelect + 1));
 			}
 			}
 		});
