@@ -323,6 +323,7 @@ public class DevCpsld100 extends BaseDevice {
 			_dlg.setContentPane(sp);
 			// Add details
             showDetails(cp);
+            _updateDetails();
 
             _dlg.setVisible(true);
             _dlg.pack();
