@@ -870,7 +870,7 @@ public class DevC4tef100 extends BaseDevice
         _affDevMibData = new MibData(_agentSession);
 
         // Add a table and populate
-        _affDevMibData.addTable("c4tef100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.11.1", "1");
+        _affDevMibData.addTable("c4tef100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.28.1", "1");
         _affDevMibData.addTableObject("c4tef100Entry", "c4tef100BiaIndex", 2, 2);
         _affDevMibData.addTableObject("c4tef100Entry", "c4tef100SlotIndex", 3, 2);
         _affDevMibData.addTableObject("c4tef100Entry", "c4tef100Groups", 4, 4);

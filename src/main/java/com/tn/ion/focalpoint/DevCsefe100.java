@@ -640,7 +640,7 @@ public class DevCsefe100 extends BaseDevice {
     public AffectedDevicesTableModel getAffectedDevices() {   
 
 	_affDevMibData = new MibData(_agentSession);
-	_affDevMibData.addTable("csefe100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.7.1");
+	_affDevMibData.addTable("csefe100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.29.1");
 	_affDevMibData.addTableObject("csefe100Entry", "csefe100BiaIndex", 1, 2);
     	_affDevMibData.addTableObject("csefe100Entry", "csefe100SlotIndex", 2, 2);
     	_affDevMibData.addTableObject("csefe100Entry", "csefe100Groups", 3, 4);
