@@ -448,7 +448,7 @@ public class DevCvidf130 extends BaseDevice {
         // Only the ASCII codes for '0'-'9', 'A'-'Z' and 'a'-'z' are shown as a character. For
         // example, 65 is shown as "A", while 45 uses the fallback text.
         if (fwVal < 0x30 || (fwVal > 0x39 && fwVal < 0x41) || (fwVal > 0x5a && fwVal < 0x61) || fwVal > 0x7a)
-            _fwRevText.setText(_mibData.getValue("cvid100FirmwareRevision", _instance));
+            _fwRevText.setText(_mibData.getValue("cvidf130FirmwareRevision", _instance));
         else {
             String s = "" + (char) fwVal;
             _fwRevText.setText(s);
