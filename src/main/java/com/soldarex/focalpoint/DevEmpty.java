@@ -70,7 +70,8 @@ public class DevEmpty extends BaseDevice
 		}
 		if( !_mibData.getValue( "cpsSlotPwrState", _instance ).equals( "1" ) )
 		{
-			Image poweroff = Utils.getCachedImage( _powerOffImagefile );
+			Image poweroff = isHorizontal() ? Utils.getHorizCachedImage( _powerOffImagefile )
+			                                : Utils.getCachedImage( _powerOffImagefile );
 			if( poweroff != null )
 			{
 				_buffImage.createGraphics().drawImage( poweroff, 0, 0, null );

@@ -86,8 +86,9 @@ public class DevEmpty extends BaseDevice {
         // Overlay the power-off image when the slot is not powered
         if(!(_mibData.getValue("cpsSlotPwrState",_instance).equals("1")))
         {
-        	// The overlay always comes from the non-horizontal cache, even for a horizontal slot.
-        	Image poweroff = Utils.getCachedImage(_powerOffImagefile);
+        	// The overlay comes from the cache matching the slot orientation.
+        	Image poweroff = isHorizontal() ? Utils.getHorizCachedImage(_powerOffImagefile)
+        	                                : Utils.getCachedImage(_powerOffImagefile);
 	        
 			if (poweroff != null)
 			{

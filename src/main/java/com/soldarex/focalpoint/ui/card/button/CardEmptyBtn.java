@@ -139,8 +139,6 @@ public class CardEmptyBtn extends CardAbstractBtn
 		} 
 		else
 		{
-			// The vertical cache is used here, while the power off overlay below always comes from
-			// it, even for horizontal cards.
 			_baseImage = Utils.getCachedImage(_baseImagefile);
 		}
 
@@ -171,7 +169,9 @@ public class CardEmptyBtn extends CardAbstractBtn
 		// When power is off, the overlay is drawn over the base image at the origin.
 		if (!isPwrOn)
 		{
-			Image poweroff = Utils.getCachedImage(_powerOffImagefile);
+			Image poweroff = card.isHorizontal() ?
+				Utils.getHorizCachedImage(_powerOffImagefile) :
+				Utils.getCachedImage(_powerOffImagefile);
 
 			if (poweroff != null)
 			{
