@@ -97,7 +97,7 @@ public class DevSfbrm100 extends BaseDevice {
 	private int _detPortCount;
 	private int _NumOfSwitches;
 
-	private String _firmwareRev;
+	private String _firmwareRev = "";
 	private JTextField _fwRevText[];
 	private JTextField _bootLoaderText[];			
 	protected JTextField _devSrNumText[];
@@ -349,10 +349,11 @@ public class DevSfbrm100 extends BaseDevice {
 				for (int i = 0; i < MAX_SWITCHES; i++) {
 					String subDevInst = i + ".1";
 					try {
-						// If the port count does not parse, the count from the previous fetch for
-						// that switch is kept.
+						// If the port count does not parse, that switch is counted as having no
+						// ports.
 						_totPortCount[i] = Integer.parseInt(_summMibData.getValue("sfbrm100SysNumPorts", subDevInst));		
 					} catch (NumberFormatException e) {
+						_totPortCount[i] = 0;
 					} 
 					/* 
 					 * if switch i is not detected, then its port count will be "0". Thus marked
@@ -2331,6 +2332,7 @@ public class DevSfbrm100 extends BaseDevice {
 		}
 		_rem1SwTab = null;
 		_rem2SwTab = null;
+		_rem3SwTab = null;
 		_agentSession._startPollGenerator();
 	}
 	
