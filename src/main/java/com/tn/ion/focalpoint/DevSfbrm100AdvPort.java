@@ -119,8 +119,6 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_priCombo = new JComboBox();
 		_ieeePriCombo = new JComboBox();
 		_ieeePriBtn = new JButton();
-
-		_initDetailsMibData();
 	}
 
 	/**
@@ -190,6 +188,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 			_dlg.setIconImage(Utils.getCachedImage("tn.jpg"));
 			if (_waitInfoDlg == null)
 				_waitInfoDlg =new SimpleMessageDialog(null, Utils.getResourceString("GUI_WAIT_HEADER"), Utils.getResourceString("GUI_WAIT_INFO_GET"),false);
+			_initDetailsMibData();
 			_advPortPanel = new JPanel();
 			JScrollPane sp = new JScrollPane(_advPortPanel);
 			_dlg.setContentPane(sp);
@@ -449,6 +448,8 @@ public class DevSfbrm100AdvPort implements MibDataUser
 					// controls that need VLAN to be enabled.
 					if (x == 0) // disable vlan controls if status was set to disabled
 						toggleVLANEnabled(false);
+					else
+						toggleVLANEnabled(true);
 				}
 			}
 		});
