@@ -118,6 +118,9 @@ public class DevSfbrm100AdvSys implements MibDataUser {
         // The frame is built once; later calls only bring it to the front and show the wait dialog
         // again.
         if (_dlg == null) {
+            if (_mibData == null) {
+                _initDetailsMibData(_switchNumber);
+            }
             _dlg = new JFrame();
             String switchType = " (" + Utils.getResourceString("GUI_CFBRM105_LABEL_LOCSW") + ")";;
             //
@@ -595,6 +598,7 @@ public class DevSfbrm100AdvSys implements MibDataUser {
                 // Unlike the histogram mode, this value is not range-checked, so an agent value
                 // outside 1..3 gives an index the combo does not hold.
                 x = Integer.parseInt(flush) - 1;
+                _flushATUCombo.setActionCommand("0");
                 _flushATUCombo.setSelectedIndex(x);
             }
         }
