@@ -488,7 +488,7 @@ public class DevMilanPCounters implements MibDataUser
         // An empty result means no value was returned. In that case the field keeps its earlier
         // text, and the count is treated as zero for highlighting. A non-empty value is parsed as
         // an int.
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txCollisions.setText(sval);
             ival = Integer.parseInt(sval);
@@ -506,7 +506,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsMultipleCollisionFrames", _instance);
 
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txMultiCollisions.setText(sval);
             ival = Integer.parseInt(sval);
@@ -522,7 +522,7 @@ public class DevMilanPCounters implements MibDataUser
         
         sval = _mibData.getValue("dot3StatsSingleCollisionFrames", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txSingleCollisions.setText(sval);
             ival = Integer.parseInt(sval);
@@ -538,7 +538,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsLateCollisions", _instance);
 
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txLateCollisions.setText(sval);
             ival = Integer.parseInt(sval);
@@ -554,7 +554,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsExcessiveCollisions", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txExcessCollisions.setText(sval);
             ival = Integer.parseInt(sval);
@@ -570,7 +570,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsInternalMacTransmitErrors", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txIMacErrs.setText(sval);
             ival = Integer.parseInt(sval);
@@ -588,7 +588,7 @@ public class DevMilanPCounters implements MibDataUser
         // from ifInDiscards.
         sval = _mibData.getValue("etherStatsDropEvents", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txDropPkts.setText(sval);
             ival = Integer.parseInt(sval);
@@ -604,7 +604,7 @@ public class DevMilanPCounters implements MibDataUser
         
         sval = _mibData.getValue("dot3StatsDeferredTransmissions", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txDeferredTx.setText(sval);
             ival = Integer.parseInt(sval);
@@ -620,7 +620,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsCarrierSenseErrors", _instance);
 
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _txCarrSenseErrs.setText(sval);
             ival = Integer.parseInt(sval);
@@ -636,7 +636,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsAlignmentErrors", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxAlignErrors.setText(sval);
             ival = Integer.parseInt(sval);
@@ -658,7 +658,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("etherStatsOversizePkts", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxOversizePkts.setText(sval);
             ival = Integer.parseInt(sval);
@@ -674,7 +674,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("etherStatsUndersizePkts", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxUndersizePkts.setText(sval);
             ival = Integer.parseInt(sval);
@@ -692,7 +692,7 @@ public class DevMilanPCounters implements MibDataUser
         // fills the oversize field above.
         sval = _mibData.getValue("dot3StatsFrameTooLongs", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxExcessSizeDisc.setText(sval);
             ival = Integer.parseInt(sval);
@@ -708,7 +708,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("ifInDiscards", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxDropPkts.setText(sval);
             ival = Integer.parseInt(sval);
@@ -724,7 +724,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("etherStatsJabbers", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxJabbers.setText(sval);
             ival = Integer.parseInt(sval);
@@ -740,7 +740,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsFCSErrors", _instance);
      
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxFCSErrors.setText(sval);
             ival = Integer.parseInt(sval);
@@ -756,7 +756,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("dot3StatsInternalMacReceiveErrors", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxIMacErrs.setText(sval);
             ival = Integer.parseInt(sval);
@@ -774,7 +774,7 @@ public class DevMilanPCounters implements MibDataUser
         // dot3StatsAlignmentErrors and dot3StatsFCSErrors.
         sval = _mibData.getValue("etherStatsCRCAlignErrors", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxCRCAErrs.setText(sval);
             ival = Integer.parseInt(sval);
@@ -790,7 +790,7 @@ public class DevMilanPCounters implements MibDataUser
 
         sval = _mibData.getValue("etherStatsFragments", _instance);
         
-        if (sval != "")
+        if (!"".equals(sval))
         {
             _rxFragments.setText(sval);
             ival = Integer.parseInt(sval);

@@ -4359,10 +4359,9 @@ public class DevCfbrmSlow extends BaseDevice {
   _rxBroadcastPkts[(port - 1)].setText(_mibData.getValue("cfbrm105BroadcastsPTbl", instance));
 
   String sval = _mibData.getValue("cfbrm105InFCSErrorsPTbl", instance);
-  // This compares by reference, not content, so it only skips parsing when getValue returns the
-  // very same empty-string object. A non-numeric value reaching parseInt throws
+  // An empty value skips parsing. A non-numeric value reaching parseInt throws
   // NumberFormatException.
-  if (sval != "") {
+  if (!"".equals(sval)) {
    _rxFCSErrors[(port - 1)].setText(sval);
    ival = Integer.parseInt(sval);
   }
@@ -4384,7 +4383,7 @@ public class DevCfbrmSlow extends BaseDevice {
   _rxGoodOctets[(port - 1)].setText(_mibData.getValue("cfbrm105InOctetsGoodPTbl", instance));
 
   sval = _mibData.getValue("cfbrm105InJabbersPTbl", instance);
-  if (sval != "") {
+  if (!"".equals(sval)) {
    _rxJabbers[(port - 1)].setText(sval);
    ival = Integer.parseInt(sval);
   }
@@ -4407,7 +4406,7 @@ public class DevCfbrmSlow extends BaseDevice {
   // Oversize, undersize and collision fields get their text even when it is empty, which blanks
   // the field. FCS errors and jabbers keep their previous text when the value is empty.
   _rxOversizePkts[(port - 1)].setText(sval);
-  if (sval != "")
+  if (!"".equals(sval))
    ival = Integer.parseInt(sval);
   else
    ival = 0;
@@ -4422,7 +4421,7 @@ public class DevCfbrmSlow extends BaseDevice {
 
   sval = _mibData.getValue("cfbrm105InUndersizePTbl", instance);
   _rxUndersizePkts[(port - 1)].setText(sval);
-  if (sval != "")
+  if (!"".equals(sval))
    ival = Integer.parseInt(sval);
   else
    ival = 0;
@@ -4444,7 +4443,7 @@ public class DevCfbrmSlow extends BaseDevice {
 
   sval = _mibData.getValue("cfbrm105CollisionsPTbl", instance);
   _txCollisions[(port - 1)].setText(sval);
-  if (sval != "")
+  if (!"".equals(sval))
    ival = Integer.parseInt(sval);
   else
    ival = 0;

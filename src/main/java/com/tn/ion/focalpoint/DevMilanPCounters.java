@@ -475,7 +475,7 @@ public class DevMilanPCounters implements MibDataUser {
 	String sval = _mibData.getValue("etherStatsCollisions", _instance);
 	// A counter that reads above zero is drawn in bold red; otherwise the field keeps the style it
 	// already has and, when no value came back, keeps its previous text as well.
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txCollisions.setText(sval);
 	    // The counter text is parsed as a Java int, so it must be a plain decimal number within
 	    // int range for the highlight test below to run.
@@ -490,7 +490,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsMultipleCollisionFrames", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txMultiCollisions.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -502,7 +502,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsSingleCollisionFrames", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txSingleCollisions.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -514,7 +514,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsLateCollisions", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txLateCollisions.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -526,7 +526,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsExcessiveCollisions", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txExcessCollisions.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -538,7 +538,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
     
 	sval = _mibData.getValue("dot3StatsInternalMacTransmitErrors", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txIMacErrs.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -551,7 +551,7 @@ public class DevMilanPCounters implements MibDataUser {
 
 	// The transmit drop field shows the etherStats drop event count.
 	sval = _mibData.getValue("etherStatsDropEvents", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txDropPkts.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -563,7 +563,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsDeferredTransmissions", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txDeferredTx.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -575,7 +575,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsCarrierSenseErrors", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _txCarrSenseErrs.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -588,7 +588,7 @@ public class DevMilanPCounters implements MibDataUser {
 	
 	// RECEIVE COUNTERS
 	sval = _mibData.getValue("dot3StatsAlignmentErrors", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxAlignErrors.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -605,7 +605,7 @@ public class DevMilanPCounters implements MibDataUser {
 	_rxUnicastPkts.setText(_mibData.getValue("ifInUcastPkts", _instance));
 
 	sval = _mibData.getValue("etherStatsOversizePkts", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxOversizePkts.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -617,7 +617,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("etherStatsUndersizePkts", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxUndersizePkts.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -630,7 +630,7 @@ public class DevMilanPCounters implements MibDataUser {
 
 	// The excess size discard field shows the dot3 frame too long count.
 	sval = _mibData.getValue("dot3StatsFrameTooLongs", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxExcessSizeDisc.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -643,7 +643,7 @@ public class DevMilanPCounters implements MibDataUser {
 
 	// The receive drop field shows the interfaces table's inbound discard count.
 	sval = _mibData.getValue("ifInDiscards", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxDropPkts.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -655,7 +655,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("etherStatsJabbers", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxJabbers.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -667,7 +667,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsFCSErrors", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxFCSErrors.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -679,7 +679,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("dot3StatsInternalMacReceiveErrors", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxIMacErrs.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -691,7 +691,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("etherStatsCRCAlignErrors", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxCRCAErrs.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {
@@ -703,7 +703,7 @@ public class DevMilanPCounters implements MibDataUser {
 	}
 
 	sval = _mibData.getValue("etherStatsFragments", _instance);
-	if(sval != "") {
+	if(!"".equals(sval)) {
 	    _rxFragments.setText(sval);
 	    ival = Integer.parseInt(sval);
 	} else {

@@ -917,9 +917,8 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_vlanStatusCombo.getActionCommand();
 		String stat = _mibData.getValue("sfbrm100PortVLANStatus", instance);
 		int x1 = 0;
-		// The reference comparison only skips the parse when getValue returns the interned
-		// empty-string literal. A non-numeric value still reaches parseInt and throws.
-		if (stat != "")
+		// An empty value skips the parse. A non-numeric value still reaches parseInt and throws.
+		if (!"".equals(stat))
 		{
 			// The agent value is one-based, so a status of "3" selects combo index 2. Setting the
 			// index fires the combo listener, which the action-command guard is there to handle.

@@ -533,7 +533,7 @@ public class DevSfbrm100Counters implements MibDataUser {
 
     // Jabbers are highlighted in red and bold when the count is above zero. An empty value is
     // treated as zero here and leaves the previous text in place.
-    if(sval != "") {
+    if(!"".equals(sval)) {
       _rxJabbers.setText(sval);
       ival = Integer.parseInt(sval);
     } else {
@@ -556,9 +556,9 @@ public class DevSfbrm100Counters implements MibDataUser {
     sval = _mibData.getValue("etherStatsOversizePkts", instance);
     _rxOversizePkts.setText(sval);
 
-    // The oversize, undersize and collision counts use the same red-when-nonzero style, but are
-    // parsed without an empty check.
-    ival = Integer.parseInt(sval);
+    // The oversize, undersize and collision counts use the same red-when-nonzero style, and an
+    // empty value is treated as zero.
+    ival = "".equals(sval) ? 0 : Integer.parseInt(sval);
 
     if (ival > 0) {
       _rxOversizePkts.setForeground(Color.red);
@@ -571,7 +571,7 @@ public class DevSfbrm100Counters implements MibDataUser {
     sval = _mibData.getValue("etherStatsUndersizePkts", instance);
     _rxUndersizePkts.setText(sval);
 
-    ival = Integer.parseInt(sval);
+    ival = "".equals(sval) ? 0 : Integer.parseInt(sval);
 
     if (ival > 0) {
       _rxUndersizePkts.setForeground(Color.red);
@@ -602,7 +602,7 @@ public class DevSfbrm100Counters implements MibDataUser {
     sval = _mibData.getValue("etherStatsCollisions", instance);
     _txCollisions.setText(sval);
 
-    ival = Integer.parseInt(sval);
+    ival = "".equals(sval) ? 0 : Integer.parseInt(sval);
 
     if (ival > 0) {
       _txCollisions.setForeground(Color.red);
