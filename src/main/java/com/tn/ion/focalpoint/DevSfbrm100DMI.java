@@ -192,6 +192,9 @@ public class DevSfbrm100DMI implements MibDataUser
             JScrollPane sp = new JScrollPane(cp);
             _dlg.setContentPane(sp);
             getDMIPanel(cp);
+            if (_mibData == null) {
+                _initDetailsMibData();
+            }
             _dlg.setVisible(true);
             _dlg.pack();
             // Closing the window goes through disposeDetails, so the next showDetails builds a new
