@@ -47,6 +47,8 @@ public class DevSfbrm100OAM implements MibDataUser
     _funcSupported = new JTextField[4];
     _counters = new JTextField[17];
     _OAMCtrResetBtn = new JButton();
+    _rev = rev;
+    _portNumber = port;
     _initDetailsMibData(port, rev);
   }
   
@@ -60,15 +62,21 @@ public class DevSfbrm100OAM implements MibDataUser
         _waitInfoDlg.setVisible(false);
         if (changed)
         {
-          // Runs once the panel exists. If a fetch finishes after disposeDetails has cleared the
-          // fields, this path would touch null references.
+          // Runs once the panel exists. After disposeDetails the old MibData no longer matches, so
+          // its late callbacks are ignored.
           _updateOAM(_portNumber);
         }
       }
   }
   
     @Override
-  public void dataFetchError(MibData md, int errorCode) {}
+  public synchronized void dataFetchError(MibData md, int errorCode)
+  {
+    if (md == _mibData && _waitInfoDlg != null)
+    {
+      _waitInfoDlg.setVisible(false);
+    }
+  }
   
   public synchronized void showDetails(int port)
   {
@@ -83,6 +91,13 @@ public class DevSfbrm100OAM implements MibDataUser
     // then ignored for the title and layout.
     if (_dlg == null)
     {
+      if (_mibData == null)
+      {
+        _funcSupported = new JTextField[4];
+        _counters = new JTextField[MAX_CTRS];
+        _portNumber = port;
+        _initDetailsMibData(port, _rev);
+      }
       _dlg = new JFrame();
       String switchType = " (" + Utils.getResourceString("GUI_CFBRM105_LABEL_LOCSW") + ")";
       if (_switNum > 0) {
@@ -229,9 +244,8 @@ public class DevSfbrm100OAM implements MibDataUser
         _counters[16] = createCtr("GUI_SFBRM100_OAM_COUNTER_LBL16", countersPanel);
         
         _OAMCtrResetBtn = new JButton();
-        // Same rule as the instance registered in _initDetailsMibData, but built from the port now
-        // stored in _portNumber, so it differs from the fetched instance whenever the port is not
-        // 0. For port 1 on remote switch 3 this gives "3.1", while the table was added as "3.0".
+        // Same rule as the instance registered in _initDetailsMibData, built from the port stored
+        // in _portNumber. For port 1 on remote switch 3 this gives "3.1".
         String portStatsInstance = _portNumber + "." + _switNum;
         if (_switNum > 0) {
           portStatsInstance = _switNum + "." + _portNumber;
@@ -493,9 +507,8 @@ public class DevSfbrm100OAM implements MibDataUser
         _mibData.addTableObject("dot3OamStatsEntry","dot3OamUnsupportedCodesRx", 16, 65);
         _mibData.addTableObject("dot3OamStatsEntry","dot3OamFramesLostDueToOam", 17, 65);
         
-        // Runs from the constructor, before showDetails or getOamPanel has set _portNumber, so
-        // this instance is always built from the initial 0 and not from the port argument. For
-        // switch 0 it is "0.0"; for remote switch 2 it is "2.0".
+        // Built from _portNumber, which is set to the port argument before this runs. For port 0
+        // on switch 0 it is "0.0"; for port 0 on remote switch 2 it is "2.0".
         String portStatsInstance = _portNumber + "." + _switNum;
         if (_switNum > 0) {
           portStatsInstance = _switNum + "." + _portNumber;
@@ -514,7 +527,7 @@ public class DevSfbrm100OAM implements MibDataUser
    
     /**
      * Clears the widget references so the next showDetails builds a fresh frame. The MibData is
-     * disposed but not replaced, because it is only created in the constructor.
+     * disposed and cleared, and the next showDetails creates a new one.
      */
     public synchronized void disposeDetails()
     {
@@ -530,6 +543,7 @@ public class DevSfbrm100OAM implements MibDataUser
         if (_mibData != null)
         {
           _mibData.dispose();
+          _mibData = null;
         }
         
         _adminStatus = null;
@@ -569,4 +583,5 @@ public class DevSfbrm100OAM implements MibDataUser
     private AbstractButton _OAMCtrResetBtn;
     private SimpleMessageDialog _waitInfoDlg = null;
     private int _formFactor;
+    private int _rev;
 }
