@@ -269,6 +269,10 @@ public class DevSfbrm100Port implements MibDataUser
         {
 
             _dlg = new JFrame();
+            if (_mibData == null)
+            {
+                _initDetailsMibData();
+            }
             String switchType = " ("
                     + Utils.getResourceString("GUI_CFBRM105_LABEL_LOCSW") + ")";
             if (_switNum > 0)
@@ -1684,7 +1688,8 @@ public class DevSfbrm100Port implements MibDataUser
         }
 
         String portMode = _mibData.getValue("sfbrm100PortModeType", instance);
-        if (portMode.equals("3") || portMode.equals("4"))
+        if ((portMode.equals("3") || portMode.equals("4"))
+                && _formFactor != 7 && _formFactor != 8)
         {
             try
             {
@@ -2335,6 +2340,7 @@ public class DevSfbrm100Port implements MibDataUser
         if (_mibData != null)
         {
             _mibData.dispose();
+            _mibData = null;
         }
         _connText = null;
         _portText = null;
