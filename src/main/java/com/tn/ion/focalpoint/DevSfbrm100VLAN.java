@@ -221,8 +221,8 @@ public class DevSfbrm100VLAN implements MibDataUser {
         _vlanID.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ev) {
 				_vlanIdVal = _vlanID.getText();
-				// IDs "1" and "0" cannot be written or deleted from here; the check only runs when
-				// Enter is pressed in the field.
+				// IDs "1" and "0" cannot be written or deleted from here; pressing Enter in the
+				// field also disables the buttons for them.
 				if (_vlanIdVal.equals("1") || _vlanIdVal.equals("0")) {
 					_deleteBtn.setEnabled(false);
 					_writeBtn.setEnabled(false);
@@ -324,6 +324,9 @@ public class DevSfbrm100VLAN implements MibDataUser {
 			 public void actionPerformed(ActionEvent ae) { 
 			
 				_vlanIdVal = _vlanID.getText();
+				if (_vlanIdVal.equals("1") || _vlanIdVal.equals("0")) {
+					return;
+				}
 				// Row instance is switch number, a literal 0, then the VLAN ID, e.g. switch 2 and
 				// VLAN 10 give "2.0.10".
 				String instance = _switchNumber + ".0." + _vlanIdVal;
@@ -370,6 +373,9 @@ public class DevSfbrm100VLAN implements MibDataUser {
 			 public void actionPerformed(ActionEvent ae) { 
 			
 				_vlanIdVal = _vlanID.getText();
+				if (_vlanIdVal.equals("1") || _vlanIdVal.equals("0")) {
+					return;
+				}
 				String instance = _switchNumber + ".0." + _vlanIdVal;
 				_mibData.setValue("sfbrm100VlanEntryStatus", instance,  "2");  
 				_writeBtn.setEnabled(false);
