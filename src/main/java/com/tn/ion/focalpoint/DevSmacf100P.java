@@ -504,7 +504,7 @@ public class DevSmacf100P extends BaseDevice {
 												1);
 
 		_farEndFault.setButtonActionListener(AppUtils.createStateToggleBtnActionListener(_mibData, 
-																						 "smacf100PFarEndFaultStat",
+																						 "smacf100PFarEndFaultCfg",
 																						 _instance));
 		_farEndFault.setStatusToolTipText(Utils.getResourceString("GUI_SMACF100P_TOOLTIP_FAREND_FAULT"));
 		_farEndFault.setEnableToolTipText(Utils.getResourceString("GUI_SMACF100P_TOOLTIP_FAREND_FAULT_ENABLE"));
