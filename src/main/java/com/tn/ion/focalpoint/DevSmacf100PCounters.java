@@ -430,9 +430,11 @@ public class DevSmacf100PCounters implements MibDataUser {
     public synchronized void dataFetchCompleted(MibData mibData,
         boolean successful)
     {
-	   // Runs whatever the successful flag says, so every field is set from whatever getValue
-	   // currently returns for this row.
-	   _updateDetails();
+	   // Runs only while the text fields exist, so every field is set from what getValue returns
+	   // for this row.
+	   if (_cabBIAText != null && _rxFragments != null) {
+		   _updateDetails();
+	   }
     }
 
 	/**
