@@ -100,6 +100,7 @@ public class FPTextEditor extends JFrame implements ActionListener
   protected String openFile (String filename)
   {
     String results = "";
+    _bFileOpened = true;
     LineNumberReader inputFile = null;
     File in_file = new File(filename) ; 
 
@@ -161,13 +162,13 @@ public class FPTextEditor extends JFrame implements ActionListener
 
   private boolean saveFile (String filename, String contents)
   {
-    // writeBytes keeps only the low byte of each character
+    // Text is written in the platform default charset, the same one FileReader uses to read it
     try
     {
       DataOutputStream outStream = 
         new DataOutputStream (new FileOutputStream (filename));
 
-      outStream.writeBytes (contents);
+      outStream.write (contents.getBytes());
       outStream.close();
       return true;
     }
@@ -199,8 +200,9 @@ public class FPTextEditor extends JFrame implements ActionListener
     if (command.equals ("Save"))
     {
       // Save always writes to the log file path, even after Open has loaded some other file.
-      if (saveFile (_fileName, _textArea.getText()))
+      if (_bFileOpened && !saveFile (_fileName, _textArea.getText()))
       {
+        JOptionPane.showMessageDialog (this, "Unable to save the file " + _fileName);
       }
     }
     if (command.equals ("Print"))
