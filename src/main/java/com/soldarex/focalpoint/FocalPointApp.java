@@ -848,15 +848,14 @@ public class FocalPointApp extends JFrame implements MibDataUser, NodeDataUser
   // NodeDataUser Interface
   public void nodeDataUpdated()
    {
+    Object currNode = _comboBox.getSelectedItem();
     fillNodedata();
 
     // select node in combobox
-    int index = _comboBox.getSelectedIndex();
-    if (index > -1)
+    if (currNode != null)
      {
-      // The selection is reset by its text, with agent handling off, so refreshed data does not
+      // The earlier selection is set again, with agent handling off, so refreshed data does not
       // restart the session.
-      String currNode = _comboBox.getSelectedItem().toString();
       _actOnAgentSelection = false;
       _comboBox.setSelectedItem(currNode);
       _actOnAgentSelection = true;

@@ -814,12 +814,11 @@ public class FocalPointApp extends JFrame
     // NodeDataUser
     //
     public void nodeDataUpdated() {
+        Object currNode = _comboBox.getSelectedItem();
         fillNodedata ();
-        int index = _comboBox.getSelectedIndex ();
         // After the refill the earlier selection is set again with the listener muted, so no
         // session change happens.
-        if (index > -1) {
-            String currNode = _comboBox.getSelectedItem().toString();        
+        if (currNode != null) {
             _actOnAgentSelection = false;
             _comboBox.setSelectedItem (currNode);
             _actOnAgentSelection = true;
