@@ -639,6 +639,8 @@ public class MibData implements SnmpHandler, PollEventListener  {
 		pdu.setRequestId( SnmpPduPacket.nextSequence() );
 		if( session != null ) {	// Could be null if disposed
 			session.send(pdu, this);
+		} else {
+			_fetchDataIndex = -1;
 		}
 	}
 	
@@ -819,6 +821,8 @@ public class MibData implements SnmpHandler, PollEventListener  {
 			// Done fetching all of the data, time to post process what we just received
 			_doPostFetchProcessing();
 			notifyListener( session );
+		} else {
+			_fetchDataIndex = -1;
 		}
 	}
 
@@ -877,6 +881,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 			}
 		} catch (Exception e) {
 			Log.topMessage(1, "Trace", e);
+			_fetchDataIndex = -1;
 		}
 	}
 
@@ -1157,7 +1162,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 						}
 					}
 					
-					newReq.addVarBindAt( 0, new SnmpVarBind(vb.getName()) );
+					newReq.addVarBindAt( 0, new MDSnmpVarBind(vb.getName().toString(), objIndex) );
 				} else {
 					_lastPDU.removeVarBindAt(i);			
 				}
@@ -1168,6 +1173,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 		// left to _startNextPDU.
 		if( newReq != null && newReq.getLength() > 0 ) {
 			newReq.setRequestId( SnmpPduPacket.nextSequence() );
+			_lastPDU = newReq;
 			snmpSession.send(newReq, this);
 		}
 		else {
