@@ -47,8 +47,8 @@ implements TableCellEditor {
 	}
 
     /**
-     * Rejects nothing: an invalid entry only shows a message, and editing still stops with the
-     * typed text as the cell value.
+     * An invalid entry shows a message and keeps the cell in editing; a valid one is written and
+     * ends editing.
      */
     public boolean stopCellEditing() {
     	String s = (String)getCellEditorValue();
@@ -59,6 +59,7 @@ implements TableCellEditor {
 					Utils.getResourceString("GUI_SM801P_ADV_MGMT_QOS_DLG_WEIGHT_MESSAGE"),
 					Utils.getResourceString("GUI_SM801P_ADV_MGMT_QOS_DLG_QOS_ENTRY_MESSAGE"), 
 					JOptionPane.INFORMATION_MESSAGE);
+    		return false;
     	} else {
     		LinkedList row = null;
     		if (_qosModel != null)

@@ -76,11 +76,12 @@ class MyTableCellEditor extends AbstractCellEditor
 					Utils.getResourceString("GUI_SM801P_ADV_MGMT_QOS_DLG_WEIGHT_MESSAGE"),
 					Utils.getResourceString("GUI_SM801P_ADV_MGMT_QOS_DLG_QOS_ENTRY_MESSAGE"),
 					JOptionPane.INFORMATION_MESSAGE);
+			return false;
 
 		}
 
-		// Called on both paths, so editing ends and the typed value is handed to the table even
-		// after the message is shown.
+		// Reached only for an accepted weight, so editing ends and the typed value is handed to
+		// the table.
 		return super.stopCellEditing();
 	}
 }
