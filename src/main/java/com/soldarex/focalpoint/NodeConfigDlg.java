@@ -160,6 +160,7 @@ public class NodeConfigDlg extends JDialog
     	    	    	   // Each header click flips the direction for the next click.
     	    	    	   if (ascending == false) ascending = true;
     	    	    	   else ascending = false;
+    	    	    	   _tableData.fireTableDataChanged();
     	    	        }
     	    	    }
     	    	};  

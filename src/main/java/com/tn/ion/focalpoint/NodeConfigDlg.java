@@ -182,6 +182,7 @@ public class NodeConfigDlg extends JDialog
   		                        	ascending=true;
   		                        else
   		                        	ascending=false;
+  		                        _tableData.fireTableDataChanged();
 
 
 

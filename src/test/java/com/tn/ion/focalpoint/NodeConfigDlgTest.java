@@ -5,13 +5,19 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
 
@@ -48,6 +54,38 @@ public class NodeConfigDlgTest {
 
 		String saved = new String(Files.readAllBytes(new File(home, "NodeData.cfg").toPath()));
 		assertTrue(saved, saved.contains("\n127.0.0.9;public;private;161;3;8.0;"));
+	}
+
+	@Test
+	public void headerClickShowsTheSortedList() throws Exception {
+		File home = Files.createTempDirectory("fp2home").toFile();
+		System.setProperty("FP2HOME", home.getPath());
+		Utils.initInstalledPath("FP2HOME");
+		NodeData nodes = new NodeData();
+		nodes.load();
+		nodes.addNode("127.0.0.7");
+		nodes.addNode("127.0.0.5");
+		NodeConfigDlg dlg = new NodeConfigDlg(new JFrame(), "<default>", nodes);
+		JTable table = table(dlg.getContentPane());
+		List<TableModelEvent> events = new ArrayList<TableModelEvent>();
+		table.getModel().addTableModelListener(events::add);
+
+		JTableHeader header = table.getTableHeader();
+		SwingUtilities.invokeAndWait(() -> header.dispatchEvent(
+				new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+
+		assertEquals("127.0.0.5", table.getValueAt(1, 0));
+		assertFalse("the table is not told of the new order", events.isEmpty());
+	}
+
+	private static JTable table(Container c) {
+		for (Component each : c.getComponents()) {
+			JTable found = each instanceof JTable ? (JTable) each
+					: each instanceof Container ? table((Container) each) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	private static AbstractButton find(Container c, String text) {
