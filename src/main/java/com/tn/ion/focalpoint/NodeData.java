@@ -286,32 +286,32 @@ public class NodeData  {
 
    /**
     * Clears the flag on the previous default before setting it on the new node. Index 0 is never
-    * marked. _defaultNode itself is not updated here.
+    * marked. _defaultNode is updated when the new node is marked.
     */
    void setNodeDefault(String node)
    {
         int index;
-	if (node.compareToIgnoreCase(_defaultNode) != 0)
+	if (_defaultNode.length() != 0)
 	{
-		if (_defaultNode.length() != 0)
-		{
-		        // If _defaultNode no longer matches any node, index is -1 and get(-1) throws
-		        // IndexOutOfBoundsException, which this block does not catch.
-		        index = getNodeIndex(_defaultNode);
+	        // If _defaultNode no longer matches any node, index is -1 and nothing is cleared.
+	        index = getNodeIndex(_defaultNode);
+		if (index >= 0)
 			(((Node)_nodeList.get(index))).setNodeDefault(false);
-		}
-
-		try
-	    	{
-	    	    index = getNodeIndex(node);
-		    if (index >= 1)
-		    	(((Node)_nodeList.get(index))).setNodeDefault(true);
-	    	}
-	    	catch (IndexOutOfBoundsException e)
-	    	{
-	    	    System.out.println("getGetCommunityString(): " + e.toString());
-	    	}
 	}
+
+	try
+    	{
+    	    index = getNodeIndex(node);
+	    if (index >= 1)
+	    {
+	    	(((Node)_nodeList.get(index))).setNodeDefault(true);
+	    	_defaultNode = node;
+	    }
+    	}
+    	catch (IndexOutOfBoundsException e)
+    	{
+    	    System.out.println("getGetCommunityString(): " + e.toString());
+    	}
    }
 
    String getDefaultGetCommunityString()
