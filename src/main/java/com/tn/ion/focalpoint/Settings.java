@@ -128,12 +128,20 @@ import java.util.StringTokenizer;
 
 			 if ((token.compareToIgnoreCase("POLLING_RATE")==0) && st.hasMoreTokens()) {
 				 token = st.nextToken();
-				 _pollInterval = Integer.parseInt(token);
+				 try {
+					 _pollInterval = Integer.parseInt(token);
+				 } catch (NumberFormatException e) {
+					 System.out.println("Settings properties invalid POLLING_RATE: " + token);
+				 }
 			 }
 
 			 if ((token.compareToIgnoreCase("CONFIG_LOG_FILE_SIZE") == 0) && st.hasMoreTokens()) {
 				 token = st.nextToken();
-				 _maxChangeLogSizeInKB = Integer.parseInt(token);
+				 try {
+					 _maxChangeLogSizeInKB = Integer.parseInt(token);
+				 } catch (NumberFormatException e) {
+					 System.out.println("Settings properties invalid CONFIG_LOG_FILE_SIZE: " + token);
+				 }
 			 }
 	     } // if
      }   //  parseLine()
