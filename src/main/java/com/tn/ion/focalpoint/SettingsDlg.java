@@ -62,6 +62,7 @@ import javax.swing.JTextField;
         _securityEnabled = true;
         _isSecurityEnabled = new JCheckBox( Utils.getResourceString("GUI_SETTINGS_DLG_SECURITY_ENABLE") );
         _isSecurityEnabled.setBorderPaintedFlat(true);
+        _isSecurityEnabled.setSelected( _securityEnabled );
         _isSecurityEnabled.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 //  User can enable / disable security
