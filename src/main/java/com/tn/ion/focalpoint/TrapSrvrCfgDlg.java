@@ -114,9 +114,9 @@ public class TrapSrvrCfgDlg extends JDialog {
 		pan1.add(pan1a);
        
 		JPanel beepBox = new JPanel(new FlowLayout(3));
-		// Set to true although the checkbox starts unticked; if the file has no DO_ALERT_BEEP
-		// line, the box shows unticked but a 1 is saved.
-		_alertBeepEnabled = true;
+		// Starts false to match the unticked checkbox; if the file has no DO_ALERT_BEEP
+		// line, the box shows unticked and a 0 is saved.
+		_alertBeepEnabled = false;
 		_alertBeepEnBox = new JCheckBox(Utils.getResourceString("GUI_TRAPSERVER_DLG_DOBEEP"));
 		_alertBeepEnBox.setBorderPaintedFlat(true);
 		_alertBeepEnBox.addActionListener(new ActionListener() {
@@ -128,9 +128,9 @@ public class TrapSrvrCfgDlg extends JDialog {
 		pan1.add(beepBox);
 		
 		JPanel smailBox = new JPanel(new FlowLayout(3));
-		// Same mismatch as the beep flag: with no DO_EMAIL_SEND line the box is unticked, the
-		// address fields are enabled and a 1 is saved.
-		_sendEmailEnabled = true;
+		// Starts false like the beep flag: with no DO_EMAIL_SEND line the box is unticked, the
+		// address fields are disabled and a 0 is saved.
+		_sendEmailEnabled = false;
 		_sendEmailEnBox = new JCheckBox(Utils.getResourceString("GUI_TRAPSERVER_DLG_DOMAIL"));
 		_sendEmailEnBox.setBorderPaintedFlat(true);
 		_sendEmailEnBox.addActionListener(new ActionListener() {
@@ -355,33 +355,33 @@ public class TrapSrvrCfgDlg extends JDialog {
 			String s;
 				
 			s = "LOG_DIR=" + _logDir.getText() + "\n"; 
-			// s.length() counts chars while getBytes() uses the platform charset; with non-ASCII
-			// text the byte count can be larger, and the tail of the line is cut off.
-			bos.write(s.getBytes(),0,s.length());
+			// getBytes() uses the platform charset, and the whole byte array is written, so
+			// non-ASCII text is kept intact.
+			bos.write(s.getBytes());
 			s = "LOG_FILE_SIZE=" + _logSize.getText() + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			s = "MIB_DIR=" + _mibDir.getText() + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			s = "MIBS=" + _mibFile.getText() + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			s = "MAX_TRAP_DIALOGS=" + _maxTrapCount.getText() + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			s = "TRAP_PORT=" + _trapPort.getText() + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			int val;
 
 			if(!_alertBeepEnabled) val = 0; else val = 1;
 			s = "DO_ALERT_BEEP=" + val + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			
 			if(!_sendEmailEnabled) val = 0; else val = 1;
 			s = "DO_EMAIL_SEND=" + val + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 
 			s = "SMTP_SERVER=" + _smtp_addressField.getText() + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			s = "EMAIL_TO_ADDRESS=" + _email_to_addressField.getText() + "\n";  
-			bos.write(s.getBytes(),0,s.length());
+			bos.write(s.getBytes());
 			// close is skipped if a write throws, which leaves the stream open.
 			bos.close();
 			
