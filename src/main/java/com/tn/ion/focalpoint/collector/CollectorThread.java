@@ -368,16 +368,16 @@ public class CollectorThread extends Thread implements MibDataUser
     
     private DataRecord getPrevDataRecord(long biaIndex, int port)
     {
-	// Key is plain decimal concatenation with no separator, so BIA 1 port 23 and BIA 12 port 3
-	// both give "123" and share one slot.
-	String key = String.valueOf(biaIndex) + String.valueOf(port);
+	// Key joins BIA and port with a separator, so BIA 1 port 23 and BIA 12 port 3 get
+	// separate slots.
+	String key = String.valueOf(biaIndex) + "/" + String.valueOf(port);
 	
 	return ( (DataRecord) _prevDataRecordHashtable.get(key) );
     }
     
     private void setPrevDataRecord(long biaIndex, int port, DataRecord dr)
     {
-	String key = String.valueOf(biaIndex) + String.valueOf(port);
+	String key = String.valueOf(biaIndex) + "/" + String.valueOf(port);
 	_prevDataRecordHashtable.put(key, dr);
     }
     
