@@ -10,7 +10,7 @@ import java.util.GregorianCalendar;
 public class DataRecord
 {
    /**
-    * Set only by fillData, not by the copy constructor or by either updateData.
+    * Set by fillData and the copy constructor, not by either updateData.
     */
    public long biaIndex = 0;
    public int port = 0;
@@ -78,6 +78,8 @@ public class DataRecord
     */
    public DataRecord(DataRecord dr)
    {
+      biaIndex = dr.biaIndex;
+      port = dr.port;
       agentIP = dr.agentIP;
       rcvdTime = dr.rcvdTime;
       rcvdDate = dr.rcvdDate;

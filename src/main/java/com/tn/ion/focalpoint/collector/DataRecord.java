@@ -218,6 +218,8 @@ public class DataRecord {
     public DataRecord(DataRecord dr) {
         // The counters are primitives and are copied by value; rcvdDate is shared with the source
         // record, not duplicated.
+        this.biaIndex        = dr.biaIndex;
+        this.port            = dr.port;
         this.agentIP         = dr.agentIP;
         this.rcvdTime        = dr.rcvdTime;
         this.rcvdDate        = dr.rcvdDate;
