@@ -169,10 +169,14 @@ public class EditAgentListDlg extends JFrame
     {
       public void actionPerformed(ActionEvent ae)
       {
-        // addItem ignores empty and duplicate text, but the database add below runs in every case.
-        // An empty field still produces an AgentData with an empty address.
-        addItem(_agentIP.getText());
-        AgentData ad = new AgentData(_agentIP.getText(),"");
+        // Empty and duplicate text is ignored here, so the list and the database stay in step.
+        String ip = _agentIP.getText();
+        if(ip == null || ip.length() == 0 || indexOf(ip) != -1)
+        {
+          return;
+        }
+        addItem(ip);
+        AgentData ad = new AgentData(ip,"");
         _fpDatabase.addAgent(ad);
         _agentsAddedDeleted = true;
         _agentIP.setText("");
@@ -288,9 +292,23 @@ public class EditAgentListDlg extends JFrame
         {
           try
           {
-            // A poll rate that does not parse jumps to the empty catch. Nothing is saved and
-            // agents are not reloaded, yet the dialog still closes below.
-            _configParams._pollRate = Integer.parseInt(_pollField.getText());
+            // A poll rate that does not parse is reported and the dialog stays open.
+            int pollRate;
+            try
+            {
+              pollRate = Integer.parseInt(_pollField.getText());
+            }
+            catch(NumberFormatException nfe)
+            {
+              JOptionPane.showMessageDialog(parent,
+                                            Utils.getResourceString("GUI_CR_SETTINGS_DLG_TOOLTIP_POLL_RATE"),
+                                            Utils.getResourceString("GUI_CR_SETTINGS_DLG_POLL_RATE"),
+                                            JOptionPane.INFORMATION_MESSAGE,
+                                            new ImageIcon((Utils.getImage("tn.jpg"))));
+              _pollField.requestFocus();
+              return;
+            }
+            _configParams._pollRate = pollRate;
             _fpDatabase.updateConfigParams(_configParams);
             // Agents are reloaded only when Add or Delete was pressed during this dialog's life.
             // The flag is never reset, because the dialog is discarded on close.
