@@ -55,24 +55,23 @@ public class TextDump {
 			try {
 				BufferedOutputStream bos = new BufferedOutputStream( new FileOutputStream( chooser.getSelectedFile().getPath()) );
 				String s = date+",";
-				// The length is taken in chars, not bytes, so any multi-byte character in the
-				// default charset would be cut off at the end.
-				bos.write(s.getBytes(), 0, s.length());
+				// Each string is encoded in the default charset and all of its bytes are written.
+				bos.write(s.getBytes());
 				s = time+",";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				int i =0;
 				for (  i=0; i< _headers.length; i++ ) {
 					s = _headers[i];
 					if (i!=_headers.length-1)
 						s = s +",";
-					bos.write(s.getBytes(), 0, s.length());
+					bos.write(s.getBytes());
 				}
 				s = "\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				int count = dataRecords.size();
 				for ( i=0; i<count; i++) {
 						s = ((DataRecord)dataRecords.get(i)).getCSVString(sort);
-						bos.write(s.getBytes(), 0, s.length());
+						bos.write(s.getBytes());
 				}
 				// close is skipped if a write throws, leaving the stream open.
 				bos.close();
@@ -105,15 +104,15 @@ public class TextDump {
 				else
 					len += 2;
 				String s = formatStr(dt,len);
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				s = formatStr(tm,tm.length()+3);
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				s = Utils.getResourceString("GUI_CR_SERIAL_NO");
 				s = formatStr(s,16);
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				s =  Utils.getResourceString("GUI_CR_PORT");
 				s = formatStr(s,7);
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				for (int i=2; i< _headers.length; i++ ) {
 					// Columns are at least 15 wide; a longer title gets 3 spaces of padding, e.g.
 					// an 18-char title becomes a 21-char column.
@@ -122,14 +121,14 @@ public class TextDump {
 					else 
 						len = 15;
 					s = formatStr(_headers[i],len);
-					bos.write(s.getBytes(), 0, s.length());
+					bos.write(s.getBytes());
 				}
 				s = "\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				int count = dataRecords.size();
 				for (int i=0; i<count; i++) {
 					s = ((DataRecord)dataRecords.get(i)).getTextString(sort);
-					bos.write(s.getBytes(), 0, s.length());
+					bos.write(s.getBytes());
 				}
 				bos.close();
 			}catch(IOException we){

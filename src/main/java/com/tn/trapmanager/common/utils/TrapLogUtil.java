@@ -207,25 +207,25 @@ public class TrapLogUtil {
 				Map<String,String> rowmap= data.get(i);
 			
 				String s = "E=" + rowmap.get("E")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				
 				s = "Ebig=" + rowmap.get("Ebig")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 
 				s = "IP=" + rowmap.get("IP")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				
 				s = "com=" + rowmap.get("com")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 	
 				s = "GT=" + rowmap.get("GT")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 
 				s = "ST=" + rowmap.get("ST")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 			
 				s = "TS=" + rowmap.get("TS")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 
 				// VB-Count is derived from Vars as the number of '|'-separated items. For example,
 				// "a|b|c" gives 3, and "" gives 0.
@@ -243,13 +243,13 @@ public class TrapLogUtil {
 					}
 				
 				s = "VB-Count=" + Integer.toString(vbc)+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				
 				s = "Vars=" + rowmap.get("Vars")+"\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 				
 				s = "\n";
-				bos.write(s.getBytes(), 0, s.length());
+				bos.write(s.getBytes());
 			}
 			
 			bos.close();
