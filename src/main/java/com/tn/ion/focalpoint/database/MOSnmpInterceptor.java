@@ -86,7 +86,7 @@ public class MOSnmpInterceptor extends EmptyInterceptor {
 
         	// previousState can be null for detached entities being updated, in which case every
         	// differing field counts as changed.
-        	if(!types[i].isEqual(currentState[i], previousState[i], EntityMode.POJO)) {
+        	if(!types[i].isEqual(currentState[i], previousState == null ? null : previousState[i], EntityMode.POJO)) {
         		changes.put(propertyNames[i], i);  
         	}
         }
