@@ -187,6 +187,7 @@ private void populateControls()
       	{  
           	// The user is asked to save only when a stopped discovery produced rows that have not
           	// been saved yet. If the answer is No, the dialog closes without saving.
+          	stopDiscovery();
           	if( !_bSaved )
          	{
            		int ret = JOptionPane.showConfirmDialog(parent,
@@ -370,8 +371,8 @@ boolean isIPRangeValid()
         toIP = toIP.substring(toIndex);                
     }
                    
-   byte[] sa = Utils.getIPAddressAsByteArray(fromIP);
-   byte[] ea = Utils.getIPAddressAsByteArray(toIP);
+   byte[] sa = Utils.getIPAddressAsByteArray(_fromIPText.getText());
+   byte[] ea = Utils.getIPAddressAsByteArray(_toIPText.getText());
       
    if (!isStartAddressLess(sa, ea)){
         showErrorMessage(
