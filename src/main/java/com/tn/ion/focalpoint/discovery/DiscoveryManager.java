@@ -92,7 +92,9 @@ public class DiscoveryManager extends Thread implements DiscoveryUser {
         new Date();
 
         // The busy cursor is set here and reset either when polling ends or in interrupt.
-        _dlg.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        if (_dlg != null) {
+            _dlg.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        }
 
         //first thread 'PingManager' is run
         _pm = new PingManager(_addressList, _aliveList, _concurrentPingLimit);
@@ -101,10 +103,19 @@ public class DiscoveryManager extends Thread implements DiscoveryUser {
         //once its Alive, ProbeManager is run to start Probing the alive ip addresses
         _prm = new ProbeManager(_aliveList, _agentList, _fpList,_concurrentProbeLimit, _tableData);
         // Probing starts right after pinging starts, without waiting for it. setPingDone is called
-        // immediately, so the probe side is told pinging has finished while the ping thread may
-        // still be running.
+        // only once the ping thread has finished, so the probe side sees the complete alive list.
         _prm.start();
-        _prm.setPingDone();
+        PingManager pm = _pm;
+        ProbeManager prm = _prm;
+        try {
+            if (pm != null) {
+                pm.join();
+            }
+        } catch (InterruptedException ie) {
+        }
+        if (prm != null) {
+            prm.setPingDone();
+        }
 
         //poll until the probe thread finishes
         while (_prm != null && _prm.isAlive()) {
