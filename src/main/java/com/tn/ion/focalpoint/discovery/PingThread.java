@@ -39,7 +39,7 @@ public class PingThread extends Thread {
 			if (osName.equals("windows")) {
 
 				// Only "windows", "sunos" and "hpux" start a process; on any other OS name _proc
-				// stays null and reading its output below fails with a NullPointerException.
+				// stays null and run() returns without pinging.
 				_proc = Runtime.getRuntime().exec("ping "+_address);
 
 			} else if (osName.equals("sunos")) {
@@ -59,6 +59,9 @@ public class PingThread extends Thread {
 			}
 		} catch (IOException ioe) {
 			System.out.println(getName()+": Exec error - "+ioe.getMessage());
+			return;
+		}
+		if (_proc == null) {
 			return;
 		}
 
