@@ -80,9 +80,9 @@ public class ProbeManager extends Thread implements SnmpHandler {
 		while (!_isInterrupted) {
 			synchronized(_sessions) {
 				a_size = _aliveList.size();
-				if (_next == 0) {
+				if (_next == 0 && _done) {
 					// Every alive host is probed in one pass, with no cap from
-					// _concurrentProbeLimit; hosts added to the alive list later are not probed.
+					// _concurrentProbeLimit, once setPingDone marks the alive list complete.
 					for (_next=0;_next < a_size;_next++) {
 						
 						// Create a session for this given address and
@@ -198,8 +198,9 @@ public class ProbeManager extends Thread implements SnmpHandler {
 			pdu.setRequestId(SnmpPduPacket.nextSequence());
 			session.send(pdu, this);
 		} catch (Exception e) {
-			// A host that fails here was already counted in running by run() but no callback will
-			// come for it, so running never reaches 0 for that pass.
+			// No callback will come for a host that fails here, so its count in running is taken
+			// back here.
+			running--;
 			System.out.println("ProbeManager: Error creating SnmpSession for "+host);
 			System.out.println("ProbeManager: "+e.getMessage());
 		}
@@ -215,10 +216,12 @@ public class ProbeManager extends Thread implements SnmpHandler {
 	 */
 	public void snmpInternalError(SnmpSession snmpSession, int param, SnmpSyntax snmpSyntax) {
 		// Every callback removes the session, closes it and decrements running exactly once.
-		System.out.println("ProbeManager: Internal error probing "+_sessions.get(snmpSession));
-		_sessions.remove(snmpSession);
-		snmpSession.close();
-		running--;
+		synchronized(_sessions) {
+			System.out.println("ProbeManager: Internal error probing "+_sessions.get(snmpSession));
+			_sessions.remove(snmpSession);
+			snmpSession.close();
+			running--;
+		}
 	}
 
 
@@ -227,6 +230,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
 	 */
 	public void snmpReceivedPdu(SnmpSession snmpSession, int param, SnmpPduPacket pdu) {
 		SnmpPduRequest req = null;
+		synchronized(_sessions) {
 		
 		if (pdu instanceof SnmpPduRequest) {
 			
@@ -310,6 +314,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
 		_sessions.remove(snmpSession);
 		snmpSession.close();
 		running--;
+		}
 
 	}
 
@@ -318,9 +323,11 @@ public class ProbeManager extends Thread implements SnmpHandler {
 	 * Method that is called asynchronously when an SNMP request has timed out.
 	 */
 	public void snmpTimeoutError(SnmpSession snmpSession, SnmpSyntax snmpSyntax) {
-		_sessions.remove(snmpSession);
-		snmpSession.close();
-		running--;
+		synchronized(_sessions) {
+			_sessions.remove(snmpSession);
+			snmpSession.close();
+			running--;
+		}
 	}
 
 
@@ -372,7 +379,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
 	///////////////////////////// Instance Data /////////////////////////////
 	///////////////////////////// Instance Data /////////////////////////////
 
-	private boolean _done = false;
+	private volatile boolean _done = false;
 	private LinkedList _aliveList;
 	private LinkedList _agentList;
 	private int _concurrentProbeLimit;
