@@ -157,8 +157,8 @@ public abstract class MChassis extends MObject {
     Class <?> cl;
     for (SnmpTransportable st : pds) {
       PCardModule pm = (PCardModule) st;
-      // Skips modules whose index does not contain this chassis index.
-      if (pm.getSnmpIndex().indexOf(this.getSnmpIndex()) < 0)
+      // Skips modules whose index does not start with this chassis index and a separator.
+      if (!pm.getSnmpIndex().startsWith(this.getSnmpIndex() + "."))
         continue;
       String pID = pm.getModel();
       cl = OidMapping.getClassByProductID(pID);

@@ -226,9 +226,9 @@ public abstract class MChassis extends MObject {
 		// convert Pcardinfo to MCard based on pID
 		for (SnmpTransportable st : pds) {
 			PCardModule pm = (PCardModule) st;
-			// This is a substring test, so a module whose index only contains the chassis index
-			// somewhere in it is accepted as well.
-			if (pm.getSnmpIndex().indexOf(this.getSnmpIndex()) < 0){
+			// A module belongs to this chassis only if its index starts with the chassis index
+			// followed by a separator.
+			if (!pm.getSnmpIndex().startsWith(this.getSnmpIndex() + ".")){
 				// this Pcard does not belong to current chassis. 
 				continue;
 			}
