@@ -97,8 +97,9 @@ public class MOManager {
 		HibernateUtil.saveObject(mac);
 
 		// Clearing the cache makes the next getRoot reload the new root and run the consistency
-		// check again.
+		// check again. The config cache is cleared too, so getConfig loads the new config.
 		root = null;
+		config = null;
 	}
 
 	public void shutdown() {
