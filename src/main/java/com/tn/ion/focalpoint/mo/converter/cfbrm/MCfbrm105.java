@@ -386,9 +386,10 @@ public class MCfbrm105 extends MCard {
     @Override
     public String getFullModel() {
 
-        // The connector-based model string needs both local ports and their summaries. If any is
-        // missing, the plain model is returned instead.
-        if (getLocalSwitch() == null || getLocalSwitch().getPort(0) == null ||
+        // The connector-based model string needs both local ports, their summaries and the
+        // revision. If any is missing, the plain model is returned instead.
+        if (getMRevision() == null ||
+            getLocalSwitch() == null || getLocalSwitch().getPort(0) == null ||
             getLocalSwitch().getPort(1) == null ||
             getLocalSwitch().getPort(0).getSummary() == null ||
             getLocalSwitch().getPort(1).getSummary() == null) {
@@ -407,7 +408,8 @@ public class MCfbrm105 extends MCard {
     public String getLongModel() {
 
         // Same guard as getFullModel(), built on the short model name.
-        if (getLocalSwitch() == null || getLocalSwitch().getPort(0) == null ||
+        if (getMRevision() == null ||
+            getLocalSwitch() == null || getLocalSwitch().getPort(0) == null ||
             getLocalSwitch().getPort(1) == null ||
             getLocalSwitch().getPort(0).getSummary() == null ||
             getLocalSwitch().getPort(1).getSummary() == null) {
