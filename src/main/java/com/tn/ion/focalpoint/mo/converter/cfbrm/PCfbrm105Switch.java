@@ -62,9 +62,10 @@ public class PCfbrm105Switch extends MObject {
             return false;
         }
         // Ports are rebuilt only when the detail reports a port count that differs from the
-        // current collection size. The detail must be present with a non-null count.
+        // current collection size. The detail must be present with a non-null count and start.
         if (pcCardDetail != null &&
             pcCardDetail.getNumPortsSTbl() != null &&
+            pcCardDetail.getPort1SdSTbl() != null &&
             (ports == null ||
              ports.size() != pcCardDetail.getNumPortsSTbl().intValue())) {
 
@@ -146,9 +147,9 @@ public class PCfbrm105Switch extends MObject {
 
         for (PCfbrmPort port : ports) {
             String si = port.getSnmpIndex();
-            // Uses a prefix match on the port number. Port 1 would therefore also match an index
-            // starting "12."; whichever matching port comes first in the collection is returned.
-            if (si.startsWith(Integer.toString(index + 1))) {
+            // Uses a prefix match on the port number followed by the "." separator; whichever
+            // matching port comes first in the collection is returned.
+            if (si.startsWith(Integer.toString(index + 1) + ".")) {
                 return port;
             }
         }
