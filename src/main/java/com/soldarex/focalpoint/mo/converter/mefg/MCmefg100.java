@@ -297,13 +297,14 @@ public class MCmefg100 extends MCard {
 	}
 
 	/**
-	 * The detailed model is built only when local detail and both connector fields are present.
+	 * The detailed model is built only when local detail, both connector fields and the revision
+	 * are present.
 	 * Each connector value is turned into text, mapped through CpsConnector, and joined with the
 	 * module revision. Otherwise the plain model name is returned.
 	 */
 	@Override
 	public String getFullModel() {
-	    if(getPmLocDetail() != null && getPmLocDetail().getTpConnB() != null && getPmLocDetail().getFiberConnA() != null){
+	    if(getPmLocDetail() != null && getPmLocDetail().getTpConnB() != null && getPmLocDetail().getFiberConnA() != null && getMRevision() != null){
 	        return AppUtils.getDeviceModel(getModel(), String.valueOf(CpsConnector.getConnectorType(getPmLocDetail().getTpConnB().toString())), String.valueOf(CpsConnector.getConnectorType(getPmLocDetail().getFiberConnA().toString())), getMRevision().toString());
 	    }
 	    else {
@@ -317,7 +318,7 @@ public class MCmefg100 extends MCard {
 	 */
 	@Override
 	public String getLongModel() {
-		if(getPmLocDetail() != null && getPmLocDetail().getTpConnB() != null && getPmLocDetail().getFiberConnA() != null){
+		if(getPmLocDetail() != null && getPmLocDetail().getTpConnB() != null && getPmLocDetail().getFiberConnA() != null && getMRevision() != null){
 		    return AppUtils.getDeviceModel(getShortModel(), String.valueOf(CpsConnector.getConnectorType(getPmLocDetail().getTpConnB().toString())), String.valueOf(CpsConnector.getConnectorType(getPmLocDetail().getFiberConnA().toString())), getMRevision().toString());
 		}
 		else {

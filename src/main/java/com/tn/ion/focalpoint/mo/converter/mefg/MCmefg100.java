@@ -302,10 +302,10 @@ public class MCmefg100 extends MCard {
 
 	@Override
 	public String getFullModel() {
-		// Falls back to the plain model while the local detail or either connector value is still
-		// unread. Past this check getMRevision() must be non-null, or toString() throws.
+		// Falls back to the plain model while the local detail, either connector value or the
+		// revision is still unread.
 		if (getPmLocDetail() == null || getPmLocDetail().getTpConnB() == null
-				|| getPmLocDetail().getFiberConnA() == null)
+				|| getPmLocDetail().getFiberConnA() == null || getMRevision() == null)
 			return getModel();
 
 		return AppUtils.getDeviceModel(getModel(), String.valueOf(CpsConnector.getConnectorType(getPmLocDetail()
@@ -316,7 +316,7 @@ public class MCmefg100 extends MCard {
 	@Override
 	public String getLongModel() {
 		if (getPmLocDetail() == null || getPmLocDetail().getTpConnB() == null
-				|| getPmLocDetail().getFiberConnA() == null)
+				|| getPmLocDetail().getFiberConnA() == null || getMRevision() == null)
 			return getModel();
 
 		// Same composition as getFullModel, but built from the short model instead of the full
