@@ -37,6 +37,10 @@ import javax.swing.JTextField;
 */
 public class CabMilan8 extends BaseCabinet implements MibDataUser
 {
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+	};
 
 	JTextField _descrFld;
 
@@ -245,30 +249,30 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 			_sysLocation.updateText( _mibData.getValue("sysLocation",0) );
 
 			//update the time elements of this cabinet
-			int sysUpTime = 0;
+			long sysUpTime = 0;
 
 			try	{
 				// A missing or non-numeric value leaves the uptime at 0, so all four fields show
 				// 0.
-				sysUpTime = Integer.parseInt(_mibData.getValue("sysUpTime",0));
+				sysUpTime = Long.parseLong(_mibData.getValue("sysUpTime",0));
 			}
 			catch(NumberFormatException e) { }
 
 			// sysUpTime is in hundredths of a second, so one day is 8,640,000 ticks. For example,
 			// 9,000,000 gives 1 day, 0 hours, 6 minutes and 0 seconds.
-			int days = sysUpTime / (24*60*60*100);
+			int days = (int)(sysUpTime / (24*60*60*100));
 			sysUpTime -=  days * (24*60*60*100);
 
-			int hours = sysUpTime / (60*60*100);
+			int hours = (int)(sysUpTime / (60*60*100));
 			sysUpTime -=  hours * (60*60*100);
 
-			int minutes = sysUpTime / (60*100);
+			int minutes = (int)(sysUpTime / (60*100));
 			sysUpTime -=  minutes * (60*100);
 
 			_days.setText(Integer.toString(days));
 			_hours.setText(Integer.toString(hours));
 			_minutes.setText(Integer.toString(minutes));
-			_seconds.setText(Integer.toString(sysUpTime/100));
+			_seconds.setText(Long.toString(sysUpTime/100));
 
 		}
 	    
@@ -276,9 +280,9 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 		String fw = _mibData.getValue("swMainBoardFwVer",0);
 		// A version like "v1.21" splits into "v1" and "21"; substring(1) drops the leading
 		// character before parsing the major number. Text without a leading character or with
-		// non-numeric parts throws NumberFormatException.
+		// non-numeric parts leaves the button as it is.
 		StringTokenizer st = new StringTokenizer(fw, ".");
-		if( st.hasMoreTokens() )
+		if( st.hasMoreTokens() ) try
 		{
 			String token = st.nextToken();
 			String maj_ver_str = token.substring(1);
@@ -294,6 +298,7 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 			if( maj_ver > 1 || (maj_ver == 1 && min_ver >= 21) )
 				_advMgmtBtn.setVisible(true);
 		}
+		catch(NumberFormatException e) { }
 
 		// A null md marks a cabinet-level update rather than the completion of this cabinet's own
 		// MIB fetch.
@@ -304,20 +309,14 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser
 				// Init the buttons and their corresponding images base on fetched data.
 				for (int i=1; i<= getSlotCount(); i++)
 				{
-				  	// Each slot's button is fetched and given a listener again on every change;
-				  	// this relies on getDeviceButton handing out fresh buttons, or listeners would
-				  	// accumulate.
+				  	// Each slot's button is fetched again on every change; removing the shared
+				  	// listener first keeps one listener on a button that is handed out again.
 				  	_btn[i-1] = getDeviceButton(i);
 
 					if (_btn[i-1] != null) 
 					{
-						_btn[i-1].addActionListener(new ActionListener() 
-						{
-							public void actionPerformed(ActionEvent e) 
-							{
-								deviceButtonAction(e);
-							}
-						});
+						_btn[i-1].removeActionListener(_devBtnListener);
+						_btn[i-1].addActionListener(_devBtnListener);
 
 					}
 					else

@@ -31,6 +31,11 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 public class CabMilan8 extends BaseCabinet implements MibDataUser {
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	private final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+	};
+
 	JTextField _descrFld;
 	JScrollPane _devScrollPane;
 	private static String _cabImagefile = "mil-sm801p.gif";
@@ -177,20 +182,20 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 			_sysName.updateText(_mibData.getValue("sysName", 0));
 			_sysLocation.updateText(_mibData.getValue("sysLocation", 0));
 
-			int sysUpTime = 0;
+			long sysUpTime = 0;
 
 			try {
-				sysUpTime = Integer.parseInt(_mibData.getValue("sysUpTime", 0));
+				sysUpTime = Long.parseLong(_mibData.getValue("sysUpTime", 0));
 			} catch (NumberFormatException e) {}
 
 			// sysUpTime arrives in hundredths of a second, so a day is 8640000 ticks, an hour
 			// 360000 and a minute 6000. For example, 9000000 splits into 1 day, 1 hour, 0 minutes
-			// and 0 seconds. A value that does not parse as an int is shown as zero uptime.
-			int days = sysUpTime / 8640000;
+			// and 0 seconds. A value that does not parse as a long is shown as zero uptime.
+			int days = (int)(sysUpTime / 8640000);
 			sysUpTime -= (days * 8640000);
-			int hours = sysUpTime / 360000;
+			int hours = (int)(sysUpTime / 360000);
 			sysUpTime -= (hours * 360000);
-			int minutes = sysUpTime / 6000;
+			int minutes = (int)(sysUpTime / 6000);
 			sysUpTime -= (minutes * 6000);
 
 			_days.setText(Integer.toString(days));
@@ -198,7 +203,7 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 			_minutes.setText(Integer.toString(minutes));
 			// The remainder after taking out the minutes is still in hundredths, so dividing by
 			// 100 gives whole seconds and drops the fraction.
-			_seconds.setText(Integer.toString(sysUpTime / 100));
+			_seconds.setText(Long.toString(sysUpTime / 100));
 		}
 
 		// This check runs for every callback, including md == null, and reads the firmware string
@@ -206,10 +211,10 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 		String fw = _mibData.getValue("swMainBoardFwVer",0);
 
 		StringTokenizer st = new StringTokenizer(fw, ".");
-		if (st.hasMoreTokens()) {
+		if (st.hasMoreTokens()) try {
 			String token = st.nextToken();
 			// The first token's leading character is skipped, so "x1.21" gives major version 1. An
-			// empty first token or non-digit text throws here.
+			// empty first token or non-digit text leaves the button as it is.
 			String maj_ver_str = token.substring(1);
 			int maj_ver = Integer.parseInt(maj_ver_str);
 			int min_ver = -1;
@@ -218,13 +223,13 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 				min_ver = Integer.parseInt(token);
 			}
 
-			// Both parts are compared on their own, so 1.21 and 2.30 show the button but 2.05 does
-			// not. A version with no minor part stays at -1 and never shows it. The button is only
-			// ever made visible here, never hidden again.
-			if ((maj_ver >= 1) && (min_ver >= 21)) {
+			// The version is compared as major then minor, so 1.21, 2.05 and 2.30 show the button
+			// but 1.20 does not. A version 1 with no minor part stays at -1 and never shows it. The
+			// button is only ever made visible here, never hidden again.
+			if ((maj_ver > 1) || ((maj_ver == 1) && (min_ver >= 21))) {
 				_advMgmtBtn.setVisible(true);
 			}
-		}
+		} catch (NumberFormatException e) {}
 
 		// A null MibData is taken as the device-list callback. When the list has changed, the slot
 		// buttons are fetched again, each gets its listener, and they are placed on the cabinet
@@ -236,11 +241,8 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 				for (int i=1;i<=getSlotCount(); i++) {
 				    _btn[i-1] = getDeviceButton(i);
 				    if (_btn[i-1] != null) {
-					   _btn[i-1].addActionListener(new ActionListener() {
-						public void actionPerformed(ActionEvent e) {
-							deviceButtonAction(e);
-						}
-					});
+					   _btn[i-1].removeActionListener(_devBtnListener);
+					   _btn[i-1].addActionListener(_devBtnListener);
 				    }
 				    else {
 					Log.bottomMessage("Null button for device "+i+" cabinet "+getBiaIndex());

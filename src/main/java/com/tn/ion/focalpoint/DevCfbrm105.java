@@ -4360,10 +4360,10 @@ public class DevCfbrm105 extends BaseDevice
         _OamMacAddress[switchNum].setText( Utils.macString( _mibDataSTbl.getValue( "cfbrm105MacAddrSTbl", subDevInst ), "." ) );
         // A missing or non-numeric uptime leaves this at 0, so all fields show zero instead of an
         // exception being thrown.
-        int sysUpTime = 0;
+        long sysUpTime = 0;
         try
         {  
-            sysUpTime = Integer.parseInt( _mibDataSTbl.getValue( "cfbrm105UptimeSTbl", subDevInst ) );
+            sysUpTime = Long.parseLong( _mibDataSTbl.getValue( "cfbrm105UptimeSTbl", subDevInst ) );
             
         }
         catch( NumberFormatException nfe )
@@ -4372,21 +4372,21 @@ public class DevCfbrm105 extends BaseDevice
         }
         
         // uptime is counted in hundredths of a second
-        int days = sysUpTime / 8640000;
+        long days = sysUpTime / 8640000;
         // Example: 9000000 hundredths gives 1 day, leaving 360000, which is 1 hour, 0 minutes and
         // 0 seconds.
         sysUpTime -= days * 8640000;
-        int hours = sysUpTime / 360000;
+        long hours = sysUpTime / 360000;
         sysUpTime -= hours * 360000;
-        int minutes = sysUpTime / 6000;
+        long minutes = sysUpTime / 6000;
         sysUpTime -= minutes * 6000;
 
         
-        _days[switchNum].setText( Integer.toString( days ) );
-        _hours[switchNum].setText( Integer.toString( hours ) );
-        _minutes[switchNum].setText( Integer.toString( minutes ) );
+        _days[switchNum].setText( Long.toString( days ) );
+        _hours[switchNum].setText( Long.toString( hours ) );
+        _minutes[switchNum].setText( Long.toString( minutes ) );
         // The remainder is still in hundredths, so dividing by 100 gives whole seconds.
-        _seconds[switchNum].setText( Integer.toString( sysUpTime/100 ) );
+        _seconds[switchNum].setText( Long.toString( sysUpTime/100 ) );
 
         _switchNum = switchNum;
 
@@ -6249,16 +6249,15 @@ public class DevCfbrm105 extends BaseDevice
         } 
 
 		// The base model name is then refined from the module revision read from the summary
-		// system table. This requires _summMibDataSTbl to be non-null, so the summary must not be
-		// requested after dispose.
-		model = AppUtils.getDeviceModel(model, _summMibDataSTbl.getValue("cfbrm105MrevisionSTbl", _instance));
+		// system table. Until that table exists, the base model name is kept as it is.
+		if (_summMibDataSTbl != null)
+			model = AppUtils.getDeviceModel(model, _summMibDataSTbl.getValue("cfbrm105MrevisionSTbl", _instance));
 		String tpLinkStatus = "";
 		String status;
 		Object[] formArgs = new Object[1];
 		MessageFormat msgFormat = new MessageFormat(Utils.getResourceString("DEVICE_SUM_COMMON_LABEL_PORTLINK"));
 
-		// Requires _link to hold at least _totPortCount entries, none of them null, or equals
-		// throws.
+		// Requires _link to hold at least _totPortCount entries; a null entry reads as unknown.
 		for ( int i=0; i < _totPortCount; i++)
 		{
 			// Port numbers in the summary are 1-based, and a leading space is added before
@@ -6267,9 +6266,9 @@ public class DevCfbrm105 extends BaseDevice
 			tpLinkStatus += msgFormat.format(formArgs);
 			// Link value "1" is up and "2" is down. Anything else, including an empty string, is
 			// reported as unknown.
-			if (_link[i].equals("1"))
+			if ("1".equals(_link[i]))
 				status = Utils.getResourceString("DEVICE_SUM_COMMON_UP");
-			else if (_link[i].equals("2"))
+			else if ("2".equals(_link[i]))
 				status = Utils.getResourceString("DEVICE_SUM_COMMON_DOWN");
 			else
 				status = Utils.getResourceString("DEVICE_SUM_COMMON_UNKNOWN");

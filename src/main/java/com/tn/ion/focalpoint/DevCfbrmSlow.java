@@ -812,7 +812,7 @@ public class DevCfbrmSlow extends BaseDevice {
         _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105BiaIndex", 2, 2);
         _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105SlotIndex", 3, 2);
         _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105Groups", 4, 4);
-        _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105CfgMatch", 6, 2);
+        _affDevMibData.addTableObject("cfbrm105Entry", "cfbrm105CfgMatch", 5, 2);
 
         _affDevList = new LinkedList();
         _affDevTM = new AffectedDevicesTableModel(_affDevList);
@@ -3587,10 +3587,10 @@ public class DevCfbrmSlow extends BaseDevice {
 		_OamMacAddress[switchNum].setText(Utils.macString(_mibData.getValue("cfbrm105MacAddrSTbl", subDevInst),"."));
 
 		// Uptime is reported in hundredths of a second
-		int sysUpTime = 0;
+		long sysUpTime = 0;
 		// An unparsable uptime keeps 0, so all four fields show 0 and are never left stale.
 		try{ 
-			sysUpTime = Integer.parseInt(_mibData.getValue("cfbrm105UptimeSTbl",
+			sysUpTime = Long.parseLong(_mibData.getValue("cfbrm105UptimeSTbl",
 			subDevInst));
 		}catch(java.lang.NumberFormatException excp)
 		{}
@@ -3598,19 +3598,19 @@ public class DevCfbrmSlow extends BaseDevice {
         // Uptime is split by whole days, hours and minutes, with the rest shown as seconds. For
         // example, 9,000,000 hundredths is 1 day (8,640,000) plus 360,000, which is exactly 1
         // hour, so minutes and seconds are 0.
-        int days = sysUpTime/(24*60*60*100); 
+        long days = sysUpTime/(24*60*60*100); 
         sysUpTime-=days*24*60*60*100;
         
-        int hours = sysUpTime/(60*60*100);
+        long hours = sysUpTime/(60*60*100);
         sysUpTime-=hours*60*60*100;
         
-        int minutes = sysUpTime/(60*100);
+        long minutes = sysUpTime/(60*100);
         sysUpTime-=minutes*60*100;
         
-        _days[switchNum].setText(Integer.toString(days));
-        _hours[switchNum].setText(Integer.toString(hours));
-        _minutes[switchNum].setText(Integer.toString(minutes));
-        _seconds[switchNum].setText(Integer.toString(sysUpTime/100));
+        _days[switchNum].setText(Long.toString(days));
+        _hours[switchNum].setText(Long.toString(hours));
+        _minutes[switchNum].setText(Long.toString(minutes));
+        _seconds[switchNum].setText(Long.toString(sysUpTime/100));
 		// This records the switch whose details were loaded last.
 		_switchNum = switchNum;		
         _updatePortsTab(_Port1Desig[switchNum]);
@@ -4359,10 +4359,9 @@ public class DevCfbrmSlow extends BaseDevice {
   _rxBroadcastPkts[(port - 1)].setText(_mibData.getValue("cfbrm105BroadcastsPTbl", instance));
 
   String sval = _mibData.getValue("cfbrm105InFCSErrorsPTbl", instance);
-  // This compares by reference, not content, so it only skips parsing when getValue returns the
-  // very same empty-string object. A non-numeric value reaching parseInt throws
+  // An empty value skips parsing. A non-numeric value reaching parseInt throws
   // NumberFormatException.
-  if (sval != "") {
+  if (!"".equals(sval)) {
    _rxFCSErrors[(port - 1)].setText(sval);
    ival = Integer.parseInt(sval);
   }
@@ -4384,7 +4383,7 @@ public class DevCfbrmSlow extends BaseDevice {
   _rxGoodOctets[(port - 1)].setText(_mibData.getValue("cfbrm105InOctetsGoodPTbl", instance));
 
   sval = _mibData.getValue("cfbrm105InJabbersPTbl", instance);
-  if (sval != "") {
+  if (!"".equals(sval)) {
    _rxJabbers[(port - 1)].setText(sval);
    ival = Integer.parseInt(sval);
   }
@@ -4407,7 +4406,7 @@ public class DevCfbrmSlow extends BaseDevice {
   // Oversize, undersize and collision fields get their text even when it is empty, which blanks
   // the field. FCS errors and jabbers keep their previous text when the value is empty.
   _rxOversizePkts[(port - 1)].setText(sval);
-  if (sval != "")
+  if (!"".equals(sval))
    ival = Integer.parseInt(sval);
   else
    ival = 0;
@@ -4422,7 +4421,7 @@ public class DevCfbrmSlow extends BaseDevice {
 
   sval = _mibData.getValue("cfbrm105InUndersizePTbl", instance);
   _rxUndersizePkts[(port - 1)].setText(sval);
-  if (sval != "")
+  if (!"".equals(sval))
    ival = Integer.parseInt(sval);
   else
    ival = 0;
@@ -4444,7 +4443,7 @@ public class DevCfbrmSlow extends BaseDevice {
 
   sval = _mibData.getValue("cfbrm105CollisionsPTbl", instance);
   _txCollisions[(port - 1)].setText(sval);
-  if (sval != "")
+  if (!"".equals(sval))
    ival = Integer.parseInt(sval);
   else
    ival = 0;

@@ -119,8 +119,6 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_priCombo = new JComboBox();
 		_ieeePriCombo = new JComboBox();
 		_ieeePriBtn = new JButton();
-
-		_initDetailsMibData();
 	}
 
 	/**
@@ -190,6 +188,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 			_dlg.setIconImage(Utils.getCachedImage("tn.jpg"));
 			if (_waitInfoDlg == null)
 				_waitInfoDlg =new SimpleMessageDialog(null, Utils.getResourceString("GUI_WAIT_HEADER"), Utils.getResourceString("GUI_WAIT_INFO_GET"),false);
+			_initDetailsMibData();
 			_advPortPanel = new JPanel();
 			JScrollPane sp = new JScrollPane(_advPortPanel);
 			_dlg.setContentPane(sp);
@@ -449,6 +448,8 @@ public class DevSfbrm100AdvPort implements MibDataUser
 					// controls that need VLAN to be enabled.
 					if (x == 0) // disable vlan controls if status was set to disabled
 						toggleVLANEnabled(false);
+					else
+						toggleVLANEnabled(true);
 				}
 			}
 		});
@@ -916,9 +917,8 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_vlanStatusCombo.getActionCommand();
 		String stat = _mibData.getValue("sfbrm100PortVLANStatus", instance);
 		int x1 = 0;
-		// The reference comparison only skips the parse when getValue returns the interned
-		// empty-string literal. A non-numeric value still reaches parseInt and throws.
-		if (stat != "")
+		// An empty value skips the parse. A non-numeric value still reaches parseInt and throws.
+		if (!"".equals(stat))
 		{
 			// The agent value is one-based, so a status of "3" selects combo index 2. Setting the
 			// index fires the combo listener, which the action-command guard is there to handle.

@@ -62,6 +62,7 @@ import javax.swing.JTextField;
         _securityEnabled = true;
         _isSecurityEnabled = new JCheckBox( Utils.getResourceString("GUI_SETTINGS_DLG_SECURITY_ENABLE") );
         _isSecurityEnabled.setBorderPaintedFlat(true);
+        _isSecurityEnabled.setSelected( _securityEnabled );
         _isSecurityEnabled.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 //  User can enable / disable security
@@ -226,19 +227,19 @@ import javax.swing.JTextField;
            if ( !_securityEnabled )
                val = 0;
            s = "SECURITY_ENABLED="+val+"\n";
-           bos.write( s.getBytes(), 0, s.length() );
+           bos.write( s.getBytes() );
 
            s = "READ_ONLY_PASSWORD=" + _readOnlyPasswordField.getText() +"\n";
-           bos.write( s.getBytes(), 0, s.length() );
+           bos.write( s.getBytes() );
 
            s = "READ_WRITE_PASSWORD=" + _rwPasswordField.getText() +"\n";
-           bos.write( s.getBytes(), 0, s.length() );
+           bos.write( s.getBytes() );
 
            s = "POLLING_RATE=" + _pollRate.getText() +"\n";
-           bos.write( s.getBytes(), 0, s.length() );
+           bos.write( s.getBytes() );
 
            s = "CONFIG_LOG_FILE_SIZE=" + _logSize.getText() +"\n";
-           bos.write( s.getBytes(), 0, s.length() );
+           bos.write( s.getBytes() );
 
            bos.close();
        }   //  try()
