@@ -1,6 +1,7 @@
 package com.soldarex.focalpoint;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -14,6 +15,11 @@ import javax.swing.JTextArea;
 //
 abstract class BaseCabinet implements MibDataUser, DeviceManagerUser {
 	
+	// Single listener shared by device buttons, so rebuilds can remove it before adding.
+	protected final ActionListener _devBtnListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+	};
+
 	protected AgentSession _agentSession;
 	private DeviceManager _devManager;
 	protected MibData _mibData;	

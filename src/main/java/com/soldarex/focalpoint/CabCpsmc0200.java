@@ -18,11 +18,6 @@ import javax.swing.JScrollPane;
 // MC0200 Cabinet Class
 //
 public class CabCpsmc0200 extends BaseCabinet implements MibDataUser{
-	// Single listener shared by device buttons, so rebuilds can remove it before adding.
-	private final ActionListener _devBtnListener = new ActionListener() {
-		public void actionPerformed(java.awt.event.ActionEvent e) { deviceButtonAction(e); }
-	};
-
 	private CabinetInfoPanel _cabInfoPanel;
 	private JPanel _devPanel;
 

@@ -23,11 +23,6 @@ import javax.swing.JScrollPane;
 // MC0800 Cabinet Class
 //
 public class CabCpsmc0800 extends BaseCabinet implements MibDataUser{
-	// Single listener shared by device buttons, so rebuilds can remove it before adding.
-	private final ActionListener _devBtnListener = new ActionListener() {
-		public void actionPerformed(java.awt.event.ActionEvent e) { deviceButtonAction(e); }
-	};
-
 	
 	private BufferedImage _buffImage;
 	private CabinetInfoPanel _cabInfoPanel;

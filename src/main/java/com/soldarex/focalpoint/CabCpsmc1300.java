@@ -27,11 +27,6 @@ import javax.swing.JTextField;
 cabinet.
  */
 public class CabCpsmc1300 extends BaseCabinet implements MibDataUser {
-	// Single listener shared by device buttons, so rebuilds can remove it before adding.
-	private final ActionListener _devBtnListener = new ActionListener() {
-		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-	};
-
 	private String _ACPowerImagefile = "cpsmp110ac.gif";
 	private String _DCPowerImagefile = "cpsmp110dc.gif";
 	private Image  _ACBaseImage;

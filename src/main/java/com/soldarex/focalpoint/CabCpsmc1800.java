@@ -28,11 +28,6 @@ import javax.swing.JTextField;
  */
 public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 {
-  // Single listener shared by device buttons, so rebuilds can remove it before adding.
-  private final ActionListener _devBtnListener = new ActionListener() {
-    public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-  };
-
   private String _LEDImagefile = "ledpanel.gif";
   private BufferedImage _buffImage;
 

@@ -38,16 +38,6 @@ public class CabCpsmc1900 extends BaseCabinet implements MibDataUser
   // Stash for total contents panel, need to repaint.
   private JPanel _cp = null;
 
-  // Single listener shared by device buttons, so rebuilds can remove it before adding.
-  private final ActionListener _devBtnListener = new ActionListener()
-  {
-    @Override
-    public void actionPerformed(ActionEvent e)
-    {
-      deviceButtonAction(e);
-    }
-  };
-
   // Power supply devices
   DevCpsmp100 _powerDevice1 = null;
   DevCpsmp100 _powerDevice2 = null;

@@ -19,11 +19,6 @@ import javax.swing.JScrollPane;
  */
 public class CabDfbrm100 extends BaseCabinet implements MibDataUser
 {
-    // Single listener shared by device buttons, so rebuilds can remove it before adding.
-    private final ActionListener _devBtnListener = new ActionListener() {
-        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-    };
-
     //--------------------- PRIVATE MEMBERS
 	private CabinetInfoPanel _cabInfoPanel;
 	

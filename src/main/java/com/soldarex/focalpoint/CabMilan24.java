@@ -31,11 +31,6 @@ import javax.swing.JTextField;
 public class CabMilan24 extends BaseCabinet
 					    implements MibDataUser
 {
-    // Single listener shared by device buttons, so rebuilds can remove it before adding.
-    private final ActionListener _devBtnListener = new ActionListener() {
-        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-    };
-
     //--------------------- PRIVATE MEMBERS
     JTextField _descrFld;
     JScrollPane _devScrollPane;

@@ -37,11 +37,6 @@ import javax.swing.JTextField;
 */
 public class CabMilan8 extends BaseCabinet implements MibDataUser
 {
-	// Single listener shared by device buttons, so rebuilds can remove it before adding.
-	private final ActionListener _devBtnListener = new ActionListener() {
-		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-	};
-
 	JTextField _descrFld;
 
 	JScrollPane _devScrollPane;

@@ -1,6 +1,7 @@
 package com.tn.ion.focalpoint;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -19,6 +20,11 @@ import javax.swing.JTextArea;
  */
 abstract class BaseCabinet implements MibDataUser, DeviceManagerUser
 {
+    // Single listener shared by device buttons, so rebuilds can remove it before adding.
+    protected final ActionListener _devBtnListener = new ActionListener() {
+        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
+    };
+
     // Cabinet and device interface information
     protected AgentSession _agentSession;
     private DeviceManager  _devManager;

@@ -19,11 +19,6 @@ import javax.swing.JScrollPane;
  */
 public class CabCpsmc0200 extends BaseCabinet implements MibDataUser
 {
-    // Single listener shared by device buttons, so rebuilds can remove it before adding.
-    private final ActionListener _devBtnListener = new ActionListener() {
-        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-    };
-
     // Cabinet visual components
     private CabinetInfoPanel _cabInfoPanel;
     private JPanel _devPanel;

@@ -29,11 +29,6 @@ import javax.swing.JScrollPane;
  */
 public class CabCpsmc0800 extends BaseCabinet implements MibDataUser
 {
-    // Single listener shared by device buttons, so rebuilds can remove it before adding.
-    private final ActionListener _devBtnListener = new ActionListener() {
-        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-    };
-
     // Cabinet views
     private BufferedImage   _cabImage; // not used
     private CabinetInfoPanel _cabInfoPanel;

@@ -30,11 +30,6 @@ import javax.swing.JTextField;
 
 public class CabCpsmc1300 extends BaseCabinet implements MibDataUser
 {
-  // Single listener shared by device buttons, so rebuilds can remove it before adding.
-  private final java.awt.event.ActionListener _devBtnListener = new java.awt.event.ActionListener() {
-    public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-  };
-
   // Description and Revision are in cpsMc1300Entry
 
   private String    _ACPowerImagefile = "cpsmp110ac.gif";

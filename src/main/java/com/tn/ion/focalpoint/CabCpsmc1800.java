@@ -30,11 +30,6 @@ import javax.swing.SwingConstants;
  */
 public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 {
-	// Single listener shared by device buttons, so rebuilds can remove it before adding.
-	private final ActionListener _devBtnListener = new ActionListener() {
-		public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-	};
-
 	private BufferedImage _buffImage;
 	private CabinetInfoPanel _cabInfoPanel;
 	private String _LEDImagefile = "ledpanel.gif";

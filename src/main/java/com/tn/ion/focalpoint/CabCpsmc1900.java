@@ -36,15 +36,6 @@ public class CabCpsmc1900 extends BaseCabinet implements MibDataUser
 	DevCpsmp100 _powerDevice1 = null;
 	DevCpsmp100 _powerDevice2 = null;
 	
-	// Single listener shared by device buttons, so rebuilds can remove it before adding.
-	private final ActionListener _devBtnListener = new ActionListener()
-	{
-		public void actionPerformed(ActionEvent e)
-		{
-			deviceButtonAction(e);
-		}
-	};
-	
 	public CabCpsmc1900(AgentSession s, int cabType, String bia)
 	{
 		// The last argument is passed to the base class as this cabinet type's number.

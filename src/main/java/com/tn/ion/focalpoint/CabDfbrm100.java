@@ -16,11 +16,6 @@ import javax.swing.JScrollPane;
 
 public class CabDfbrm100 extends BaseCabinet implements MibDataUser
 {	
-    // Single listener shared by device buttons, so rebuilds can remove it before adding.
-    private final ActionListener _devBtnListener = new ActionListener() {
-        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-    };
-
     // constants
 private static final String sfbrmCatStr = "SFBRM";
 private static final String sbffgCatStr = "SBFFG";

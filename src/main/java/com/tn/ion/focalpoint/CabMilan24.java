@@ -30,11 +30,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 public class CabMilan24 extends BaseCabinet implements MibDataUser {
-    // Single listener shared by device buttons, so rebuilds can remove it before adding.
-    private final ActionListener _devBtnListener = new ActionListener() {
-        public void actionPerformed(ActionEvent e) { deviceButtonAction(e); }
-    };
-
     JTextField _descrFld;
     JScrollPane _devScrollPane;
 
