@@ -165,6 +165,13 @@ public class ProbeManager extends Thread implements SnmpHandler {
    */
   public void snmpInternalError(SnmpSession snmpSession, int index, SnmpSyntax snmpSyntax) {
     System.out.println("ProbeManager: Internal error probing " + _sessions.get(snmpSession));
+    _endProbe(snmpSession);
+  }
+
+  /**
+   * Removes and closes the session of an ended probe and lowers running, under the sessions lock.
+   */
+  private void _endProbe(SnmpSession snmpSession) {
     synchronized (_sessions) {
       _sessions.remove(snmpSession);
       snmpSession.close();
@@ -179,11 +186,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
       // the host.
       if (!(pdu instanceof SnmpPduRequest) || pdu.getCommand() != pdu.RESPONSE) {
         System.out.println("ProbeManager: Bad probe response from " + _sessions.get(snmpSession));
-        synchronized (_sessions) {
-          _sessions.remove(snmpSession);
-          snmpSession.close();
-          running--;
-        }
+        _endProbe(snmpSession);
         return;
       }
 
@@ -192,11 +195,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
       if (req.getErrorStatus() != 0) {
         System.out.println("ProbeManager: SNMP error from " + _sessions.get(snmpSession));
         System.out.println("ProbeManager: SNMP Error code - " + req.getErrorStatus());
-        synchronized (_sessions) {
-          _sessions.remove(snmpSession);
-          snmpSession.close();
-          running--;
-        }
+        _endProbe(snmpSession);
         return;
       }
 
@@ -242,19 +241,11 @@ public class ProbeManager extends Thread implements SnmpHandler {
           _tableData.fireTableDataChanged();
         }
       }
-      synchronized (_sessions) {
-        _sessions.remove(snmpSession);
-        snmpSession.close();
-        running--;
-      }
+      _endProbe(snmpSession);
   }
 
   public void snmpTimeoutError(SnmpSession snmpSession, SnmpSyntax snmpSyntax) {
-    synchronized (_sessions) {
-      _sessions.remove(snmpSession);
-      snmpSession.close();
-      running--;
-    }
+    _endProbe(snmpSession);
   }
 
   /**
