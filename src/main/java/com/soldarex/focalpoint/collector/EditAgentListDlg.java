@@ -210,9 +210,8 @@ public class EditAgentListDlg extends JFrame
       public void actionPerformed( ActionEvent ae )
       {
         // The typed text goes to the list and the database only if non-empty and not already present.
-        if (_agentIP.getText().length() > 0 && indexOf(_agentIP.getText()) == -1)
+        if (addItem(_agentIP.getText()))
         {
-          addItem(_agentIP.getText());
           AgentData ad = new AgentData(_agentIP.getText(), "");
           _fpDatabase.addAgent(ad);
           // Marks the list as changed so OK asks the running server to reload agents.
@@ -459,15 +458,17 @@ public class EditAgentListDlg extends JFrame
 
 
   // method to add items to the Agents list
-  private void addItem(String value)
+  private boolean addItem(String value)
   {
-    // Null and empty strings are ignored, and an existing value is not added twice.
-    if (value == null || value.length() == 0) return;
+    // Null and empty strings are ignored, and an existing value is not added twice; the result
+    // tells whether the value was added.
+    if (value == null || value.length() == 0) return false;
 
     DefaultListModel model = (DefaultListModel)_jList.getModel();
     // enforce no duplicates
-    if (model.indexOf(value) == -1)
-      model.addElement(value);
+    if (model.indexOf(value) != -1) return false;
+    model.addElement(value);
+    return true;
   }
 
 

@@ -171,11 +171,10 @@ public class EditAgentListDlg extends JFrame
       {
         // Empty and duplicate text is ignored here, so the list and the database stay in step.
         String ip = _agentIP.getText();
-        if(ip == null || ip.length() == 0 || indexOf(ip) != -1)
+        if(!addItem(ip))
         {
           return;
         }
-        addItem(ip);
         AgentData ad = new AgentData(ip,"");
         _fpDatabase.addAgent(ad);
         _agentsAddedDeleted = true;
@@ -417,16 +416,18 @@ public class EditAgentListDlg extends JFrame
    * Adds a value to the list only when it is non-empty and not already there; otherwise it does
    * nothing.
    */
-  private void addItem(String value)
+  private boolean addItem(String value)
   {
     if(value == null || value.length() == 0)
     {
-      return;
+      return false;
     }
     DefaultListModel model = (DefaultListModel)_jList.getModel();
     if (model.indexOf(value) == -1) {
       model.addElement(value);
+      return true;
     }
+    return false;
   }
 
   private void removeItem(String value)
