@@ -1585,17 +1585,7 @@ public class DevCmefg100 extends BaseDevice
             rxDb = mW_to_dB(dmW);
             _DmiRxPower2[0].setText(resultFormat.format(rxDb));
 
-            String dTemp = _mibDataY.getValue("cmefg100LocDmiTemp", _instance);
-            double rxp = 0.0;
-            // An empty reading leaves 0.0. Only positive readings are divided by 10, so "253"
-            // shows as 25.3, while zero or negative values pass through unscaled. Non-numeric text
-            // throws NumberFormatException.
-            if (!dTemp.equals("")) {
-                rxp = Double.parseDouble(dTemp);
-                if (rxp > 0) {
-                    rxp = rxp / 10;
-                }
-            }
+            double rxp = _dmiTempC(_mibDataY.getValue("cmefg100LocDmiTemp", _instance));
 
             _DmiTempC[0].setText(resultFormatT.format(rxp));
             txp = cToF(rxp);
@@ -1619,14 +1609,7 @@ public class DevCmefg100 extends BaseDevice
             rxDb = mW_to_dB(dmW);
             _DmiRxPower2[1].setText(resultFormat.format(rxDb));
 
-            String dTemp = _mibDataY.getValue("cmefg100RmtDmiTemp", _instance2);
-            double rxp = 0.0;
-            if (!dTemp.equals("")) {
-                rxp = Double.parseDouble(dTemp);
-                if (rxp > 0) {
-                    rxp = rxp / 10;
-                }
-            }
+            double rxp = _dmiTempC(_mibDataY.getValue("cmefg100RmtDmiTemp", _instance2));
             _DmiTempC[1].setText(resultFormatT.format(rxp));
             txp = cToF(rxp);
             String dmistat = _mibDataY.getValue("cmefg100RmtDmiTempAlarm", _instance2);
@@ -4973,6 +4956,22 @@ public class DevCmefg100 extends BaseDevice
        tempDb=Math.log(d)/Math.log(10);
        return tempDb;
       }
+
+    /**
+     * DMI temperature in degrees Celsius. An empty reading gives 0.0. Only positive readings are
+     * divided by 10, so "253" gives 25.3, while zero or negative values pass through unscaled.
+     * Non-numeric text throws NumberFormatException.
+     */
+    private static double _dmiTempC(String dTemp) {
+        double rxp = 0.0;
+        if (!dTemp.equals("")) {
+            rxp = Double.parseDouble(dTemp);
+            if (rxp > 0) {
+                rxp = rxp / 10;
+            }
+        }
+        return rxp;
+    }
 
     /**
      * Converts a threshold in microwatts to dBm: 10 * log10(value / 1000). For example, "1000"
