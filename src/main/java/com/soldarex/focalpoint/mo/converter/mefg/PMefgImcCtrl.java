@@ -111,9 +111,9 @@ public class PMefgImcCtrl extends MObject{
        // Add 4 IMC info entries
        for (int i = 1; i < 5; ++i)
        {
-           // With i from 1 to 4, the indexes become "2.7", "3.7", "4.7" and "5.7".
+           // With i from 1 to 4, the indexes become "1.7", "2.7", "3.7" and "4.7".
            PMefgImcInfo imcInfo = new PMefgImcInfo(this);
-           imcInfo.setSnmpIndex(Integer.toString(i+1) + "." + idForEntry);
+           imcInfo.setSnmpIndex(Integer.toString(i) + "." + idForEntry);
            pis.add(imcInfo);
        }
        

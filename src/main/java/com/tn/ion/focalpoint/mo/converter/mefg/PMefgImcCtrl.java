@@ -124,11 +124,11 @@ public class PMefgImcCtrl extends MObject {
 		// Drops the first index component, e.g. "1.3.2" becomes "3.2".
 		String idForEntry = snmpIndex.substring(snmpIndex.indexOf('.') + 1);
 
-		// Creates four children with the indices "2.x" through "5.x", e.g. "2.3.2" to "5.3.2" for
+		// Creates four children with the indices "1.x" through "4.x", e.g. "1.3.2" to "4.3.2" for
 		// the entry "3.2".
 		for (int i = 1; i < 5; i++) {
 			PMefgImcInfo imcInfo = new PMefgImcInfo(this);
-			imcInfo.setSnmpIndex(Integer.toString(i + 1) + "." + idForEntry);
+			imcInfo.setSnmpIndex(Integer.toString(i) + "." + idForEntry);
 			pis.add(imcInfo);
 		}
 
