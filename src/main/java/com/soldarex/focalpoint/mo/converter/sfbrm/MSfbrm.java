@@ -245,23 +245,23 @@ public class MSfbrm extends MStandAlone {
 	
 
 	/**
-	 * True only when exactly two units are known and one of them has index "1".
+	 * True when two or more units are known and one of them has index "1".
 	 */
 	@Override
 	public boolean isRmt1Detected(){
-		if (sfbrmInfos != null && sfbrmInfos.size() == 2 && ifPort("1"))
+		if (sfbrmInfos != null && sfbrmInfos.size() >= 2 && ifPort("1"))
 			return true;
 		else
 			return false;
 	}	
 	
 	/**
-	 * Three known units, or two where one has index "2", count as the second remote being present.
+	 * Three known units, or two or more where one has index "2", count as the second remote being present.
 	 */
 	@Override
 	public boolean isRmt2Detected(){
 		if (sfbrmInfos != null && sfbrmInfos.size() == 3 || 
-			sfbrmInfos != null && sfbrmInfos.size() == 2 && ifPort("2"))
+			sfbrmInfos != null && sfbrmInfos.size() >= 2 && ifPort("2"))
 			return true;
 		else
 			return false;

@@ -247,7 +247,7 @@ public class MSfbrm extends MStandAlone {
      */
     @Override
     public boolean isRmt1Detected() {
-        if (sfbrmInfos != null && sfbrmInfos.size() == 2 && ifPort("1")) {
+        if (sfbrmInfos != null && sfbrmInfos.size() >= 2 && ifPort("1")) {
             return true;
         } else {
             return false;
@@ -255,13 +255,13 @@ public class MSfbrm extends MStandAlone {
     }
 
     /**
-     * Three info rows are enough on their own; with two rows the second one must have index "2".
+     * Three info rows are enough on their own; otherwise, with two or more rows, one must have index "2".
      */
     @Override
     public boolean isRmt2Detected() {
         if (sfbrmInfos != null && sfbrmInfos.size() == 3) {
             return true;
-        } else if (sfbrmInfos != null && sfbrmInfos.size() == 2 && ifPort("2")) {
+        } else if (sfbrmInfos != null && sfbrmInfos.size() >= 2 && ifPort("2")) {
             return true;
         } else {
             return false;
