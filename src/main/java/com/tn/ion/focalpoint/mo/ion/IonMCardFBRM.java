@@ -230,11 +230,11 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 		}
 		
 		bridgePort.setParent(this);
-		updateBridgeTablePort(bridgePort, 5);
 		// The port index joins three parts: the physical entity index, the provision's full SNMP
 		// index, and the port's physical index. Because the provision index already begins with
 		// the card index, the card part can appear twice.
 		bridgePort.setSnmpIndex(getEntityPhysical().getSnmpIndex() + "."+ bridgeProv.getSnmpIndex() + "." + bridgePortPhyIndex);
+		updateBridgeTablePort(bridgePort, 5);
 		birdgePorts.add(bridgePort);
 		
 		return true;
@@ -262,8 +262,8 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 		// The same bridgePort object is updated on each pass, so after the loop it carries the
 		// last index and sits in birdgePorts once for every part of the split string.
 		for (int i = 0; i < portPhyIndex.length; i++) {
-			updateBridgeTablePort(bridgePort, 5);
 			bridgePort.setSnmpIndex(getEntityPhysical().getSnmpIndex() + "."+ bridgeProv.getSnmpIndex() + "." + portPhyIndex[i]);
+			updateBridgeTablePort(bridgePort, 5);
 			birdgePorts.add(bridgePort);
 		}
 		return true;
@@ -313,15 +313,18 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 			return false;
 		}
 
+		MBridgePort existing = null;
 		for(MBridgePort ports :birdgePorts) {
-			// The match uses contains on the SNMP index, so a short port index such as "1" also
-			// matches longer indices like "1.10". The add or delete runs once for every port in
-			// the list, not once per call.
-			if(!ports.getSnmpIndex().contains(lastPortPhyIndex)) {
-				addBridgePort(bridgeProv, bridgePort, lastPortPhyIndex);
-			} else {
-				deleteBridgePort(ports);
-			}	
+			// The match compares the full SNMP index of the port. The add or delete runs once
+			// per call, after the list has been searched.
+			if((getEntityPhysical().getSnmpIndex() + "."+ bridgeProv.getSnmpIndex() + "." + lastPortPhyIndex).equals(ports.getSnmpIndex())) {
+				existing = ports;
+			}
+		}
+		if(existing == null) {
+			addBridgePort(bridgeProv, bridgePort, lastPortPhyIndex);
+		} else {
+			deleteBridgePort(existing);
 		}
 
 		return true;
@@ -344,15 +347,22 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 		// least one "-", or an ArrayIndexOutOfBoundsException follows.
 		String[] portPhyIndex = twoPortPhyIndex.split("\\-");
 		
-		// If birdgePorts is empty, nothing is added. The adds also change birdgePorts while it is
-		// being iterated.
+		// birdgePorts is searched first, and the missing ports are added after the loop.
+		boolean hasFirst = false;
+		boolean hasSecond = false;
 		for (MBridgePort ports : birdgePorts) {
-			if (!ports.getSnmpIndex().contains(portPhyIndex[0])) {
-				addBridgePort(bridgeProv, bridgePort, portPhyIndex[0]);
+			if ((getEntityPhysical().getSnmpIndex() + "."+ bridgeProv.getSnmpIndex() + "." + portPhyIndex[0]).equals(ports.getSnmpIndex())) {
+				hasFirst = true;
 			}
-			if (!ports.getSnmpIndex().contains(portPhyIndex[1])) {
-				addBridgePort(bridgeProv, bridgePort, portPhyIndex[1]);
+			if ((getEntityPhysical().getSnmpIndex() + "."+ bridgeProv.getSnmpIndex() + "." + portPhyIndex[1]).equals(ports.getSnmpIndex())) {
+				hasSecond = true;
 			}
+		}
+		if (!hasFirst) {
+			addBridgePort(bridgeProv, bridgePort, portPhyIndex[0]);
+		}
+		if (!hasSecond) {
+			addBridgePort(bridgeProv, bridgePort, portPhyIndex[1]);
 		}
 		return true;
 	}
@@ -379,9 +389,9 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 	 */
 	public boolean destoryRelatePorts(MBridgeProv bridgeProv) {
 		// Ports are matched by substring of the provision's SNMP index, and deleteBridgePort
-		// removes them from birdgePorts while this loop walks over it. A null bridgeProv throws a
+		// removes them from birdgePorts while this loop walks over a copy. A null bridgeProv throws a
 		// NullPointerException, since it is not checked.
-		for (MBridgePort ports : birdgePorts) {
+		for (MBridgePort ports : new ArrayList<MBridgePort>(birdgePorts)) {
 			if (ports.getSnmpIndex().contains(bridgeProv.getSnmpIndex())) {
 				deleteBridgePort(ports);
 			}
