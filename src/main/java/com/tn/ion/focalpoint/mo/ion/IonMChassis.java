@@ -93,9 +93,9 @@ public class IonMChassis extends MEntityPhysicalMO implements IIonEntity {
 			List<SnmpTransportable> phyContains = getChildArray(MEntPhysicalContains.class);
 			removeFromNewChildArray(MEntPhysicalContains.class);
 
-			// Round 0 gives up unless exactly 28 containment rows came back; an empty or null list
-			// also stops it, and the list is already cleared from the new-child array by then.
-			if (phyContains == null || phyContains.isEmpty() || phyContains.size() != 28) {
+			// Round 0 gives up when the list is empty or null, and the list is already cleared
+			// from the new-child array by then.
+			if (phyContains == null || phyContains.isEmpty()) {
 				return false;
 			}
 
