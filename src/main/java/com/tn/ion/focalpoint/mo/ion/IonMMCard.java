@@ -651,14 +651,14 @@ public class IonMMCard extends IonMCard {
 				if (upgradeTargets == null) {
 					return false;
 				}
-				// The target whose SNMP index ends with the given index gets cardIndex as its
+				// The target whose last SNMP index part equals the given index gets cardIndex as its
 				// module. Every other target is reset to 0. Each target is written in turn.
 				// cardIndex must parse as an int, or Integer.parseInt throws NumberFormatException
 				// partway through the loop.
 				String snmpIndex = "";
 				for(MUpgradeTarget upgradeTarget : upgradeTargets){
 					snmpIndex = upgradeTarget.getSnmpIndex();
-					if(snmpIndex.endsWith(String.valueOf(index))){
+					if(snmpIndex.equals(String.valueOf(index)) || snmpIndex.endsWith("." + index)){
 						upgradeTarget.setUpgradeTargetModule(Integer.parseInt(cardIndex));
 						editUpgradeStatus(upgradeTarget);
 					}else{
