@@ -118,10 +118,6 @@ public class IonMStack extends MEntityPhysicalMO implements IIonEntity{
 		if (phyContains == null || phyContains.isEmpty()) {
 			return false;
 		}
-		MEntPhysicalContains first = (MEntPhysicalContains)phyContains.get(0);
-		// Only the first row's child index decides the chassis-or-standalone outcome, and it is
-		// used again on every pass of the loop.
-		Integer phyIndex = first.getChildIndex();
 		List<SnmpTransportable> chassis = newChildArray(IonMChassis.class);
 		for (SnmpTransportable st : phyContains) {
 			MEntPhysicalContains phyContain = (MEntPhysicalContains)st;
@@ -130,7 +126,7 @@ public class IonMStack extends MEntityPhysicalMO implements IIonEntity{
 			if (phyContain.getSnmpIndex().indexOf(this.getSnmpIndex()) < 0)
 				continue;
 			IonMChassis newChassis = new IonMChassis(this);
-			isChassis = IonPhysicalIndexParser.isChassisIndex(phyIndex);
+			isChassis = IonPhysicalIndexParser.isChassisIndex(phyContain.getChildIndex());
 			if (!isChassis) {
 				// a standalone unit gets a single chassis entry
 				newChassis.setName("StandAlone");				
