@@ -203,7 +203,7 @@ public class MPortSecurityMgt extends MObject implements ISM8002TG {
 		// This string must match the field name above for the set to find it.
 		sendSnmpSetManually("portSecurityClearMACTable");
 		
-		for (MPortSecurityAllMAC allMac : allMACs) {
+		for (MPortSecurityAllMAC allMac : new ArrayList<MPortSecurityAllMAC>(allMACs)) {
 			if (allMac.getPortSecurityAllMACType() == 1) {
 				removeChild(allMac, allMACs);
 			}
