@@ -96,7 +96,7 @@ public class MSystem extends MObject {
 	 * only through the field.
 	 */
 	public String getUpTime() {
-		return UpTime.toString();
+		return UpTime == null ? null : UpTime.toString();
 	}
 	public String getContact() {
 		return Contact;
@@ -117,7 +117,7 @@ public class MSystem extends MObject {
 		Location = location;
 	}
 	public String getORLastChange() {
-		return ORLastChange.toString();
+		return ORLastChange == null ? null : ORLastChange.toString();
 	}
 	/**
 	 * The SNMP context comes from the parent card's index. A null parent fails the instanceof
