@@ -14,7 +14,7 @@ import org.apache.commons.logging.LogFactory;
  * Each field OID is a single column number relative to the class-level entry OID.
  */
 @Entity
-@SNMP(oid = "1.3.6.1.2.1.15.1", oidType = 1, desc = "dot1dStpPortEntry")
+@SNMP(oid = "1.3.6.1.2.1.17.2.15.1", oidType = 1, desc = "dot1dStpPortEntry")
 public class MDot1dStpPortEntry extends MObject {
 
 	private static final Log log = LogFactory.getLog(MDot1dStpPortEntry.class);
