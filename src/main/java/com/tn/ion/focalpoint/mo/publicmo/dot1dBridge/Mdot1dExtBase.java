@@ -16,7 +16,7 @@ import org.apache.commons.logging.LogFactory;
  * Field OIDs are column numbers relative to the class-level dot1dExtBase OID.
  */
 @Entity
-@SNMP(oid = "1.3.6.1.2.1.17.6.1", oidType = 1, desc = "dot1dExtBase")
+@SNMP(oid = "1.3.6.1.2.1.17.6.1.1", oidType = 1, desc = "dot1dExtBase")
 public class Mdot1dExtBase extends MObject {
 
 	private static final Log log = LogFactory.getLog(Mdot1dExtBase.class);
