@@ -5,7 +5,7 @@ import com.tn.ion.focalpoint.snmp.annotation.SNMP;
 
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
-import javax.persistence.OneToOne;
+import javax.persistence.ManyToOne;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -18,7 +18,7 @@ import org.apache.commons.logging.LogFactory;
 public class MDsx1Interval  extends MObject{
 	private static final Log log = LogFactory.getLog(MDsx1Interval.class);
 	
-	@OneToOne
+	@ManyToOne
 	@JoinColumn
 	private MDsx1ConfigObject parent;
 	/**
