@@ -11,7 +11,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Entry of the alias mapping table; column "1" below resolves to 1.3.6.1.2.1.47.1.3.2.1.1.
+ * Entry of the alias mapping table; column "2" below resolves to 1.3.6.1.2.1.47.1.3.2.1.2.
  */
 @Entity
 @SNMP(oid = "1.3.6.1.2.1.47.1.3.2.1", oidType = 1, desc = "entAliasMappingEntry")
@@ -24,7 +24,7 @@ public class MEntAliasMappingEntry extends MObject {
 	@JoinColumn
 	private MEntityObject parent;
 
-	@SNMP(oid = "1", desc = "entAliasMappingIdentifier")
+	@SNMP(oid = "2", desc = "entAliasMappingIdentifier")
 	private Integer entAliasMappingIdentifier;
 
 	/**
