@@ -160,13 +160,12 @@ public class MDevSysCfg extends MObject {
 
 	/**
 	 * Maps the mode code to a label: 1 gives "Software", 2 gives "Hardware", any other code gives
-	 * "Unknown". ConfigurationMode is unboxed for the comparison, so a null value throws
-	 * NullPointerException instead of reaching "Unknown".
+	 * "Unknown". A null ConfigurationMode also gives "Unknown".
 	 */
 	public String getConfigurationModeAsString() {
-		if ( ConfigurationMode ==1) {
+		if ( Integer.valueOf(1).equals(ConfigurationMode)) {
 			return "Software";
-		} else if ( ConfigurationMode == 2) {
+		} else if ( Integer.valueOf(2).equals(ConfigurationMode)) {
 			return "Hardware";
 		} else return "Unknown";
 	}
