@@ -8,7 +8,7 @@ import javax.persistence.AttributeOverride;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
-import javax.persistence.OneToOne;
+import javax.persistence.ManyToOne;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -54,7 +54,7 @@ public class MRadiusAuthServer extends MObject{
 	
 	/**************** 参数定义区 ******************/
 	
-	@OneToOne
+	@ManyToOne
 	@JoinColumn
 	private MRadiusAuthCli parent;
 	
