@@ -10,6 +10,7 @@ import com.tn.ion.focalpoint.mo.ion.IonMCard;
 import com.tn.ion.focalpoint.mo.ion.IonMCard323x;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
+import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.snmp.OidMapping;
 
 import org.junit.BeforeClass;
@@ -52,5 +53,10 @@ public class IonMoDatabaseTest {
 	public void mapsAProductOidToItsCardClass() {
 		HibernateUtil.getSession();
 		assertSame(MCfbrm105.class, OidMapping.getClassByProductID("1.3.6.1.4.1.868.1.4.1.2.30"));
+	}
+
+	@Test
+	public void icmpUnreachableCodeNineIsNetworkProhibited() {
+		assertSame(IcmpCategory.ICMP_NETWORK_PROHIBITED, IcmpCategory.getCategory("03:09:00:00"));
 	}
 }
