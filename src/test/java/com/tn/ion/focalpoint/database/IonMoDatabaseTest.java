@@ -11,7 +11,10 @@ import com.tn.ion.focalpoint.mo.ion.IonMCard323x;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
+import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,5 +61,10 @@ public class IonMoDatabaseTest {
 	@Test
 	public void icmpUnreachableCodeNineIsNetworkProhibited() {
 		assertSame(IcmpCategory.ICMP_NETWORK_PROHIBITED, IcmpCategory.getCategory("03:09:00:00"));
+	}
+
+	@Test
+	public void newSnmpIndexSkipsDuplicateOldIndices() {
+		assertEquals(3, MoUtility.getNewSnmpIndexFromOld(Arrays.asList(1, 1, 2), 10));
 	}
 }

@@ -170,9 +170,11 @@ public class MoUtility
 			}
 			// Example: [1,2,4] returns 3; [1,2,3] with maxIndex 3 returns 3 even though it is
 			// taken.
+			if (index < i)
+				continue;
 			if (index == i)
 			{
-				// Duplicates break the run: [1,1,2] returns 2.
+				// Duplicates are skipped: [1,1,2] returns 3.
 				if (i++ >= maxIndex)
 					return maxIndex;
 			} else
