@@ -71,8 +71,8 @@ public class DiscoveryStarter {
     }
 
     /**
-     * Unlike startDiscoverying, this does not check for a missing stack; with no class-11 entry,
-     * stackEntry is null and the child lookup throws NullPointerException.
+     * Unlike startDiscoverying, a missing stack does not end the method; with no class-11 entry,
+     * the chassis list is simply empty.
      */
     public void discoveryAllChassis() {
         PhysicalEntry stackEntry = getStackPhysicalEntry();
@@ -80,7 +80,8 @@ public class DiscoveryStarter {
         // Construct MStack instance.
 
         // Get chassis(s).
-        List<PhysicalEntry> chassis = getChildrenPhysicalEntries(stackEntry);
+        List<PhysicalEntry> chassis = stackEntry != null ? getChildrenPhysicalEntries(stackEntry)
+                : Collections.<PhysicalEntry>emptyList();
 
         // No chassis found.
         if (chassis.size() == 0) {
