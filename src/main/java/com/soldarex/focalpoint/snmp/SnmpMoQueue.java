@@ -55,7 +55,9 @@ public class SnmpMoQueue implements ISnmpEventListener {
 
 				log.debug("scheduleDiscovery " + mo);
 			} else {
-				pendingQueue.add(mo);
+				if (!pendingQueue.contains(mo)) {
+					pendingQueue.add(mo);
+				}
 				log.warn(mo + " can not discover now, pending...");
 			}
 

@@ -38,51 +38,57 @@ public class SnmpMoQueue implements ISnmpEventListener {
 	 * queued as pending.
 	 */
 	public boolean addDiscovery(SnmpTransportable mo){
-		log.debug("addDiscovery " + mo);
-		if(mo ==null) return false;
-		if(discoveryQueue.contains(mo)){
-			log.warn(mo + " still in discovery, ignore...");
-			return false;
+		synchronized (nodes) {
+			log.debug("addDiscovery " + mo);
+			if(mo ==null) return false;
+			if(discoveryQueue.contains(mo)){
+				log.warn(mo + " still in discovery, ignore...");
+				return false;
+			}
+			// Status 0 lets discovery start now; it is set to 3 before scheduling.
+			if(nodes.getStatus(mo.getIP()) == 0){
+				nodes.setStatus(mo.getIP(), 3);
+				discoveryQueue.add(mo);
+				mo.addSnmpListener(this);
+				mo.scheduleDiscovery();
+				log.debug("scheduleDiscovery " + mo);
+			}else{
+				if(!pendingQueue.contains(mo)) pendingQueue.add(mo);
+				log.warn(mo + " can not discovery now, pending...");
+			}
+			return true;
 		}
-		// Status 0 lets discovery start now; it is set to 3 before scheduling.
-		if(nodes.getStatus(mo.getIP()) == 0){
-			nodes.setStatus(mo.getIP(), 3);
-			discoveryQueue.add(mo);
-			mo.addSnmpListener(this);
-			mo.scheduleDiscovery();
-			log.debug("scheduleDiscovery " + mo);
-		}else{
-			pendingQueue.add(mo);
-			log.warn(mo + " can not discovery now, pending...");
-		}
-		return true;
 	}
 
 	@Override
 	public void onSnmpEvent(SnmpEvent event) {
-		SnmpTransportable source = event.getSource();
-		// Events 2 and 8 both end a discovery and free its slot.
-		if(event.getId() == 2 || event.getId() == 8 ){
-			log.debug(source+ " finished discovery");
-			discoveryQueue.remove(source);
-			// Pending work is started only after the whole running batch is done.
-			if(discoveryQueue.isEmpty()){
-				nodes.changeDiscoveryStatusToFree();
-				checkPendingDiscovery();
-				// checkPendingDiscovery may have refilled the queue, so check it again.
-				if(discoveryQueue.isEmpty())
-					log.debug("Finished all discovery...");
+		synchronized (nodes) {
+			SnmpTransportable source = event.getSource();
+			// Events 2 and 8 both end a discovery and free its slot.
+			if(event.getId() == 2 || event.getId() == 8 ){
+				log.debug(source+ " finished discovery");
+				discoveryQueue.remove(source);
+				// Pending work is started only after the whole running batch is done.
+				if(discoveryQueue.isEmpty()){
+					nodes.changeDiscoveryStatusToFree();
+					checkPendingDiscovery();
+					// checkPendingDiscovery may have refilled the queue, so check it again.
+					if(discoveryQueue.isEmpty())
+						log.debug("Finished all discovery...");
+				}
 			}
 		}
 	}
 
 	public String getDiscoveryQueueStatus() {
-		StringBuffer sb = new StringBuffer(" Discoverying: ");
-		// Iterates over a copy so a concurrent change to the list does not break the loop.
-		for (SnmpTransportable mod : discoveryQueue.toArray(new SnmpTransportable[0])) {
-			sb.append(mod.toString()+", ");
+		synchronized (nodes) {
+			StringBuffer sb = new StringBuffer(" Discoverying: ");
+			// Iterates over a copy so a concurrent change to the list does not break the loop.
+			for (SnmpTransportable mod : discoveryQueue.toArray(new SnmpTransportable[0])) {
+				sb.append(mod.toString()+", ");
+			}
+			return sb.toString();
 		}
-		return sb.toString();
 	}
 
 	/**
@@ -90,27 +96,31 @@ public class SnmpMoQueue implements ISnmpEventListener {
 	 * a later call.
 	 */
 	public void checkPendingDiscovery() {
-		if(pendingQueue.isEmpty()) return;
-		// Iterates over a copy because items are removed from pendingQueue inside the loop.
-		for (SnmpTransportable mo: pendingQueue.toArray(new SnmpTransportable[0])) {
-			if(nodes.getStatus(mo.getIP()) == 0){
-				nodes.setStatus(mo.getIP(), 1);
-			}else if(nodes.getStatus(mo.getIP()) != 1){
-				log.debug(mo.toString()+" delay this discovery as snmp status is "+ nodes.getStatus(mo.getIP()));
-				continue;
+		synchronized (nodes) {
+			if(pendingQueue.isEmpty()) return;
+			// Iterates over a copy because items are removed from pendingQueue inside the loop.
+			for (SnmpTransportable mo: pendingQueue.toArray(new SnmpTransportable[0])) {
+				if(nodes.getStatus(mo.getIP()) == 0){
+					nodes.setStatus(mo.getIP(), 1);
+				}else if(nodes.getStatus(mo.getIP()) != 1){
+					log.debug(mo.toString()+" delay this discovery as snmp status is "+ nodes.getStatus(mo.getIP()));
+					continue;
+				}
+				log.debug(mo + " can discovery from pending now");
+				pendingQueue.remove(mo);
+				discoveryQueue.add(mo);
+				mo.addSnmpListener(this);
+				mo.scheduleDiscovery(3);
 			}
-			log.debug(mo + " can discovery from pending now");
-			pendingQueue.remove(mo);
-			discoveryQueue.add(mo);
-			mo.addSnmpListener(this);
-			mo.scheduleDiscovery(3);
+			nodes.finishDiscoveryStart();
 		}
-		nodes.finishDiscoveryStart();
 	}
 
 	public void reset() {
-		discoveryQueue.clear();
-		pendingQueue.clear();
+		synchronized (nodes) {
+			discoveryQueue.clear();
+			pendingQueue.clear();
+		}
 	}
 
 }
