@@ -267,6 +267,13 @@ public class SnmpTask implements ResponseListener {
 			snmp.send(pdu, comtarget, null, this);
 		} catch (IOException e) {
 			log.error("sendPdu: can not get response");
+			// onResponse never runs after a failed send, so the task is ended here as a timeout.
+			result = SNMP_RESP_TIMEOUT;
+			Nodes.getInstance().removeSentTask(this);
+			if (getTaskType() == PDUSET)
+				MOManager.getMainManager().fireNodeSnmpSetResponseEvent((MObject) targetMo, result);
+			else
+				MOManager.getMainManager().snmpDataPostProcess(this);
 		}
 		log.debug("Exit Send PDU" + " targetMo: " + targetMo);
 

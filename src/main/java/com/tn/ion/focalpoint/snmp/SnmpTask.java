@@ -365,11 +365,19 @@ public class SnmpTask implements ResponseListener {
 			}
 		
 			try {
-				// The response comes back asynchronously in onResponse; an IOException is only
-				// logged and sendPdu still returns true.
+				// The response comes back asynchronously in onResponse; after an IOException
+				// onResponse never runs, so the task is ended here as a timeout.
 				snmp.send(pdu, snmpTarget, null, this);
 			} catch (IOException e) {
 				log.error("sendPdu: can not get response");
+				result = -1;
+				Nodes.getInstance().removeSentTask(this);
+				if (taskType == PDU.SET) {
+					MOManager.getMainManager().fireNodeSnmpSetResponseEvent((MObject) targetMo, result);
+				} else {
+					MOManager.getMainManager().snmpDataPostProcess(this);
+				}
+				return false;
 			}
 			if (debugEnabled && pdu.getRequestID() != null) {
 				debugInfo.setRequestID(pdu.getRequestID().getValue());
