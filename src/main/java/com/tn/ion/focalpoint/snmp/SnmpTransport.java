@@ -22,6 +22,7 @@ public class SnmpTransport implements Runnable {
 
 	private Thread thread;
 	private volatile boolean willExit = false;
+	private boolean pending = false; // guarded by this; set when a wakeup arrives
 
 	public static synchronized SnmpTransport getInstance() {
 		if (instance == null) {
@@ -41,11 +42,13 @@ public class SnmpTransport implements Runnable {
 	public synchronized void addTask(SnmpTask st) {
 		nodes.addTask(st);
 		// Wakes the run loop so the new task is sent without waiting for another event.
+		pending = true;
 		notifyAll();
 	}
 
 	public synchronized void removeSentTask(SnmpTask st) {
 		nodes.removeSentTask(st);
+		pending = true;
 		notifyAll();
 	}
 
@@ -69,8 +72,7 @@ public class SnmpTransport implements Runnable {
 		// here is the Snmp class to send out and receive resp PDU
 		snmp = new Snmp(transport);
 
-		// willExit is checked only after a wakeup, so shutdown takes effect only when a later
-		// notify arrives.
+		// willExit is checked after each wakeup; shutdown issues its own notify.
 		while (true && !willExit) {
 			// send out available transport tasks for nodes
 			nodes.sendTasks(snmp);
@@ -78,7 +80,10 @@ public class SnmpTransport implements Runnable {
 			// waiting for more incoming tasks
 			try {
 				synchronized (this) {
-					wait();
+					while (!pending && !willExit) {
+						wait();
+					}
+					pending = false;
 				}
 			} catch (InterruptedException e) {
 			}
@@ -107,6 +112,9 @@ public class SnmpTransport implements Runnable {
 	
 	public void shutdown() {
 		willExit = true;
+		synchronized (this) {
+			notifyAll();
+		}
 		log.debug("SnmpTransport.shutdown()");
 		reset();
 	}
