@@ -684,7 +684,7 @@ public abstract class SnmpTransportable implements Cloneable {
         if ((getDiscoveryStatus() & SnmpTransportable.BitError) != 0) {
             log.info(this + " onDiscoverFinished: discovery error, cancel this time");
             endDiscovery(ti);
-            log.info(ti.getTargetMo() + " is out, return and avoid pulling out of card");
+            log.info((ti != null ? ti.getTargetMo() : this) + " is out, return and avoid pulling out of card");
             return;
         }
         if (!onPreSnmpGetFinished(ti, discoveryRound)) {
