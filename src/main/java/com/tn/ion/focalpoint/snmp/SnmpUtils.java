@@ -167,8 +167,13 @@ public class SnmpUtils {
 				} else if (value.toString().split("\\:").length==8 ||
 						value.toString().split("\\:").length==2 || 
 						value.toString().split("\\:").length==16){
-					OctetString afterString = OctetString.fromHexString(value.toString(), ':');	
-					o = new OctetString(afterString.getValue());
+					try {
+						OctetString afterString = OctetString.fromHexString(value.toString(), ':');	
+						o = new OctetString(afterString.getValue());
+					} catch (IllegalArgumentException e) {
+						// not valid hex: send the text as it is
+						o = new OctetString((String)value);
+					}
 				} else {
 					o = new OctetString((String)value);
 				}

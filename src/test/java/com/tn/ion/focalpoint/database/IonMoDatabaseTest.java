@@ -13,11 +13,13 @@ import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
+import com.tn.ion.focalpoint.snmp.SnmpUtils;
 
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.snmp4j.smi.OctetString;
 
 /** The ION managed objects live in the HSQLDB database that hibernate.cfg.xml describes. */
 public class IonMoDatabaseTest {
@@ -66,5 +68,10 @@ public class IonMoDatabaseTest {
 	@Test
 	public void newSnmpIndexSkipsDuplicateOldIndices() {
 		assertEquals(3, MoUtility.getNewSnmpIndexFromOld(Arrays.asList(1, 1, 2), 10));
+	}
+
+	@Test
+	public void sendsTextWithOneColonAsText() {
+		assertEquals(new OctetString("Rack:A"), SnmpUtils.convertToSnmpValue("Rack:A", null));
 	}
 }
