@@ -363,6 +363,10 @@ public abstract class IonAbstractDetailUI extends JPanel {
 					matchedMethod.invoke(IonAbstractDetailUI.this);
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(lastOperationFeedback == null || lastOperationFeedback.trim().length() == 0){
+						Throwable cause = e.getCause() != null ? e.getCause() : e;
+						lastOperationFeedback = "Operation failed: " + cause;
+					}
 				}
 			}
 
