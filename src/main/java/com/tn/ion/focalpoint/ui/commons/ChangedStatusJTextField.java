@@ -26,9 +26,9 @@ public class ChangedStatusJTextField extends JTextField {
      */
     public ChangedStatusJTextField(Document doc, String text, int columns) {
         super(doc, text, columns);
-        // The baseline is the constructor text, which may be null; the Document's own content is
+        // The baseline is the constructor text, with null taken as empty; the Document's own content is
         // not read here, so a field built on a pre-filled Document starts out "changed".
-        oldValue = text;
+        oldValue = (text == null) ? "" : text;
     }
 
     /**
