@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
+import com.tn.ion.focalpoint.ui.ion.card.acl.IonCardAclIPv4UI;
 import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
 import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpTrapHostsUI;
@@ -113,6 +115,30 @@ public class IonDetailScreensTest {
 			}
 		});
 		assertEquals("4", device.get("1.3.6.1.4.1.868.2.5.3.1.1.17.2.1.5.1"));
+	}
+
+	@Test
+	public void aclConditionEditSendsTheAddressBytes() throws Exception {
+		show(IONMM, "ACL");
+		final IonCardAclIPv4UI aclUI = find(DetailPanel.getInstance(), IonCardAclIPv4UI.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				List<JTable> tables = findAll(aclUI, JTable.class);
+				tables.get(0).setRowSelectionInterval(0, 0);
+				tables.get(1).setRowSelectionInterval(0, 0);
+				titled(aclUI, "Type", JComboBox.class).setSelectedItem(ACLConditionType.IPv4_Address);
+				// every octet is a printable character: "ABCD"
+				titled(aclUI, "Value", JTextField.class).setText("65.66.67.68");
+				List<JButton> edits = new ArrayList<JButton>();
+				for (JButton each : findAll(aclUI, JButton.class)) {
+					if ("Edit".equals(each.getText())) {
+						edits.add(each);
+					}
+				}
+				edits.get(edits.size() - 1).doClick();
+			}
+		});
+		assertEquals("ABCD", device.get("1.3.6.1.4.1.868.2.5.3.1.1.16.4.1.6." + IONMM + ".1"));
 	}
 
 	@Test

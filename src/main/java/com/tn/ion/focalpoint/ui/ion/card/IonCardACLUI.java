@@ -800,10 +800,12 @@ public class IonCardACLUI extends IonCardAbstractUI implements DetailUI {
 	}
 
 	/**
-	 * Edits the selected condition. The rule argument is dereferenced without a null check, so a
-	 * rule must be selected.
+	 * Edits the selected condition. Nothing happens without a selected rule.
 	 */
 	private void editIpCondition(MIptableRules mIptableRules) {
+		if (mIptableRules==null) {
+			return;
+		}
 		MIptableConditions mIptableConditions = conditiontableModel.getIpTableCondition(ipConditionsTable.getSelectedRow());
 		if (mIptableConditions != null) {
 			boolean flag = assembleIpCondition(mIptableConditions, mIptableRules.getGRuleIndex(), false);
@@ -901,7 +903,7 @@ public class IonCardACLUI extends IonCardAbstractUI implements DetailUI {
 				return false;
 			}
 			OctetString afterString = OctetString.fromString(singleValue.getText().trim(), '.', 10);
-            ipCondition.setConditionValue(afterString.toString());
+            ipCondition.setConditionValue(afterString.toHexString());
 			break;
 		case 3:
 		case 4:

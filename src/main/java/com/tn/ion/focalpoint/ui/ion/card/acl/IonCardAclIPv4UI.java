@@ -745,7 +745,7 @@ public class IonCardAclIPv4UI extends IonCardAbstractACLUI {
 				return false;
 			}
 			OctetString afterString2 = OctetString.fromString(tfSingleValue.getText().trim(), '.', 10);
-			byte[] bytes2 = JavaValue.hexStringToBytes(afterString2.toString(), ":");
+			byte[] bytes2 = JavaValue.hexStringToBytes(afterString2.toHexString(), ":");
 			hcompConditionValue.setInputValue(bytes2);
 			break;
 		case 3:
