@@ -393,10 +393,11 @@ public class IonCardC2110UI extends IonCardAbstractUI implements
 				this.devSysCfg.setSysName(this.tfdName.getText());
 			}
 
-			if (devSysLpt != null)
+			if (devSysLpt != null && devSysLpt.getLinkPassThro() != null
+					&& devSysLpt.getLinkPassThro().intValue() != 3)
 			{
-				// Writes the control's value even when the link-pass-through panel was never shown
-				// because the value was 3.
+				// Writes the control's value only when the record holds a value other than 3,
+				// the same rule that decides whether the control is filled.
 				this.devSysLpt.setLinkPassThro(this._linkPassThrough.getValue());
 			}
 		}

@@ -379,12 +379,6 @@ public class IonCardC3110UI extends IonCardAbstractUI implements DetailUI {
 			sysCfg.setSysName(_systemName.getText());
 		}
 
-		// Runs after the guarded block above and without its 3 check, so link pass through is
-		// written from the widget on every save.
-		if (devSysLpt != null) {
-			devSysLpt.setLinkPassThro(_linkPassThrough.getValue());
-		}
-
 		uiChanged = false;
 	}
 
