@@ -335,10 +335,18 @@ public class IonCardC2210UI extends IonCardAbstractUI implements DetailUI {
 					deviceDescription.setText(system.getName());
 				}
 
-				// Only link pass through is loaded into its control. The other three toggles are
-				// shown but never given a value here.
+				// Each of the four toggles is loaded into its control when that control is shown.
 				if (devSysLpt != null && devSysLpt.getLinkPassThro() != null && devSysLpt.getLinkPassThro() != 3) {
 					_linkPassThrough.setValue(devSysLpt.getLinkPassThro());
+				}
+				if (devSysLpt != null && devSysLpt.getTransparentLPT() != null && devSysLpt.getTransparentLPT() != 3) {
+					_transparentLinkPassThrough.setValue(devSysLpt.getTransparentLPT());
+				}
+				if (devSysLpt != null && devSysLpt.getSelectiveLPT() != null && devSysLpt.getSelectiveLPT() != 3) {
+					_seletctedLinkPassEnabled.setValue(devSysLpt.getSelectiveLPT());
+				}
+				if (devSysLpt != null && devSysLpt.getRemoteFaultDetect() != null && devSysLpt.getRemoteFaultDetect() != 3) {
+					_remoteFaultDetect.setValue(devSysLpt.getRemoteFaultDetect());
 				}
 
 				// The superclass refresh runs before uiChanged is cleared. Any change flags raised
@@ -381,6 +389,15 @@ public class IonCardC2210UI extends IonCardAbstractUI implements DetailUI {
 		// back when the control was shown and loaded.
 		if (devSysLpt != null && devSysLpt.getLinkPassThro() != null && devSysLpt.getLinkPassThro() != 3) {
 			devSysLpt.setLinkPassThro(_linkPassThrough.getValue());
+		}
+		if (devSysLpt != null && devSysLpt.getTransparentLPT() != null && devSysLpt.getTransparentLPT() != 3) {
+			devSysLpt.setTransparentLPT(_transparentLinkPassThrough.getValue());
+		}
+		if (devSysLpt != null && devSysLpt.getSelectiveLPT() != null && devSysLpt.getSelectiveLPT() != 3) {
+			devSysLpt.setSelectiveLPT(_seletctedLinkPassEnabled.getValue());
+		}
+		if (devSysLpt != null && devSysLpt.getRemoteFaultDetect() != null && devSysLpt.getRemoteFaultDetect() != 3) {
+			devSysLpt.setRemoteFaultDetect(_remoteFaultDetect.getValue());
 		}
 		uiChanged = false;
 	}
