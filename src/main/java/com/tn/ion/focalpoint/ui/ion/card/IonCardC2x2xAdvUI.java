@@ -469,6 +469,10 @@ public class IonCardC2x2xAdvUI extends IonCardAbstractUI {
 					// a value of 0x40 is rendered as the character '@'
 					if (memberPorts.toString().equals("@")) {
 						memberPort = Integer.parseInt("40", 16);
+					} else if (memberPorts.length() == 1
+						&& Character.digit(memberPorts.toString().charAt(0), 16) < 0) {
+						// other single non-hex characters carry the raw byte value
+						memberPort = memberPorts.get(0) & 0xFF;
 					} else {
 						// The text of the state is parsed as hexadecimal. For example, "c0" gives
 						// 0xc0, which sets bits 0x80 and 0x40 and so selects Port1 and Port2. Text
@@ -493,9 +497,11 @@ public class IonCardC2x2xAdvUI extends IonCardAbstractUI {
 			if (devSysLpt != null) {
 				if (devSysLpt.getLPTMonitorPort() != null
 					&& devSysLpt.getLPTMonitorPort() != null) {
-					// A monitor port of 2 or 3 selects 2 in the combo box, and every other value
-					// selects 1.
-					if (devSysLpt.getLPTMonitorPort().intValue() == 2
+					// A monitor port of 3 selects 3 when the combo box lists Port 3, otherwise 2 or 3
+					// selects 2, and every other value selects 1.
+					if (devSysLpt.getLPTMonitorPort().intValue() == 3 && card.getPortCount() != 2) {
+						_portBinding.setSelectedValue(3);
+					} else if (devSysLpt.getLPTMonitorPort().intValue() == 2
 						|| devSysLpt.getLPTMonitorPort().intValue() == 3) {
 						_portBinding.setSelectedValue(2);
 					} else {
@@ -579,8 +585,8 @@ public class IonCardC2x2xAdvUI extends IonCardAbstractUI {
 
 	/**
 	 * Writes the control values back into the cached models. This assumes checkValues has accepted
-	 * the aging time. dot1tp is not null-checked here, and neither is any LPT getter, so a null
-	 * value from the device throws.
+	 * the aging time. dot1tp is not null-checked here, and an LPT feature the device does not
+	 * report is skipped.
 	 */
 	@Override
 	public void updateMOValues() {
@@ -590,16 +596,20 @@ public class IonCardC2x2xAdvUI extends IonCardAbstractUI {
 		// panels that getLinkPanel showed.
 		if (devSysLpt != null) {
 			devSysLpt.setLPTMonitorPort(_portBinding.getSelectedValue());
-			if (devSysLpt.getLinkPassThro().intValue() != 3) {
+			if (devSysLpt.getLinkPassThro() != null
+				&& devSysLpt.getLinkPassThro().intValue() != 3) {
 				devSysLpt.setLinkPassThro(_linkPassThrough.getValue());
 			}
-			if (devSysLpt.getTransparentLPT().intValue() != 3) {
+			if (devSysLpt.getTransparentLPT() != null
+				&& devSysLpt.getTransparentLPT().intValue() != 3) {
 				devSysLpt.setTransparentLPT(_transparentLinkPassThrough.getValue());
 			}
-			if (devSysLpt.getSelectiveLPT().intValue() != 3) {
+			if (devSysLpt.getSelectiveLPT() != null
+				&& devSysLpt.getSelectiveLPT().intValue() != 3) {
 				devSysLpt.setSelectiveLPT(_seletctedLinkPassEnabled.getValue());
 			}
-			if (devSysLpt.getRemoteFaultDetect().intValue() != 3) {
+			if (devSysLpt.getRemoteFaultDetect() != null
+				&& devSysLpt.getRemoteFaultDetect().intValue() != 3) {
 				devSysLpt.setRemoteFaultDetect(_remoteFaultDetect.getValue());
 			}
 		}

@@ -1397,9 +1397,13 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
                     if(!memberPorts.toString().equals("\f")){
                         if(memberPorts.toString().equals("@")){
                             // A member-ports value that reads as "@" is taken as hex 40, so only
-                            // Port2 ends up selected. Any other text must parse as hex, or
+                            // Port2 ends up selected. Longer text must parse as hex, or
                             // parseInt throws, because this path has no catch.
                             memberPort = Integer.parseInt("40",16);
+                        }else if(memberPorts.length() == 1
+                            && Character.digit(memberPorts.toString().charAt(0), 16) < 0){
+                            // other single non-hex characters carry the raw byte value
+                            memberPort = memberPorts.get(0) & 0xFF;
                         }else{
                             memberPort=Integer.parseInt(memberPorts.toString(), 16);
                         }
