@@ -300,15 +300,19 @@ public class IonCardC2x2xMacUI extends IonCardAbstractUI {
             UIHelper.textFieldRequestFocus(_macAddr);
             return false;
         }
-        // Rejects a MAC already present on the card. The field text is compared as typed, after
-        // trimming.
+        // Rejects a MAC already present on the card. Both sides are compared without separators
+        // and ignoring case.
         for (MFidDb macDb : (MFidDb[]) card.getFidDbs().toArray(new MFidDb[0])) {
-            if (macDb.getFIDDbMacAddress().equals(macAddress)) {
+            if (normalizeMac(macDb.getFIDDbMacAddress()).equals(normalizeMac(macAddress))) {
                 JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), "A record with the same MAC Address already exists!", "Error", JOptionPane.WARNING_MESSAGE);
                 return false;
             }
         }
         return true;
+    }
+
+    private static String normalizeMac(String mac) {
+        return mac.replaceAll("[-:.]", "").toUpperCase();
     }
 
     @SuppressWarnings("static-access")
