@@ -151,10 +151,13 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
         public void actionPerformed(ActionEvent e) {
             
         	presentTime = System.currentTimeMillis();
-        	// For the first 3000 ms after the upgrade confirm, the status below is read from the
-        	// last refresh and is not polled fresh.
+        	// For the first 3000 ms after the upgrade confirm, the status below is neither polled
+        	// nor read.
         	if(presentTime - currentTime > 3000){//poll the device only after 3s have passed since the upgrade started
         		sysTftp.refresh();
+        	}
+        	else{
+        		return;
         	}
             if(sysTftp.getOperationStatus().intValue() == 3)
             {
@@ -213,6 +216,7 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
         this.card = card;
         loc_rmt=1;
         system = card.getSystem();
+        sysLogMgmt = card.getSysLogMgmt();
         devSysCfg = card.getDevSysCfg();
         sysVlanMgmt = card.getSysVlanMgmt();
         entPhysical = card.getEntityPhysical();
@@ -326,6 +330,15 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
     		// same message.
     		logServerPort = -1;
     	}
+    	if(sysVlanMgmt != null){
+    		try{
+    			Integer.parseInt(_vlanId.getText());
+    		}catch(Exception exp){
+    			UIUtils.showInvalidValueDialog(this, "VLAN ID");
+    			_vlanId.requestFocusInWindow();
+    			return false;
+    		}
+    	}
     	if(logServerPort < 0){
             JOptionPane.showMessageDialog(SwingUtilities
                     .getWindowAncestor(IonCardC2x2xUI.this),Utils.getResourceString("GUI_COMMON_LABEL_THE_VALUE_OF") +" System Log Server Port " + 
@@ -433,14 +446,14 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
                 }
             }
         }
-        else if(container.isAncestorOf(macPanel))
+        else if(container.isAncestorOf(sshUI))
         {
-            if(macPanel.isUiChanged())
+            if(sshUI.isUiChanged())
             {
                 int result=UIUtils.showUIChangedMsg();
                 if(result==JOptionPane.YES_OPTION)
                 {
-                    macPanel.save();
+                    sshUI.save();
                 }
             }
         }
@@ -1590,8 +1603,7 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
 
             if (this.sysVlanMgmt != null)
             {
-                // The VLAN ID must be numeric, or parseInt throws before the status and ports are
-                // set.
+                // checkValues has already confirmed that the VLAN ID parses as an int.
                 this.sysVlanMgmt.setVLANId(Integer.parseInt(this._vlanId.getText()));
                 this.sysVlanMgmt.setVLANStatus(this._vlanStatus.getValue());	
                 // Each selected checkbox ORs in its own bit, using the same bit positions that
