@@ -472,9 +472,8 @@ public class IonCardC2x2xVlanUI extends IonCardAbstractUI
     
     private boolean checkDefaultVlan(MVlanDbMgmt vlanDbMgmt)
     {
-        // getVID returns an Integer, so this comparison unboxes it; a null VID throws
-        // NullPointerException here.
-        if (vlanDbMgmt.getVID() == 1)
+        // getVID returns an Integer that may be null; a null VID is not treated as VLAN 1.
+        if (Integer.valueOf(1).equals(vlanDbMgmt.getVID()))
         {
             JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this),
                     "The default VLAN 1 cannot be modified or removed!",
