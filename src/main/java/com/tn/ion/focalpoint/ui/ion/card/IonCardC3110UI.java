@@ -326,6 +326,14 @@ public class IonCardC3110UI extends IonCardAbstractUI implements DetailUI {
 						&& devSysLpt.getRemoteFaultDetect().intValue() != 3) {
 					_remoteFaultDetect.setValue(devSysLpt.getRemoteFaultDetect());
 				}
+
+				if (devSysLpt.getTransparentLPT() != null && devSysLpt.getTransparentLPT().intValue() != 3) {
+					_transparentLinkPassThrough.setValue(devSysLpt.getTransparentLPT());
+				}
+
+				if (devSysLpt.getSelectiveLPT() != null && devSysLpt.getSelectiveLPT().intValue() != 3) {
+					_seletctedLinkPassEnabled.setValue(devSysLpt.getSelectiveLPT());
+				}
 			}
 
 			if (sysCfg != null) {
@@ -361,16 +369,16 @@ public class IonCardC3110UI extends IonCardAbstractUI implements DetailUI {
 		// Each field is written back only when the current managed-object value is not 3, so a 3
 		// read from the device survives a save.
 		if (devSysLpt != null) {
-			if (devSysLpt.getLinkPassThro().intValue() != 3) {
-				devSysLpt.setTransparentLPT(_linkPassThrough.getValue());
+			if (devSysLpt.getLinkPassThro() != null && devSysLpt.getLinkPassThro().intValue() != 3) {
+				devSysLpt.setLinkPassThro(_linkPassThrough.getValue());
 			}
-			if (devSysLpt.getTransparentLPT().intValue() != 3) {
+			if (devSysLpt.getTransparentLPT() != null && devSysLpt.getTransparentLPT().intValue() != 3) {
 				devSysLpt.setTransparentLPT(_transparentLinkPassThrough.getValue());
 			}
-			if (devSysLpt.getSelectiveLPT().intValue() != 3) {
+			if (devSysLpt.getSelectiveLPT() != null && devSysLpt.getSelectiveLPT().intValue() != 3) {
 				devSysLpt.setSelectiveLPT(_seletctedLinkPassEnabled.getValue());
 			}
-			if (devSysLpt.getRemoteFaultDetect().intValue() != 3) {
+			if (devSysLpt.getRemoteFaultDetect() != null && devSysLpt.getRemoteFaultDetect().intValue() != 3) {
 				devSysLpt.setRemoteFaultDetect(_remoteFaultDetect.getValue());
 			}
 		}
