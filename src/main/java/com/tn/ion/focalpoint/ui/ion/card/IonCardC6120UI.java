@@ -226,9 +226,9 @@ public class IonCardC6120UI extends IonExtAbstractUI {
             cmbLocalLoopbackStatus = new JComboBox();
             cmbLocalLoopbackStatus.addItem(EnabledStatus.Enable);
             cmbLocalLoopbackStatus.addItem(EnabledStatus.Disable);
-            // The status combos are made editable, so the user can type text as well as pick
+            // The status combos are not editable, so the user can only pick
             // Enable or Disable.
-            cmbLocalLoopbackStatus.setEditable(true);
+            cmbLocalLoopbackStatus.setEditable(false);
             groupBox.add(UIHelper.renderWidgitTitle(cmbLocalLoopbackStatus, "In-Band Loopback Status"));
 
             tfLocalLoopbackStartPattern = Utils.createNonEditJTextField(12);
@@ -242,7 +242,7 @@ public class IonCardC6120UI extends IonExtAbstractUI {
         	cmbPeerLoopbackStatus = new JComboBox();
         	cmbPeerLoopbackStatus.addItem(EnabledStatus.Enable);
         	cmbPeerLoopbackStatus.addItem(EnabledStatus.Disable);
-        	cmbPeerLoopbackStatus.setEditable(true);
+        	cmbPeerLoopbackStatus.setEditable(false);
             groupBox.add(UIHelper.renderWidgitTitle(cmbPeerLoopbackStatus, "Peer In-Band Loopback Status"));
 
             tfPeerLoopbackStartPattern = Utils.createNonEditJTextField(12);
@@ -256,7 +256,7 @@ public class IonCardC6120UI extends IonExtAbstractUI {
         	cmbTimeoutStatus = new JComboBox();
         	cmbTimeoutStatus.addItem(EnabledStatus.Enable);
         	cmbTimeoutStatus.addItem(EnabledStatus.Disable);
-        	cmbTimeoutStatus.setEditable(true);
+        	cmbTimeoutStatus.setEditable(false);
             groupBox.add(UIHelper.renderWidgitTitle(cmbTimeoutStatus, "Timeout Status"));
 
             loopbackPanel.add(groupBox);
@@ -643,9 +643,8 @@ public class IonCardC6120UI extends IonExtAbstractUI {
         String localLpStopPattern = tfLocalLoopbackStopPattern.getText().trim();
         String peerLpStartPattern = tfPeerLoopbackStartPattern.getText().trim();
         String peerLpStopPattern = tfPeerLoopbackStopPattern.getText().trim();
-        // These casts assume each combo still holds an EnabledStatus. The loopback and timeout
-        // combos are editable, so anything the user types into them becomes the selected item
-        // instead.
+        // These casts assume each combo still holds an EnabledStatus. None of the combos is
+        // editable, so the selected item is always one of the EnabledStatus items added to it.
         EnabledStatus transLPT = (EnabledStatus) cmbTransLPT.getSelectedItem();
         EnabledStatus localStatus = (EnabledStatus) cmbLocalLoopbackStatus.getSelectedItem();
     	EnabledStatus peerStatus = (EnabledStatus) cmbPeerLoopbackStatus.getSelectedItem();
