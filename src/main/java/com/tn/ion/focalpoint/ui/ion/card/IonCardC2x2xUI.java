@@ -917,7 +917,7 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
         if(IPUtil.isValidIPv4Text(server)){
             // input is IPv4 type
             sysTftp.setRemoteIPAddrType(InetAddressType.IPv4.getValue());
-            sysTftp.setRemoteIPAddr(new OctetString(address).toString());
+            sysTftp.setRemoteIPAddr(new OctetString(address).toHexString());
         }
         else if(IPUtil.isValidIPv6Text(server)){
             // input is IPv6 type
@@ -950,7 +950,7 @@ public class IonCardC2x2xUI extends IonCardAbstractUI implements DetailUI {
         if(IPUtil.isValidIPv4Text(server)){
             // input is IPv4 type
         	syslog.setServerAddrType(InetAddressType.IPv4.getValue());
-        	syslog.setServerAddr(new OctetString(address).toString());
+        	syslog.setServerAddr(new OctetString(address).toHexString());
         }
         else if(IPUtil.isValidIPv6Text(server)){
             // input is IPv6 type

@@ -249,7 +249,7 @@ public class IonCardFirmwareDatabase extends IonCardAbstractUI implements Detail
 		if(IPUtil.isValidIPv4Text(server))
 		{/**IPv4*/
 			sysTftp.setRemoteIPAddrType(InetAddressType.IPv4.getValue());
-			sysTftp.setRemoteIPAddr(new OctetString(address).toString());
+			sysTftp.setRemoteIPAddr(new OctetString(address).toHexString());
 		}else if(IPUtil.isValidIPv6Text(server))
 		{/**IPv6*/
 			sysTftp.setRemoteIPAddrType(InetAddressType.IPv6.getValue());

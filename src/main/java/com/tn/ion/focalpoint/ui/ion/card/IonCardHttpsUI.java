@@ -458,7 +458,7 @@ public class IonCardHttpsUI extends IonCardAbstractUI {
     byte[] address = tftpserveripaddress.getIPBytes();
     if (IPUtil.isValidIPv4Text(server)) {
       sysTftp.setRemoteIPAddrType(InetAddressType.IPv4.getValue());
-      sysTftp.setRemoteIPAddr(new OctetString(address).toString());
+      sysTftp.setRemoteIPAddr(new OctetString(address).toHexString());
     } else if (IPUtil.isValidIPv6Text(server)) {
       sysTftp.setRemoteIPAddrType(InetAddressType.IPv6.getValue());
       try {

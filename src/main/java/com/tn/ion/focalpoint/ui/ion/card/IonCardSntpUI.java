@@ -325,7 +325,7 @@ public class IonCardSntpUI extends IonCardAbstractUI
         if (IPUtil.isValidIPv4Text(server))
         {
             sntpServer.setSntpServerIPAddrType(InetAddressType.IPv4.getValue());
-            sntpServer.setSntpServerIPAddr(new OctetString(address).toString());
+            sntpServer.setSntpServerIPAddr(new OctetString(address).toHexString());
         }
         else if (IPUtil.isValidIPv6Text(server))
         {
