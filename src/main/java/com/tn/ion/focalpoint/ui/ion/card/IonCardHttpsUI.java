@@ -515,7 +515,8 @@ public class IonCardHttpsUI extends IonCardAbstractUI {
   }
 
   /**
-   * On save, only the TFTP server address is checked, and it gets focus when invalid.
+   * On save, the TFTP server address is checked, and it gets focus when invalid; the HTTPS port
+   * is then checked by checkCopyValues.
    */
   @Override
   protected boolean checkValues() {
@@ -523,6 +524,9 @@ public class IonCardHttpsUI extends IonCardAbstractUI {
       UIUtils.showInvalidValueDialog(IonCardHttpsUI.this,
           Utils.getResourceString("GUI_ION_CPSMM200_TFTP_INVALID_ADDRESS"));
       tftpserveripaddress.requestFocusInWindow();
+      return false;
+    }
+    if (!checkCopyValues()) {
       return false;
     }
     return true;
