@@ -518,6 +518,7 @@ public class IonCardProvision extends IonCardAbstractUI {
         public void updateModel() {
             configFileData.clear();
             selectedRows.clear();
+            provisions.clear();
             for (IonMCard card : allCards) {
                 IonPhysicalIndexParser parser = new IonPhysicalIndexParser(card.getSnmpIndex());
                 int level = parser.getLevel();
