@@ -293,6 +293,10 @@ public class IonCardRadiusUI extends IonCardAbstractUI {
 		// Nothing is written unless the user changed something since the last load.
 		if (card != null && uiChanged) {
 
+			// Every row's retry/timeout is checked before anything is written, so a bad field
+			// leaves the MO values untouched.
+			if (!checkingRuleValues()) return;
+
 			//Set MO values from UI
 			radiusClientMgmt.setRadiusClientStatus(authentication.getValue());
 
@@ -324,11 +328,7 @@ public class IonCardRadiusUI extends IonCardAbstractUI {
                   		server.setRadiusAuthServerGlobalKey(String.valueOf(pass));
                   	}
 
-					// The whole retry/timeout check runs again for every server, and one bad field
-					// returns before uiChanged is reset. Servers handled earlier in the loop have
-					// already received their values, so a failed check can leave a partial update.
-					if (!checkingRuleValues()) return;
-					// Safe to parse only because checkingRuleValues has just confirmed that every
+					// Safe to parse only because checkingRuleValues has already confirmed that every
 					// row holds an integer in range.
 					server.setRadiusAuthClientRetries(Integer.parseInt(retry[serverIndex - 1].getText().trim()));
 					server.setRadiusAuthClientTimeouts(Integer.parseInt(timeout[serverIndex - 1].getText().trim()));
@@ -388,7 +388,7 @@ public class IonCardRadiusUI extends IonCardAbstractUI {
 
 			radiusAuthServer.setRadiusAuthServerIPAddrType(InetAddressType.IPv4.getValue());
 			// The IPv4 value is taken from the field's parsed bytes, not from its text.
-			radiusAuthServer.setRadiusAuthServerIPAddr(new OctetString(address).toString());
+			radiusAuthServer.setRadiusAuthServerIPAddr(new OctetString(address).toHexString());
 
 		} else if (IPUtil.isValidIPv6Text(server)) {
 
