@@ -116,10 +116,11 @@ public class IonCardSSHUI extends IonCardAbstractUI {
 			presentTime = System.currentTimeMillis();
 			sysSsh.refresh();
 
-			// hostKeyType 0 means nothing was generated. The early return also skips the 30-second
-			// check below, so this timer only stops when generate or delete is clicked again.
+			// hostKeyType 0 means nothing was generated, so there is nothing to poll and the timer
+			// stops here.
 			if (hostKeyType == 0) {
 				// Action default
+				timeer.stop();
 				return;
 			} else if (hostKeyType == 1) {
 				// Generate RSA Host-Key
@@ -885,8 +886,8 @@ public class IonCardSSHUI extends IonCardAbstractUI {
 	 * 
 	 */
 	public void updateHostUIValues() {
-		// The RSA/DSA areas are filled only when the first key piece is non-null. The joined text
-		// can still contain "null" for later pieces.
+		// The RSA/DSA areas are filled only when the first key piece is non-null. Later pieces
+		// that are null are skipped.
 		if (agentCard != null) {
 			if (sysSsh != null) {
 				if (sysSsh.getRsaHostKey1() != null) {
@@ -979,7 +980,7 @@ public class IonCardSSHUI extends IonCardAbstractUI {
 
 		if (IPUtil.isValidIPv4Text(server)) {
 			sysTftp.setRemoteIPAddrType(InetAddressType.IPv4.getValue());
-			sysTftp.setRemoteIPAddr(new OctetString(address).toString());
+			sysTftp.setRemoteIPAddr(new OctetString(address).toHexString());
 		} else if (IPUtil.isValidIPv6Text(server)) {
 			sysTftp.setRemoteIPAddrType(InetAddressType.IPv6.getValue());
 			try {
@@ -1013,40 +1014,40 @@ public class IonCardSSHUI extends IonCardAbstractUI {
 
 	/**
 	 * Joins the twelve host-key pieces in order 1..12, upper-cases them and turns ':' into '.'. A
-	 * null piece is appended as the text "null", so the result is never empty once any getter
-	 * returns null. It is also never null.
+	 * null piece is skipped, so the result is empty while nothing has been read. It is never
+	 * null.
 	 */
 	private String getRsaHostKey() {
 		StringBuilder sb = new StringBuilder();
-		sb.append(sysSsh.getRsaHostKey1());
-		sb.append(sysSsh.getRsaHostKey2());
-		sb.append(sysSsh.getRsaHostKey3());
-		sb.append(sysSsh.getRsaHostKey4());
-		sb.append(sysSsh.getRsaHostKey5());
-		sb.append(sysSsh.getRsaHostKey6());
-		sb.append(sysSsh.getRsaHostKey7());
-		sb.append(sysSsh.getRsaHostKey8());
-		sb.append(sysSsh.getRsaHostKey9());
-		sb.append(sysSsh.getRsaHostKey10());
-		sb.append(sysSsh.getRsaHostKey11());
-		sb.append(sysSsh.getRsaHostKey12());
+		sb.append(sysSsh.getRsaHostKey1() == null ? "" : sysSsh.getRsaHostKey1());
+		sb.append(sysSsh.getRsaHostKey2() == null ? "" : sysSsh.getRsaHostKey2());
+		sb.append(sysSsh.getRsaHostKey3() == null ? "" : sysSsh.getRsaHostKey3());
+		sb.append(sysSsh.getRsaHostKey4() == null ? "" : sysSsh.getRsaHostKey4());
+		sb.append(sysSsh.getRsaHostKey5() == null ? "" : sysSsh.getRsaHostKey5());
+		sb.append(sysSsh.getRsaHostKey6() == null ? "" : sysSsh.getRsaHostKey6());
+		sb.append(sysSsh.getRsaHostKey7() == null ? "" : sysSsh.getRsaHostKey7());
+		sb.append(sysSsh.getRsaHostKey8() == null ? "" : sysSsh.getRsaHostKey8());
+		sb.append(sysSsh.getRsaHostKey9() == null ? "" : sysSsh.getRsaHostKey9());
+		sb.append(sysSsh.getRsaHostKey10() == null ? "" : sysSsh.getRsaHostKey10());
+		sb.append(sysSsh.getRsaHostKey11() == null ? "" : sysSsh.getRsaHostKey11());
+		sb.append(sysSsh.getRsaHostKey12() == null ? "" : sysSsh.getRsaHostKey12());
 		return sb.toString().toUpperCase().replace(':', '.');
 	}
 
 	private String getDsaHostKey() {
 		StringBuilder sb = new StringBuilder();
-		sb.append(sysSsh.getDsaHostKey1());
-		sb.append(sysSsh.getDsaHostKey2());
-		sb.append(sysSsh.getDsaHostKey3());
-		sb.append(sysSsh.getDsaHostKey4());
-		sb.append(sysSsh.getDsaHostKey5());
-		sb.append(sysSsh.getDsaHostKey6());
-		sb.append(sysSsh.getDsaHostKey7());
-		sb.append(sysSsh.getDsaHostKey8());
-		sb.append(sysSsh.getDsaHostKey9());
-		sb.append(sysSsh.getDsaHostKey10());
-		sb.append(sysSsh.getDsaHostKey11());
-		sb.append(sysSsh.getDsaHostKey12());
+		sb.append(sysSsh.getDsaHostKey1() == null ? "" : sysSsh.getDsaHostKey1());
+		sb.append(sysSsh.getDsaHostKey2() == null ? "" : sysSsh.getDsaHostKey2());
+		sb.append(sysSsh.getDsaHostKey3() == null ? "" : sysSsh.getDsaHostKey3());
+		sb.append(sysSsh.getDsaHostKey4() == null ? "" : sysSsh.getDsaHostKey4());
+		sb.append(sysSsh.getDsaHostKey5() == null ? "" : sysSsh.getDsaHostKey5());
+		sb.append(sysSsh.getDsaHostKey6() == null ? "" : sysSsh.getDsaHostKey6());
+		sb.append(sysSsh.getDsaHostKey7() == null ? "" : sysSsh.getDsaHostKey7());
+		sb.append(sysSsh.getDsaHostKey8() == null ? "" : sysSsh.getDsaHostKey8());
+		sb.append(sysSsh.getDsaHostKey9() == null ? "" : sysSsh.getDsaHostKey9());
+		sb.append(sysSsh.getDsaHostKey10() == null ? "" : sysSsh.getDsaHostKey10());
+		sb.append(sysSsh.getDsaHostKey11() == null ? "" : sysSsh.getDsaHostKey11());
+		sb.append(sysSsh.getDsaHostKey12() == null ? "" : sysSsh.getDsaHostKey12());
 		return sb.toString().toUpperCase().replace(':', '.');
 	}
 
@@ -1091,17 +1092,16 @@ public class IonCardSSHUI extends IonCardAbstractUI {
 	}
 
 	/**
-	 * A key counts as valid once any ':'-separated part is non-numeric or a non-zero number. Only
-	 * all-zero or all-empty parts fail, e.g. "0:00:0" gives false and "0:1A" gives true. Callers
-	 * pass strings where ':' was already replaced by '.', so the whole string is usually one part
-	 * and only an all-digit zero string fails.
+	 * A key counts as valid once any ':'- or '.'-separated part is non-numeric or a non-zero
+	 * number. Only all-zero or all-empty parts fail, e.g. "0:00:0" or "00.00" gives false and
+	 * "0:1A" gives true.
 	 */
 	public boolean isvalidKey(String keyString) {
 		// A key that has not been read yet is not valid
 		if (keyString == null) {
 			return false;
 		}
-		String[] key = keyString.split(":");
+		String[] key = keyString.split("[:.]");
 		boolean isValid = false;
 		for (int i = 0; i < key.length; i++) {
 			if (!isNumeric(key[i])) {
