@@ -331,8 +331,10 @@ public class IonCardTDMUI extends IonCardAbstractUI implements
 	@Override
 	public void updateMOValues() {
 		if (card != null) {
-			// system is not null-checked here, unlike in updateUIValues.
-			system.setName(circuit.getText());
+			// system is null-checked here, as in updateUIValues.
+			if(system!=null){
+				system.setName(circuit.getText());
+			}
 
 			if(devSysCfg!=null){
 				devSysCfg.setSysName(tfdName.getText());
