@@ -21,7 +21,6 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -182,12 +181,11 @@ public class IonCardUpgradeTarget extends IonCardAbstractUI {
 			}
 			card++;
 		}
-    	// The loop counter j is never used to index; every pass writes 0 to slot i, the first slot
-    	// after the filled ones.
+    	// Each pass writes 0 to slot j - 1, clearing every slot after the filled ones.
     	for(int j = i + 1; j <= 8; j ++){
-			upgradeTargets.get(i).snmpReset();
-			upgradeTargets.get(i).setUpgradeTargetModule(0);
-			upgradeTargets.get(i).sendSnmpSetManually();
+			upgradeTargets.get(j - 1).snmpReset();
+			upgradeTargets.get(j - 1).setUpgradeTargetModule(0);
+			upgradeTargets.get(j - 1).sendSnmpSetManually();
 		}
     }
     
@@ -254,26 +252,23 @@ public class IonCardUpgradeTarget extends IonCardAbstractUI {
 			if(null != chassis){ 
 				if (chassis.getIonCards().contains(card)) {									
 		    		Collection<IonMCard> cards = chassis.getIonCards();
+		    		// The table rows are ordered by slot in setCards, so cardIndexs and selects are
+		    		// built in that row order, with this chassis entry appended last.
+		    		tableModel.setCards(new LinkedList<IonMCard>(cards));			
 		    		this.cardIndexs.clear();
 		    		this.selects.clear();
-		    		for (IonMCard c : cards.toArray(new IonMCard[0])) {		    	
+		    		for (IonMCard c : tableModel.getCards()) {		    	
 		    			if(null != c){
 		    				this.cardIndexs.add(c.getSnmpIndex());
 		    				this.selects.add(Boolean.FALSE);
 		    			}		    			
 		    		}
-		    		// cardIndexs is sorted as strings, while the table rows are ordered by slot in
-		    		// setCards, so list position and table row may not refer to the same card.
-		    		Collections.sort(this.cardIndexs);
-		    		tableModel.setCards(new LinkedList<IonMCard>(cards));			
+		    		this.cardIndexs.add(chassis.getSnmpIndex());
+		    		this.selects.add(Boolean.FALSE);
 		    		tableModel.fireTableDataChanged();
 		    		resizeTargetTable();
 		    		this.selectAll.setSelected(false);
 		    	}
-				// The chassis index and a false flag are appended for every non-null chassis, not
-				// only the one holding this card.
-				this.cardIndexs.add(chassis.getSnmpIndex());
-	    		this.selects.add(Boolean.FALSE);				
 			}			
 		}		
     }
