@@ -365,17 +365,20 @@ public class IonPSUI extends IonCardAbstractUI implements DetailUI {
 				// whose index was not recorded in assignMOs gives a null name here.
 				if (sensorType.contains("Power")) {
 					_powerMeter.getModel().setValue(_sensorValue.getValue());
-					// Only the power sensor updates a status box; the other boxes are never set
-					// here and keep their starting state.
+					// Each matched sensor also updates its own status box.
 					boxPowerStatus.setState(_sensorValue.getStatus().intValue());
 				} else if (sensorType.contains("Voltage")) {
 					_voltageMeter.getModel().setValue(_sensorValue.getValue());
+					boxVoltageStatus.setState(_sensorValue.getStatus().intValue());
 				} else if (sensorType.contains("Temperature")) {
 					_tempMeter.getModel().setValue(_sensorValue.getValue());
+					boxTempStatus.setState(_sensorValue.getStatus().intValue());
 				} else if (sensorType.contains("Fan-1")) {
 					_fan1Meter.getModel().setValue(_sensorValue.getValue());
+					boxFan1Status.setState(_sensorValue.getStatus().intValue());
 				} else if (sensorType.contains("Fan-2")) {
 					_fan2Meter.getModel().setValue(_sensorValue.getValue());
+					boxFan2Status.setState(_sensorValue.getStatus().intValue());
 				}
 			}
 		}
