@@ -1439,7 +1439,7 @@ public class IonCardC222xMainUI extends IonCardAbstractMainUI
 	protected void updateUpgradeFirmwareStatus()
 	{
 		JavaValue jvStatus = propForm.getCachedValue(MibTableDef.tftpOperationStatus, cardMO.getPhysicalIndex(), getSnmpContext());
-		TftpOperationStatus status = TftpOperationStatus.fromInteger(jvStatus.toInt());
+		TftpOperationStatus status = jvStatus == null ? null : TftpOperationStatus.fromInteger(jvStatus.toInt());
 		tfTftpOperStatus.setText(status == null ? "" : status.getName());
 		
 		// disable buttons while an operation is in progress

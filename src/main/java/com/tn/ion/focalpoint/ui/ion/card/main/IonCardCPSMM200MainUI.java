@@ -1233,7 +1233,7 @@ public class IonCardCPSMM200MainUI extends IonCardAbstractMainUI {
 		// fresh data. A status that fromInteger cannot map gives null, which shows as empty text
 		// and leaves both buttons enabled.
 		JavaValue jvStatus = propForm.getCachedValue(MibTableDef.tftpOperationStatus, cardMO.getPhysicalIndex(), getSnmpContext());
-		TftpOperationStatus status = TftpOperationStatus.fromInteger(jvStatus.toInt());
+		TftpOperationStatus status = jvStatus == null ? null : TftpOperationStatus.fromInteger(jvStatus.toInt());
 		tfTftpOperStatus.setText(status == null ? "" : status.getName());
 		if (TftpOperationStatus.InProgress.equals(status)) {
 			btnUpgradeFirmware.setEnabled(false);
