@@ -400,7 +400,7 @@ public class IonCardC2110MainUI extends IonCardAbstractMainUI
 
         // sysName
         propForm.bindProperty(MibScalarDef.sysName, "0",
-                cardIndex, tfDeviceDescription);
+                context, tfDeviceDescription);
 
         // mactext
         int port15Index = IonPhysicalIndexParser.getPortIndex(Integer.parseInt(

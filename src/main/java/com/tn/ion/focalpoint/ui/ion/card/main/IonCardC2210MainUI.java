@@ -375,9 +375,8 @@ public class IonCardC2210MainUI extends IonCardAbstractMainUI {
 		propForm.bindProperty(MibTableDef.entPhysicalSerialNum, cardIndex, null, tfSerialNumber);
 		propForm.bindProperty(MibTableDef.entPhysicalModelName, cardIndex, null, tfModel);
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
-		// sysName is a scalar, so its instance is "0", and cardIndex is passed in the context
-		// position.
-		propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+		// sysName is a scalar, so its instance is "0"; it is bound under the card's SNMP context.
+		propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
 		// Get the port 15 of the card for mac address
 		int port15Index = IonPhysicalIndexParser.getPortIndex(Integer.parseInt(cardIndex), 15);
 		propForm.bindProperty(MibTableDef.ifPhysAddress, String.valueOf(port15Index), context, tfMacAddr);

@@ -897,7 +897,7 @@ public class IonCardC222xMainUI extends IonCardAbstractMainUI
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
 		propForm.bindProperty(MibScalarDef.sysContact, "0", cardIndex, tfdContact);
 		propForm.bindProperty(MibScalarDef.sysLocation, "0", cardIndex, tfdLocation);
-		propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+		propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
 		
 		if(SUPPORT_LOGIN_TYPE)
 			propForm.bindProperty(MibScalarDef.ionDevSysUserLoginMethod, "0", cardIndex, cmbLoginType);

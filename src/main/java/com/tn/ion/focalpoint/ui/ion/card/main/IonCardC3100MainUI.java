@@ -325,9 +325,8 @@ public class IonCardC3100MainUI extends IonCardAbstractMainUI {
 		propForm.bindProperty(MibTableDef.entPhysicalModelName, cardIndex, null, tfModel);
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
 
-		// sysName is a scalar, so its instance is "0", and cardIndex goes in the third argument
-		// where the other bindings pass the SNMP context.
-		propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+		// sysName is a scalar, so its instance is "0"; it is bound under the card's SNMP context.
+		propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
 
 		// The MAC address is read from the ifPhysAddress row of port 15 on this card, not from a
 		// card-level object. Integer.parseInt throws if cardIndex is not numeric, and that aborts

@@ -322,9 +322,9 @@ public class IonCardC3110MainUI extends IonCardAbstractMainUI {
 		propForm.bindProperty(MibTableDef.entPhysicalModelName, cardIndex, null, tfModel);
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
 		
-		// Unlike the other bindings, sysName is bound as a scalar with instance "0", and cardIndex
-		// is passed where the other bindings pass the SNMP context.
-		propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription );
+		// Unlike the other bindings, sysName is bound as a scalar with instance "0", under the
+		// card's SNMP context.
+		propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription );
 		
 		// The MAC address is read from port 15 of this card, not from the card itself; cardIndex
 		// must parse as an integer or construction fails with NumberFormatException.

@@ -370,9 +370,9 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 		propForm.bindProperty(MibTableDef.entPhysicalSerialNum, cardIndex, null, tfSerialNumber);
 		propForm.bindProperty(MibTableDef.entPhysicalModelName, cardIndex, null, tfModel);
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
-		// The device description field is bound to sysName at instance "0", with cardIndex passed
-		// in the position the other bindings use for the context.
-		propForm.bindProperty(MibScalarDef.sysName,"0", cardIndex, tfDeviceDescription);
+		// The device description field is bound to sysName at instance "0", under the card's SNMP
+		// context.
+		propForm.bindProperty(MibScalarDef.sysName,"0", context, tfDeviceDescription);
 		// The MAC address is read from ifPhysAddress of port 15 on this card. Its physical index
 		// is built from the numeric card index, so Integer.parseInt throws if cardIndex is not a
 		// decimal integer.

@@ -378,9 +378,8 @@ public class IonCardC4120MainUI extends IonCardAbstractMainUI
         propForm.bindProperty(MibTableDef.entPhysicalModelName, cardIndex, null, tfModel);
         propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null,
                 tfBootloaderRevision);
-        // sysName is a scalar, so its index is "0" and the card index is passed in the context
-        // position, unlike the table bindings, which pass the card index as the index.
-        propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+        // sysName is a scalar, so its index is "0"; it is bound under the card's SNMP context.
+        propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
         
         // the MAC address is read from port 15 of the card
         int port15Index = IonPhysicalIndexParser.getPortIndex(Integer.parseInt(cardIndex), 15);

@@ -452,7 +452,7 @@ public class IonCardC611xMainUI extends IonCardAbstractMainUI {
         propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
 
         /* For Card System Info */
-        propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+        propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
         propForm.bindProperty(MibTableDef.ionDevSysName, cardIndex, context, tfdName);
         propForm.bindProperty(MibTableDef.ionDevSysUptime, cardIndex, context, tfdUptime);
         propForm.bindProperty(MibTableDef.ionDevConfigurationMode, cardIndex, context, cmbConfigMode);

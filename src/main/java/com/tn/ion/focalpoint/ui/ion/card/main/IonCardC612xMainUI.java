@@ -443,7 +443,7 @@ public class IonCardC612xMainUI extends IonCardAbstractMainUI {
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
 		// sysName is a scalar, so its instance suffix is "0"; here it fills the Device Description
 		// field, not the System Name field.
-		propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+		propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
 		propForm.bindProperty(MibTableDef.ionDevSysName, cardIndex, context, tfdName);
 		propForm.bindProperty(MibTableDef.ionDevSysUptime, cardIndex, context, tfdUptime);
 		propForm.bindProperty(MibTableDef.ionDevConfigurationMode, cardIndex, context, cmbConfigMode);

@@ -356,9 +356,9 @@ public class IonCardC621xMainUI extends IonCardAbstractMainUI
 		propForm.bindProperty(MibTableDef.entPhysicalSerialNum, cardIndex, null, tfSerialNumber);
 		propForm.bindProperty(MibTableDef.entPhysicalModelName, cardIndex, null, tfModel);
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
-		// The device description is bound to the scalar sysName with instance "0", and cardIndex
-		// is passed in the slot where the other bindings pass the SNMP context.
-		propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+		// The device description is bound to the scalar sysName with instance "0", under the
+		// card's SNMP context.
+		propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
 		propForm.bindProperty(MibTableDef.ionDevSysName, cardIndex, context, tfdName);
 		propForm.bindProperty(MibTableDef.ionDevSysUptime, cardIndex, context, tfdUptime);
 		propForm.bindProperty(MibTableDef.ionDevConfigurationMode, cardIndex, context, cmbConfigMode);
