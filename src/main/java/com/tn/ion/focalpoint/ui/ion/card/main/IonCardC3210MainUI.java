@@ -377,8 +377,8 @@ public class IonCardC3210MainUI extends IonCardAbstractMainUI {
 		propForm.bindProperty(MibTableDef.entPhysicalModelName, cardIndex, null, tfModel);
 		propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null, tfBootloaderRevision);
 		
-		// sysName is scalar instance "0", with cardIndex passed in the context position.
-		propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+		// sysName is scalar instance "0" in the card's context.
+		propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
 		
 		// MAC address is read from the physical address of port 15
 		int port15Index = IonPhysicalIndexParser.getPortIndex(Integer.parseInt(cardIndex), 15);
