@@ -359,9 +359,9 @@ public class IonCardC601xMainUI extends IonCardAbstractMainUI {
 					tfModel);
 			propForm.bindProperty(MibTableDef.entPhysicalFirmwareRev, cardIndex, null,
 					tfBootloaderRevision);
-			// Unlike the other bindings, sysName is a scalar with instance "0"; cardIndex goes in
-			// the third argument here, where the others pass null or the SNMP context.
-			propForm.bindProperty(MibScalarDef.sysName, "0", cardIndex, tfDeviceDescription);
+			// Unlike the other bindings, sysName is a scalar with instance "0"; it is read under
+			// the card's SNMP context.
+			propForm.bindProperty(MibScalarDef.sysName, "0", context, tfDeviceDescription);
 			propForm.bindProperty(MibTableDef.ionDevSysName, cardIndex, context, tfdName);
 			propForm.bindProperty(MibTableDef.ionDevSysUptime, cardIndex, context,
 					tfdUptime);
