@@ -808,14 +808,17 @@ public class IonCardCPSMM200MainUI extends IonCardAbstractMainUI {
         	// If the cached value is missing, toString throws, and the catch leaves all three
         	// boxes cleared from the reset above.
         	JavaValue jvMemberPort = propForm.getCachedValue(MibTableDef.ionSysMgmtMemberPorts, cardIndex, context);
-        	String memPortStr = jvMemberPort.toString().toUpperCase();
-        	// The member-ports value is matched against whole strings rather than decoded bit by
-        	// bit. Port1 is checked for "C0" or "80", Port2 for "C0" or "@", and Port3 is always
-        	// left cleared. The setter below builds the value from bits 0x80, 0x40 and 0x20 for
-        	// ports 1 to 3.
-        	chkMemberPort1.setSelected("C0".equals(memPortStr) || "80".equals(memPortStr));
-        	chkMemberPort2.setSelected("C0".equals(memPortStr) || "@".equals(memPortStr));
-        	chkMemberPort3.setSelected(false);
+        	String memPortRaw = jvMemberPort.toString();
+        	String memPortStr = memPortRaw.toUpperCase();
+        	// The member-ports value is shown either as hex bytes or as printable characters. It
+        	// is decoded bit by bit, matching the setter below, which builds the value from bits
+        	// 0x80, 0x40 and 0x20 for ports 1 to 3.
+        	byte[] memPortBytes = memPortStr.matches("[0-9A-F]{2}(:[0-9A-F]{2})*")
+        			? JavaValue.hexStringToBytes(memPortStr, ":") : memPortRaw.getBytes();
+        	int memPortValue = memPortBytes.length > 0 ? memPortBytes[0] & 0xFF : 0;
+        	chkMemberPort1.setSelected((memPortValue & 0x80) != 0);
+        	chkMemberPort2.setSelected((memPortValue & 0x40) != 0);
+        	chkMemberPort3.setSelected((memPortValue & 0x20) != 0);
         } catch (Exception e) {
 			e.printStackTrace();
 		}
