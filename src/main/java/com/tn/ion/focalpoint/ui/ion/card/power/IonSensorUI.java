@@ -99,6 +99,8 @@ public class IonSensorUI extends IonCardAbstractSensorUI
 	
 	protected boolean isPowerAL;
 	
+	private String thresholdPhysicalIndex;
+	
 	public IonSensorUI(MO sensorMO)
 	{
 		super(sensorMO);
@@ -522,6 +524,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI
 		// For fans on a non-AL supply, rowIndex is the Fan-1 child index when one exists, so the
 		// threshold table is read for that fan rather than the sensor itself.
 		tableForm.setAmbiguousIndex(rowIndex);
+		thresholdPhysicalIndex = rowIndex;
 		tableForm.setTabelRowBuilder(new TabelRowBuilder()
 		{
 			@Override
@@ -691,10 +694,16 @@ public class IonSensorUI extends IonCardAbstractSensorUI
 					// still fill the field.
 					psAlFanCfgTableForm.unbindProperty(MibTableDefExt.ionPsAlFanSpeedValue, rowIndex, context);
 				}
-				psAlFanCfgTableForm.save(true);
-				// The binding is restored even when nothing was unbound, which relies on
-				// bindProperty accepting a repeated binding for the same property and row.
-				psAlFanCfgTableForm.bindProperty(MibTableDefExt.ionPsAlFanSpeedValue, rowIndex, context, tfPsAlFanSpeed);
+				try
+				{
+					psAlFanCfgTableForm.save(true);
+				}
+				finally
+				{
+					// The binding is restored even when nothing was unbound, which relies on
+					// bindProperty accepting a repeated binding for the same property and row.
+					psAlFanCfgTableForm.bindProperty(MibTableDefExt.ionPsAlFanSpeedValue, rowIndex, context, tfPsAlFanSpeed);
+				}
 			}
 			else
 			{
@@ -743,9 +752,9 @@ public class IonSensorUI extends IonCardAbstractSensorUI
 		if(selectedRow < 0) return;
 
 		String thresholdIndex = tableModel.getValueAt(selectedRow, 0).toString();
-		// The threshold row index is the sensor's physical index plus the threshold index, for
-		// example physical "12" and threshold "3" give "12.3".
-		String rowIndex = sensorMO.getPhysicalIndex() + "." + thresholdIndex;
+		// The threshold row index is the physical index the table was filtered by plus the
+		// threshold index, for example physical "12" and threshold "3" give "12.3".
+		String rowIndex = thresholdPhysicalIndex + "." + thresholdIndex;
 		
 		// The row form is bound with a null row index in initForms, and each selection points it
 		// at the chosen threshold row before fetching.
@@ -784,7 +793,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI
 		for(int i = 0; i < rowCount; i++)
 		{
 			String thresholdIndex = tableModel.getValueAt(i, 0).toString();
-			String eachIndex = sensorMO.getPhysicalIndex() + "." + thresholdIndex;
+			String eachIndex = thresholdPhysicalIndex + "." + thresholdIndex;
 			if(eachIndex.equals(rowIndex))
 			{
 				table.setRowSelectionInterval(i, i);
