@@ -448,6 +448,9 @@ public class IonCardSnmpTrapHostsUI extends IonCardSnmpAbstractUI {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this),
+                    "Reading the trap hosts from the device failed.", "Error", JOptionPane.ERROR_MESSAGE);
+            return false;
         }
 
         // check IP validation
@@ -563,8 +566,8 @@ public class IonCardSnmpTrapHostsUI extends IonCardSnmpAbstractUI {
             return;
         }
 
-        // Each of the three tables is created and rolled back on its own. A failure here destroys
-        // only the params row; the address row created above stays on the agent.
+        // Each of the three tables is created on its own. A failure here destroys the params row
+        // and the address row created above.
         try {
             tableColumns.clear();
             valueList.clear();
@@ -595,6 +598,11 @@ public class IonCardSnmpTrapHostsUI extends IonCardSnmpAbstractUI {
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
+            try {
+                snmpexe.setTableCell(MibTableDef.snmpTargetAddrRowStatus, 6, newIndex);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
             JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), "Add the new entry failed!", "Error",
                     JOptionPane.ERROR_MESSAGE);
             return;
@@ -621,6 +629,16 @@ public class IonCardSnmpTrapHostsUI extends IonCardSnmpAbstractUI {
             // cancel create
             try {
                 snmpexe.setTableCell(MibTableDef.snmpNotifyRowStatus, 6, newIndex);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+            try {
+                snmpexe.setTableCell(MibTableDef.snmpTargetParamsRowStatus, 6, newIndex);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+            try {
+                snmpexe.setTableCell(MibTableDef.snmpTargetAddrRowStatus, 6, newIndex);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
