@@ -92,8 +92,8 @@ public class SnmpConfigUtils {
     public static int[] convertArrayToInts(byte values[]){
         int[] ints = new int[values.length];
         for(int i=0; i<values.length; i++){
-            // Sign-extends, so byte 0xff becomes -1, not 255.
-            ints[i] = values[i];
+            // Masks to 0..255, so byte 0xff becomes 255, not -1.
+            ints[i] = values[i] & 0xff;
         }
         
         return ints;
