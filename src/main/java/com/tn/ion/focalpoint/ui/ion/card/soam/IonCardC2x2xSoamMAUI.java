@@ -832,7 +832,7 @@ public class IonCardC2x2xSoamMAUI extends IonCardSoamAbstractUI {
             Dot1agCfmIdPermission senderIdPermission = null;
             if ( maCompMap != null ) {
                 for( String each : maCompMap.keySet() ) {
-                    if ( each.indexOf( eachIndex ) > -1 ) {
+                    if ( each.endsWith( "." + eachIndex ) ) {
                         List< JavaValue > rowList1 = maCompMap.get( each );
                         primaryVlanId = rowList1.get( 0 ).toString();
                         senderIdPermission = Dot1agCfmIdPermission.fromInteger( rowList1.get( 1 ).toInt() );
@@ -845,7 +845,7 @@ public class IonCardC2x2xSoamMAUI extends IonCardSoamAbstractUI {
             String autoDetectionTimeout = "";
             if ( maExtMap != null ) {
                 for ( String each : maExtMap.keySet() ) {
-                    if ( each.indexOf( eachIndex ) > -1 ) {
+                    if ( each.endsWith( "." + eachIndex ) ) {
                         List< JavaValue > rowList1 = maExtMap.get( each );
                         autoDetection = IonSoamEnableType.fromInteger( rowList1.get( 0 ).toInt() );
                         autoDetectionTimeout = rowList1.get( 1 ).toString();
@@ -858,7 +858,7 @@ public class IonCardC2x2xSoamMAUI extends IonCardSoamAbstractUI {
             String sVlanId = "";
             if ( maExtNetMap != null ) {
                 for ( String each : maExtNetMap.keySet() ) {
-                    if ( each.contains( eachIndex ) ) {
+                    if ( each.equals( eachIndex ) ) {
                         List< JavaValue > rowList1 = maExtNetMap.get( each );
                         vlanType = IonSoamVlanType.fromInteger( rowList1.get( 0 ).toInt() );
                         sVlanId = rowList1.get( 1 ).toString();
