@@ -277,6 +277,11 @@ public class IonCardC2x2xSoamMDUI extends IonCardSoamAbstractUI {
 
         Dot1agCfmIdPermission permission = (Dot1agCfmIdPermission) _permission.getSelectedItem();
 
+        // Read the current rows so a row already on the device under this MD ID is not destroyed
+        // by the cleanup below. If the read fails, the row is treated as already present.
+        fetchValues();
+        boolean existed = mdmap == null || mdmap.containsKey(mdID);
+
         SnmpExecuter snmpexe = SnmpClientService.getInstance().getSnmpExecuter(IP);
         String context = getSnmpContext();
         try {
@@ -295,15 +300,17 @@ public class IonCardC2x2xSoamMDUI extends IonCardSoamAbstractUI {
         } catch (SnmpCommandException e) {
             e.printStackTrace();
             String snmpErrMsg = super.getErrorDescription();
-            // If setting the row fails, any row the device may already have created under this MD
-            // ID is destroyed (RowStatus 6). That way a retried Add does not run into a half-built
-            // entry. Errors during this cleanup are only logged, so the original failure is still
-            // reported.
-            try {
-                // destroy the entry
-                snmpexe.setTableCell(MibTableDef.dot1agCfmMdRowStatus, new JavaValue(6), mdID, context);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            // If setting the row fails and no row existed under this MD ID before the add, any row
+            // the device may have created is destroyed (RowStatus 6). That way a retried Add does
+            // not run into a half-built entry. Errors during this cleanup are only logged, so the
+            // original failure is still reported.
+            if (!existed) {
+                try {
+                    // destroy the entry
+                    snmpexe.setTableCell(MibTableDef.dot1agCfmMdRowStatus, new JavaValue(6), mdID, context);
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
             // After a command failure there is no return. The method falls through to
             // fetchValues(), so the table shows whatever the device holds after the cleanup.
