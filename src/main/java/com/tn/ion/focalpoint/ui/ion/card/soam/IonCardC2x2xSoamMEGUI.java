@@ -573,7 +573,12 @@ public class IonCardC2x2xSoamMEGUI extends IonCardSoamAbstractUI {
 		String context = this.getSnmpContext();
 		String megID = _megId.getText().trim();
 		selectedMegID = String.valueOf(megID);
+		boolean rowExisted = true;
 		try {
+			List<MibDef> nameColumn = new ArrayList<MibDef>();
+			nameColumn.add(MibTableDef.ionSoamExtMegName);
+			Map<String, List<JavaValue>> currentRows = snmpexe.getTableRows(nameColumn, null, context);
+			rowExisted = currentRows != null && currentRows.containsKey(megID);
 
 			// The name is sent untrimmed, but checkValuesToAdd checked the trimmed text.
 			String name = _name.getText();
@@ -620,9 +625,12 @@ public class IonCardC2x2xSoamMEGUI extends IonCardSoamAbstractUI {
 			e1.printStackTrace();
 			String snmpErrMsg = super.getErrorDescription();
 			try {
-				// On an SNMP failure the row is set to RowStatus 6 (destroy), so that a partly
-				// created row is not left on the device. A failure of this cleanup is only logged.
-				snmpexe.setTableCell(MibTableDef.ionSoamExtMegRowStatus, new JavaValue(6), megID, context);
+				// On an SNMP failure a row that was not already on the device is set to RowStatus 6
+				// (destroy), so that a partly created row is not left on the device. A failure of
+				// this cleanup is only logged.
+				if (!rowExisted) {
+					snmpexe.setTableCell(MibTableDef.ionSoamExtMegRowStatus, new JavaValue(6), megID, context);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
