@@ -398,7 +398,7 @@ public class IonCardC2x2xSoamMEPLinkTraceUI extends IonCardSoamAbstractUI {
 		int useFdbOnly = Integer.parseInt(useFdbOnlyStr);
 		rowVec.add(useFdbOnly == 0 ? "False" : "True");
 		// 3. Destination
-		rowVec.add(rowList.get(3).toInt() == 0 ? "MEP ID" : "MAC address");
+		rowVec.add(rowList.get(3).toInt() == 1 ? "MEP ID" : "MAC address");
 
 		// 4. TargetMepId
 		rowVec.add(rowList.get(4).toString());
