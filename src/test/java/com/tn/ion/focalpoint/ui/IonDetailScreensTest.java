@@ -11,6 +11,7 @@ import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpTrapHostsUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
+import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPLoopbackUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
@@ -198,6 +199,22 @@ public class IonDetailScreensTest {
 		JTable mepIds = find(find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPIdListUI.class), JTable.class);
 		assertEquals(2, mepIds.getRowCount());
 		assertEquals(2, mepIds.getValueAt(1, 0));
+	}
+
+	@Test
+	public void loopbackTabShowsTheMacDestination() throws Exception {
+		show(C3230, "SOAM");
+		select(DetailPanel.getInstance(), "MEP");
+		final JTable meps = find(find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPUI.class), JTable.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				meps.setRowSelectionInterval(0, 0);
+			}
+		});
+		select(DetailPanel.getInstance(), "Loopback");
+		// dot1agCfmMepTransmitLbmDestIsMepId of MEP 1 is 2: a MAC address destination
+		IonCardC2x2xSoamMEPLoopbackUI loopbackUI = find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPLoopbackUI.class);
+		assertEquals("MAC address", titled(loopbackUI, "Destination", JComboBox.class).getSelectedItem());
 	}
 
 	@Test

@@ -361,9 +361,9 @@ public class IonCardC2x2xSoamMEPLoopbackUI extends IonCardSoamAbstractUI {
 		List<JavaValue> rowList = lbList;
 		int dest = rowList.get(0).toInt();
 		// The device encodes the destination type as 1 = MEP ID and 2 = MAC address, while the
-		// combo box orders them MEP ID (0), MAC address (1), Multicast (2), so the numbers are
-		// swapped here; any other value selects Multicast.
-		_destination.setSelectedIndex(dest == 1 ? 1 : (dest == 2 ? 0 : 2));
+		// combo box orders them MEP ID (0), MAC address (1), Multicast (2), so each number is
+		// shifted down by one here; any other value selects Multicast.
+		_destination.setSelectedIndex(dest == 1 ? 0 : (dest == 2 ? 1 : 2));
 		_desMEPId.setText(rowList.get(1).toString());
 		_desMacAddr.setText(rowList.get(2).toString());
 		_transNum.setText(rowList.get(3).toString());
