@@ -180,7 +180,7 @@ public abstract class IonCardSoamAbstractUI extends IonAbstractCardDetailUI {
 		private int megID;
 
 		protected MegItem(String megID) {
-			this.megID = Integer.parseInt(megID);
+			this.megID = (int) Long.parseLong(megID);
 		}
 		
 		protected MegItem(int megID){
@@ -193,12 +193,12 @@ public abstract class IonCardSoamAbstractUI extends IonAbstractCardDetailUI {
 
 		@Override
 		public String getSnmpIndex() {
-			return String.valueOf(megID);
+			return String.valueOf(megID & 0xFFFFFFFFL);
 		}
 
 		@Override
 		public String toString() {
-			return "MEG ID:" + megID;
+			return "MEG ID:" + (megID & 0xFFFFFFFFL);
 		}
 
 		private IonCardSoamAbstractUI getOuterType() {
@@ -305,18 +305,18 @@ public abstract class IonCardSoamAbstractUI extends IonAbstractCardDetailUI {
 		@Override
 		public String toString() {
 			return isParentMA() ? "MEP ID: " + mepID + " (MD ID:" + mdID +", MA ID:" + maID +")" : 
-				(isParentMEG() ? "MEP ID: " + mepID + " (MEG ID:" + megID + ")" : ")"); 
+				(isParentMEG() ? "MEP ID: " + mepID + " (MEG ID:" + (megID & 0xFFFFFFFFL) + ")" : ")"); 
 		}
 		
 		public String getParentSnmpIndex(){
-			return isParentMA() ? mdID + "." + maID : (isParentMEG() ? String.valueOf(megID) : null); 
+			return isParentMA() ? mdID + "." + maID : (isParentMEG() ? String.valueOf(megID & 0xFFFFFFFFL) : null); 
 		}
 		
 		@Override
 		public String getSnmpIndex() {
 			// The MEG form puts a leading 0 in the MD position, e.g. MEG 5, MEP 2 gives "0.5.2",
 			// while MD 1, MA 3, MEP 2 gives "1.3.2".
-			return isParentMA() ? mdID + "." + maID + "." + mepID : (isParentMEG() ? "0." + megID + "." + mepID : null); 
+			return isParentMA() ? mdID + "." + maID + "." + mepID : (isParentMEG() ? "0." + (megID & 0xFFFFFFFFL) + "." + mepID : null); 
 		}
 
 		@Override
