@@ -175,9 +175,9 @@ public abstract class AbstractImage
             {
                 for (int j = 0; j < h; j++)
                 {
-                	// This only flips columns, pixel (i, j) to (w-1-i, j), so rows keep their
-                	// order.
-                	buffImage2.setRGB(w - 1 - i, j, buffImage.getRGB(i,j));
+                	// Half turn: pixel (i, j) goes to (w-1-i, h-1-j), so both rows and columns
+                	// are reversed.
+                	buffImage2.setRGB(w - 1 - i, h - 1 - j, buffImage.getRGB(i,j));
                 }
             }
             
