@@ -62,6 +62,8 @@ public class CardIonC3100Image extends CardImage {
 		super.updateImage();
 
 		imgPwrLed.setColor(Color.GREEN);
+		imgPort1LinkLed.setColor(getLactColor(1));
+		imgPort2LinkLed.setColor(getLactColor(2));
 
 		drawImage(g2d, imgPwrLed, 45, 50);
 		drawImage(g2d, imgPwrTxt, 20, 50);
