@@ -162,9 +162,8 @@ public class CardIonMMImage extends CardImage {
 				}
 			}
 
-			// Down, unknown speed, or 10 Mbps all give orange, so the link LED is never gray for
-			// ports 1 and 2.
-			return Color.ORANGE;
+			// Down or unknown speed give gray; 10 Mbps gives orange.
+			return Color.GRAY;
 
 		} else if (portNumber == 2) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals( port2Lact )) {
@@ -175,10 +174,10 @@ public class CardIonMMImage extends CardImage {
 				}
 			}
 
-			return Color.ORANGE;
+			return Color.GRAY;
 		}
 
-		// Only port numbers other than 1 or 2 give gray.
+		// Port numbers other than 1 or 2 also give gray.
 		return Color.GRAY;
 	}
 
