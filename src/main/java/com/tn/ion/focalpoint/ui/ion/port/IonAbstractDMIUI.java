@@ -858,9 +858,9 @@ public abstract class IonAbstractDMIUI extends AbstractUI {
 				
                 if(dmInfo.getRxPwrLvlPreset()!=null) {		
 		        	double dmW = dmInfo.getRxPwrLvlPreset().intValue();
-					// This stores the threshold as double text, for example "50.0". The comparison
+					// This stores the threshold as integer text, for example "50". The comparison
 					// below reads the field back.
-					_RxPwrIntThrh1.setText(String.valueOf(dmW));
+					_RxPwrIntThrh1.setText(String.valueOf((int) dmW));
 					double rxDb = mW_to_dB(dmW);
 					_RxPwrIntThrh2.setText(resultFormat.format(rxDb));
                 }
