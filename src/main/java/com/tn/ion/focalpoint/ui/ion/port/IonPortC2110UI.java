@@ -165,7 +165,7 @@ public class IonPortC2110UI extends IonPortAbstractUI implements DetailUI {
 	}
 
 	/**
-	 * This asks the user to save edits only for the tab being left. Tabs other than 0 and 2 are
+	 * This asks the user to save edits only for the tab being left. Tabs other than 0 and 1 are
 	 * never prompted.
 	 */
 	private void checkSwitchTab(TabChangeEvent e) throws TabChangeVetoException {
@@ -180,7 +180,7 @@ public class IonPortC2110UI extends IonPortAbstractUI implements DetailUI {
 			}
 			break;
 		}
-		case 2: {
+		case 1: {
 			if (dmiUI.isUiChanged()) {
 				int result = UIUtils.showUIChangedMsg();
 				if (result == JOptionPane.YES_OPTION) {
@@ -443,12 +443,12 @@ public class IonPortC2110UI extends IonPortAbstractUI implements DetailUI {
 	/* for check the port whether is changed */
 	@Override
 	public boolean isChanged() {
-		// Only tabs 0 and 2 track edits. Any other selected tab reports no changes.
+		// Only tabs 0 and 1 track edits. Any other selected tab reports no changes.
 		int index = tabbedPane.getSelectedIndex();
 		switch (index) {
 		case 0:
 			return uiChanged;
-		case 2:
+		case 1:
 			return dmiUI.isUiChanged();
 		}
 		return false;
@@ -464,7 +464,7 @@ public class IonPortC2110UI extends IonPortAbstractUI implements DetailUI {
 		case 0:
 			save();
 			break;
-		case 2:
+		case 1:
 			dmiUI.save();
 			break;
 		}
@@ -633,7 +633,7 @@ public class IonPortC2110UI extends IonPortAbstractUI implements DetailUI {
 	public void updateMOValues() {
 
 		if (card != null) {
-			if (circuit != null) {
+			if (circuit != null && ifx != null) {
 				ifx.setAlias(circuit.getText());
 			}
 			if (ethInterface != null) {

@@ -670,8 +670,7 @@ public class IonPortC2210UI extends IonPortAbstractUI implements DetailUI {
 
 	public void updateMOValues() {
 		if (card != null) {
-			if (circuit != null) {
-				// ifx is dereferenced without a null check whenever the circuit field exists.
+			if (circuit != null && ifx != null) {
 				this.ifx.setAlias(circuit.getText());
 			}
 			if (ethInterface != null) {

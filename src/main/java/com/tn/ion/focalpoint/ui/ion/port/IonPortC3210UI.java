@@ -865,8 +865,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 	public void updateMOValues() {
 		if (card != null) {
 			// 1- circuit panel
-			if (circuit != null) {
-				// ifx is not null-checked here, while updateUIValues checks it.
+			if (circuit != null && ifx != null) {
 				ifx.setAlias(circuit.getText());
 			}
 			// 2- summary
