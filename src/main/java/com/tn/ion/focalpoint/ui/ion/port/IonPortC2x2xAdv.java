@@ -613,7 +613,9 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 				_ignorSALock.setValue(ifMACSecurity.getSourceAddrLock());
 			}
 			if (ifMACSecurity.getSourceAddrLockAction() != null) {
-				_ignorSALockAction.setSelectedValue(ifMACSecurity.getSourceAddrLockAction());
+				// A device value of 5 is the last action, which the combo holds as value 4.
+				_ignorSALockAction.setSelectedValue(ifMACSecurity.getSourceAddrLockAction().intValue() == 5 ? 4
+				: ifMACSecurity.getSourceAddrLockAction().intValue());
 			}
 			if (ifMACSecurity.getFilterUnknownUnicast() != null) {
 				_egresUnknUni.setValue(ifMACSecurity.getFilterUnknownUnicast());
@@ -771,8 +773,7 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 		if (ifMACSecurity != null) {
 			ifMACSecurity.setSourceAddrLock(_ignorSALock.getValue());
 			// A selected value of 4 is sent as 5, and every other value is sent unchanged. The
-			// read path in updateUIValues does no reverse mapping, so a device value of 5 is
-			// passed to setSelectedValue as it stands.
+			// read path in updateUIValues maps a device value of 5 back to 4.
 			if (_ignorSALockAction.getSelectedValue() == 4) {
 				ifMACSecurity.setSourceAddrLockAction((_ignorSALockAction.getSelectedValue()) + 1);
 			} else {
