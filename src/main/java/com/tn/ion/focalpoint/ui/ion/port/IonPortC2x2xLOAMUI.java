@@ -124,6 +124,9 @@ public class IonPortC2x2xLOAMUI extends IonPortAbstractUI implements DetailUI
 	 */
 	@ Override
 	protected void startHelpViewer() {
+		if (this.card == null) {
+			return;
+		}
 		if (this.card.getName().contains("C3220")) {
 			Utils.startHelpViewer("C3220.html#PORT-LOAM");
 		} else if (this.card.getName().contains("C2220")) {
@@ -361,10 +364,13 @@ public class IonPortC2x2xLOAMUI extends IonPortAbstractUI implements DetailUI
 			break;
 		case 1:
 			loamCountersUI.save();
+			break;
 		case 2:
 			loamEventCfgUI.save();
+			break;
 		case 3:
 			loamEventLogUI.save();
+			break;
 		}
 	}
   
