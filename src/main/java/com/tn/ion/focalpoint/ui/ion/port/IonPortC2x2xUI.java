@@ -1577,15 +1577,15 @@ public class IonPortC2x2xUI extends IonPortAbstractUI implements DetailUI
    public void updateMOValues()
    {
       if(card!=null) {
-      if (_circuit != null) {
+      if (ifx != null) {
          ifx.setAlias(_circuit.getText());
       }
       if (ethInterface != null)
       {
          // Auto-cross mode and far-end fault mode are written as alternatives. Auto-cross
-         // capability 1 selects auto-cross, and anything else sets far-end fault. This unboxes
-         // getAutoCrossCap, so a null value throws.
-         if (ethInterface.getAutoCrossCap() == 1)
+         // capability 1 selects auto-cross, and anything else sets far-end fault. A null
+         // capability also sets far-end fault.
+         if (Integer.valueOf(1).equals(ethInterface.getAutoCrossCap()))
          {
             ethInterface.setAutoCrossMode(_autocrossMode.getSelectedValue());
          }
@@ -1593,7 +1593,11 @@ public class IonPortC2x2xUI extends IonPortAbstractUI implements DetailUI
          {
             ethInterface.setFarEndFaultMode(_farEndFaultMode.getSelectedValue());
          }
-         ethInterface.setPhyMode(getPhyMode(_portAdminMode.getSelectedValue()));
+         Integer currentPhyMode = ethInterface.getPhyMode();
+         if (currentPhyMode != null && (currentPhyMode == 2 || currentPhyMode == 3 || currentPhyMode == 5))
+         {
+            ethInterface.setPhyMode(getPhyMode(_portAdminMode.getSelectedValue()));
+         }
          // Duplex and speed are always set so an unsaved edit is not reverted
          ethInterface.setInterfaceDuplex(_autoduplex.getSelectedValue());
          ethInterface.setInterfaceSpeed(_autospeed.getSelectedValue());
