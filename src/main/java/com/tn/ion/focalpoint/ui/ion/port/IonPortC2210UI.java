@@ -537,10 +537,9 @@ public class IonPortC2210UI extends IonPortAbstractUI implements DetailUI {
 				}
 				if (ethInterface != null) {
 					// While the link is down (oper status 2) and auto-negotiation is enabled,
-					// speed and duplex read "Negotiating" instead of the last stored values. The
-					// admin status is assumed to be non-null here.
-					if (ifmauAutoNegEntry!=null && ifInterface.getOperStatus().intValue() == 2 &&
-							ifmauAutoNegEntry.getIfMauAutoNegAdminStatus().intValue()==1) {
+					// speed and duplex read "Negotiating" instead of the last stored values.
+					if (ifmauAutoNegEntry!=null && ifInterface.getOperStatus() != null && ifInterface.getOperStatus().intValue() == 2 &&
+							ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() != null && ifmauAutoNegEntry.getIfMauAutoNegAdminStatus().intValue()==1) {
 						this.duplex.setText("Negotiating");
 						this.speed.setText("Negotiating");
 					} else {

@@ -578,8 +578,9 @@ public class IonPortC3110UI extends IonPortAbstractUI implements DetailUI{
 			if(ethInterface != null){
 				// An oper status of 2 combined with an admin status of 1 is shown as "Negotiating"
 				// instead of the reported speed and duplex.
-				if(ifInterface!= null &&
+				if(ifInterface!= null && ifInterface.getOperStatus() != null &&
 						ifInterface.getOperStatus().intValue() == 2 && 
+						ifmauAutoNegEntry != null && ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() != null &&
 						ifmauAutoNegEntry.getIfMauAutoNegAdminStatus().intValue() == 1){
 					duplex.setText("Negotiating"); 
 					speed.setText("Negotiating"); 
@@ -668,7 +669,7 @@ public class IonPortC3110UI extends IonPortAbstractUI implements DetailUI{
 		if(port.getParent() != null){
 			// The circuit ID is written back only when the port has a parent, mirroring the check
 			// used when loading it.
-			if(circuit != null)
+			if(circuit != null && ifx != null)
 				ifx.setAlias(circuit.getText());
 		}
 		

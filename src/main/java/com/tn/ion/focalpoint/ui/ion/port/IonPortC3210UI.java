@@ -676,7 +676,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 				// Operating status 2 with negotiation enabled on port 1 means the link is still
 				// negotiating, so actual speed and duplex are not shown.
 				if ((ifmauAutoNegEntry != null) && (ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() != null) && 
-							(ifInterface.getOperStatus() == 2)		&& (ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() == 1) && (portType == 1)) {
+							(ifInterface.getOperStatus() != null) && (ifInterface.getOperStatus() == 2)		&& (ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() == 1) && (portType == 1)) {
 				duplex.setText("Negotiating");
 				speed.setText("Negotiating");
 				}else {
