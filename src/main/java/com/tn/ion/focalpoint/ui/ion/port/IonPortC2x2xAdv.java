@@ -356,6 +356,8 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 		summaryBandwidth.add(UIHelper.renderWidgitTitle(_allowType, "Rate Limiting Mode"));
 
 		// update veriable with speed of modules
+		_EgrRateLim = new JComboBox<RateLimit>();
+		_Pr0IgrRateLim = new JComboBox<RateLimit>();
 		if (ethInterface.getInterfaceSpeed().intValue() == 1) {
 			_EgrRateLim = new JComboBox<RateLimit>(RateLimit.getRateLimits10M());
 			_Pr0IgrRateLim = new JComboBox<RateLimit>(RateLimit.getRateLimits10M());
@@ -821,9 +823,10 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 
 			for (final MIfPriorityRemap remap : ifPriorityRemap) {
 				// This is the inverse of the +1 in updateUIValues: combo value 1 is written back
-				// as remapped priority 0. This loop has no null check on remap, unlike the read
-				// loop, so every entry in the collection must be non-null.
-				remap.setIfRemappedPriority(cobRemaps[remap.getIfUserPriority().intValue()].getSelectedValue() - 1);
+				// as remapped priority 0. Null entries are skipped, as in the read loop.
+				if (remap != null) {
+					remap.setIfRemappedPriority(cobRemaps[remap.getIfUserPriority().intValue()].getSelectedValue() - 1);
+				}
 
 			}
 		}

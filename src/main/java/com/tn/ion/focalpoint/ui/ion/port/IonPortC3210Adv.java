@@ -180,6 +180,8 @@ public class IonPortC3210Adv extends IonPortAbstractUI {
         egressPanel = new GroupBox(Utils.getResourceString("GUI_CFBRM105_LABEL_EGRL"));
         // Speed code 1, 2 or 3 picks the 10M, 100M or 1000M rate list. Both the egress and ingress
         // combos get the same list.
+        _EgrRateLim = new JComboBox<RateLimit>();
+        _Pr0IgrRateLim = new JComboBox<RateLimit>();
         if (ethInterface.getInterfaceSpeed().intValue() == 1) {
             _EgrRateLim = new JComboBox<RateLimit>(RateLimit.getRateLimits10M());
             _Pr0IgrRateLim = new JComboBox<RateLimit>(RateLimit.getRateLimits10M());
@@ -518,7 +520,8 @@ public class IonPortC3210Adv extends IonPortAbstractUI {
                 _ignorSALock.setValue(ifMACSecurity.getSourceAddrLock());
             }
             if (ifMACSecurity.getSourceAddrLockAction() != null) {
-                _ignorSALockAction.setSelectedValue(ifMACSecurity.getSourceAddrLockAction());
+                _ignorSALockAction.setSelectedValue(ifMACSecurity.getSourceAddrLockAction() == 5 ? 4
+                        : ifMACSecurity.getSourceAddrLockAction());
             }
             if (ifMACSecurity.getFilterUnknownUnicast() != null) {
                 _egresUnknUni.setValue(ifMACSecurity.getFilterUnknownUnicast());
@@ -586,8 +589,7 @@ public class IonPortC3210Adv extends IonPortAbstractUI {
         }
         if (ifPriorityRemap != null) {
             // Remaps fill combos in the collection's iteration order. Null entries or null
-            // priorities are skipped without using up a slot, so later remaps shift into earlier
-            // combos.
+            // priorities are skipped but still use up a slot, so each remap keeps its own combo.
             int i = 0;
             for (MIfPriorityRemap remap : ifPriorityRemap) {
                 if (remap != null) {
@@ -596,10 +598,11 @@ public class IonPortC3210Adv extends IonPortAbstractUI {
                             // Stored priority plus one gives the combo value. For example, stored
                             // 0 selects value 1 and stored 7 selects value 8. updateMOValues
                             // subtracts the one again.
-                            cobRemaps[i++].setSelectedValue(remap.getIfRemappedPriority().intValue() + 1);
+                            cobRemaps[i].setSelectedValue(remap.getIfRemappedPriority().intValue() + 1);
                         }
                     }
                 }
+                i++;
             }
         }
         // Loading values fires the control listeners. Clearing the flag here keeps a fresh load
@@ -702,8 +705,11 @@ public class IonPortC3210Adv extends IonPortAbstractUI {
             for (MIfPriorityRemap remap : ifPriorityRemap) {
                 // The combo value minus one gives the priority. For example, value 1 stores 0 and
                 // value 8 stores 7. The collection order must match the order used in
-                // updateUIValues. The loop takes one combo per remap, with no null check.
-                remap.setIfRemappedPriority(cobRemaps[i++].getSelectedValue() - 1);
+                // updateUIValues. The loop takes one combo per remap and skips null entries.
+                if (remap != null) {
+                    remap.setIfRemappedPriority(cobRemaps[i].getSelectedValue() - 1);
+                }
+                i++;
             }
 
         }
