@@ -469,6 +469,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 			borderedPanel.add(_portForward3to2);
 			_manaPort = new JCheckBox("Management via Port 3");
 		}
+		borderedPanel.add(_manaPort);
 		forwardPortManagement.add(borderedPanel);
 		forwardPortManagement.add(Box.createHorizontalStrut(148));
 		
@@ -764,18 +765,14 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 		            int hexMananageString = Integer.parseInt(manageString,16);
 		            
 
-					// portByte holds the characters of the list string, not parsed values, so
-					// portByte[1] is the second character of the port half; an empty or
-					// one-character string throws ArrayIndexOutOfBounds here.
-					byte [] portByte = ifFwdPortList.getFwdPortList().getBytes();
 					if(portNum == 1){
 						// Bit 0x80 marks port 1, 0x40 port 2 and 0x20 port 3 as a target, matching
 						// the shifts 7, 6 and 5 used when saving in updateMOValues.
 						_portForward1to2.setSelected((hexPortString & 0x40) != 0);
 						if(portCount == 3){
-							_portForward1to3.setEnabled((hexMananageString & 0x20) != 0);
+							_portForward1to3.setSelected((hexPortString & 0x20) != 0);
 						}
-						if(portByte[1] != 0){
+						if(hexMananageString != 0){
 							_manaPort.setSelected(true);
 						}
 					}
@@ -784,7 +781,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 							_portForward2to1.setSelected(true);
 						}
 						if(portCount == 3){
-						if((hexMananageString & 0x20) != 0){
+						if((hexPortString & 0x20) != 0){
 							_portForward2to3.setSelected(true);
 						}}
 						// This half is parsed as decimal, unlike the hex parse above, so hex
@@ -802,7 +799,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 						if((hexPortString & 0x40) != 0){
 							_portForward3to2.setSelected(true);
 						}
-						if(portByte[1] != 0){
+						if(hexMananageString != 0){
 							_manaPort.setSelected(true);
 						}
 					}
