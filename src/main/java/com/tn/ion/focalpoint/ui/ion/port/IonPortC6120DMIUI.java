@@ -31,6 +31,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -767,11 +768,12 @@ public class IonPortC6120DMIUI extends IonExtAbstractUI {
 			// before the SNMP set.
 			double preset = Double.parseDouble( _RxPwrIntThrh1.getText( ) );
 			snmpexe.setTableCell( MibTableDef.ionDMIRxPwrLvlPreset, new JavaValue( (int)preset ), rowIndex, context );
+			// Cleared only after the SNMP set succeeds; a failure is reported to the user.
+			uiChanged = false;	
 			} catch(Exception e){
 				e.printStackTrace( );
+				JOptionPane.showMessageDialog( this, e.toString( ), lblRxPowInThr.getText( ), JOptionPane.ERROR_MESSAGE );
 			}
-			// Cleared even when the SNMP set threw; the exception is only printed.
-			uiChanged = false;	
 	}
 
 	@Override
@@ -1019,7 +1021,7 @@ public class IonPortC6120DMIUI extends IonExtAbstractUI {
 				// compared directly below.
 				if(jvRxPwrLvlPreset != null ) {
 					double dmW = jvRxPwrLvlPreset.toInt();
-					_RxPwrIntThrh1.setText(String.valueOf(dmW));
+					_RxPwrIntThrh1.setText(String.valueOf(jvRxPwrLvlPreset.toInt()));
 					double rxDb = mW_to_dB(dmW );
 					_RxPwrIntThrh2.setText(resultFormat.format(rxDb));	
 				}
