@@ -803,6 +803,8 @@ public class IonPortC6120EthUI extends IonExtAbstractUI {
         	}
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), "The Circuit ID could not be set on the device",
+                Utils.getResourceString("GUI_COMMON_LABEL_ERROR"), JOptionPane.ERROR_MESSAGE);
         }
         
         Object obj;

@@ -578,6 +578,10 @@ public class IonPortC6120TDME1UI extends IonExtAbstractUI {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(SwingUtilities
+                    .getWindowAncestor(this),
+                    "The Circuit ID could not be set on the device", Utils
+                    .getResourceString("GUI_COMMON_LABEL_ERROR"), 0);
         }
 
         try {
@@ -592,6 +596,10 @@ public class IonPortC6120TDME1UI extends IonExtAbstractUI {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(SwingUtilities
+                    .getWindowAncestor(this),
+                    "Transmit All Ones could not be set on the device", Utils
+                    .getResourceString("GUI_COMMON_LABEL_ERROR"), 0);
         }
 
     }

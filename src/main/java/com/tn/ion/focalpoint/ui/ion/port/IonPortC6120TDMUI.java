@@ -661,6 +661,8 @@ public class IonPortC6120TDMUI extends IonExtAbstractUI {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), "The Circuit ID could not be set on the device",
+					Utils.getResourceString("GUI_COMMON_LABEL_ERROR"), JOptionPane.ERROR_MESSAGE);
 		}
 
 		try {
@@ -673,6 +675,8 @@ public class IonPortC6120TDMUI extends IonExtAbstractUI {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), "Transmit All Ones could not be set on the device",
+					Utils.getResourceString("GUI_COMMON_LABEL_ERROR"), JOptionPane.ERROR_MESSAGE);
 		}
 
 		try {
