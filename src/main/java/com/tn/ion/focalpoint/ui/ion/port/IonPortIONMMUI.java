@@ -279,23 +279,22 @@ public class IonPortIONMMUI extends
 			if (ifmauAutoNegEntry != null ) {
 				ifmauAutoNegEntry.setIfMauAutoNegAdminStatus(_autoNegot.getSelectedValue());
 				ifmauAutoNegEntry.setIfMauAutoNegCapAdvertisedBits(Utils.getAdvertisedBits(_bAdvertisedBits,advertisedSelectedIndex));
-				duplex.setText(ethInterface.getInterfaceDuplexAsString());
-                speed.setText(ethInterface.getInterfaceSpeedAsString());
+				if (ethInterface != null) {
+					duplex.setText(ethInterface.getInterfaceDuplexAsString());
+					speed.setText(ethInterface.getInterfaceSpeedAsString());
+				}
             }
-		} else if (_autoNegot.getSelectedValue() == 2) {
+		} else if (_autoNegot.getSelectedValue() == 2 && ethInterface != null) {
 			ethInterface.setInterfaceDuplex(_autoduplex.getSelectedValue());
 			ethInterface.setInterfaceSpeed(_autospeed.getSelectedValue());
-			// This dereferences ifmauAutoNegEntry before the null check below. It also reads the
-			// admin status still stored on the entry, so the forced settings are pushed through
-			// the port only when negotiation was already disabled before this save.
-			if (ifmauAutoNegEntry.getIfMauAutoNegAdminStatus()== 2){
-				port.editEtherface(ethInterface);
-			}
+			port.editEtherface(ethInterface);
 			if (ifmauAutoNegEntry != null ) {
 				ifmauAutoNegEntry.setIfMauAutoNegAdminStatus(_autoNegot.getSelectedValue());
             }
 			duplex.setText(ethInterface.getInterfaceDuplexAsString());
             speed.setText(ethInterface.getInterfaceSpeedAsString());
+		} else if (_autoNegot.getSelectedValue() == 2 && ifmauAutoNegEntry != null) {
+			ifmauAutoNegEntry.setIfMauAutoNegAdminStatus(_autoNegot.getSelectedValue());
 		}
 		// The assembled values now match the widgets, so the pending-change flag is cleared.
 		uiChanged = false;
@@ -376,7 +375,7 @@ public class IonPortIONMMUI extends
 			// While the link reports oper status 2 and negotiation is enabled (1), speed and
 			// duplex are not settled, so both fields show "Negotiating". The forced-value combos
 			// are left untouched in this case.
-			if (ifInterface != null && ifInterface.getOperStatus() == 2 && ifmauAutoNegEntry != null
+			if (ifInterface != null && ifInterface.getOperStatus() != null && ifInterface.getOperStatus() == 2 && ifmauAutoNegEntry != null
 					&& ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() != null && ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() == 1) {
 				duplex.setText("Negotiating");
                 speed.setText("Negotiating");
@@ -432,7 +431,7 @@ public class IonPortIONMMUI extends
 
 	public void updateMOValues() {
 		// Mo values update
-		if (ethInterface.getAutoCrossCap() != null && ethInterface.getAutoCrossCap() ==1 ) {
+		if (ethInterface != null && ethInterface.getAutoCrossCap() != null && ethInterface.getAutoCrossCap() ==1 ) {
 			ethInterface.setAutoCrossMode(autocrossMode.getSelectedValue());
 		}
 		// With no auto-negotiation entry, neither the negotiation settings nor the forced speed
