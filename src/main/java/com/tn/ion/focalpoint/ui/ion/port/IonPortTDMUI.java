@@ -256,9 +256,8 @@ public class IonPortTDMUI extends IonPortAbstractUI implements DetailUI{
 		summary.add(UIHelper.renderWidgitTitle(alarmIndicationSigal, "Alarm Indication Signal"));
 		
 		longHaul = Utils.createNonEditJTextField(12);
-		// Dereferences tdmEntry without the null check used just above. Long Haul is shown only
-		// for portType 1 with a T1 or E1 entry.
-		if(portType == 1 && (IonIfTDMType.T1.getValue() ==tdmEntry.getType().intValue() || IonIfTDMType.E1.getValue()== tdmEntry.getType().intValue() ))
+		// Long Haul is shown only for portType 1 with a T1 or E1 entry.
+		if(portType == 1 && tdmEntry != null && (IonIfTDMType.T1.getValue() ==tdmEntry.getType().intValue() || IonIfTDMType.E1.getValue()== tdmEntry.getType().intValue() ))
 		{
 			summary.add(UIHelper.renderWidgitTitle(longHaul, "Long Haul"));
 		}
@@ -538,9 +537,9 @@ public class IonPortTDMUI extends IonPortAbstractUI implements DetailUI{
 
 	@Override
 	public void updateMOValues() {
-		if(port.getParent()!=null && circuit!=null)
+		if(port.getParent()!=null && circuit!=null && ifx!=null)
 		{
-			// Guarded on circuit, not ifx, so a port with a parent but no IfX entry throws here.
+			// A port with a parent but no IfX entry has no alias to write.
 			ifx.setAlias(circuit.getText());
 		}
 		
