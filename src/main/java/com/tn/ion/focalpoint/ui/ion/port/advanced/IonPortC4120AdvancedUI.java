@@ -40,7 +40,7 @@ public class IonPortC4120AdvancedUI extends IonPortAbstractAdvancedUI {
 	// VLAN Tag Management
 	private TnComboBox<IFrameTagModeEnum> cmbFrameTagMode;
 	private TnComboBox<ProviderEtherTypeEnum> cmbProviderEtherType;
-	private TnComboBox<ProviderEtherTypeEnum> cmbNetworkModeTagging;
+	private TnComboBox<NetworkModeTaggingEnum> cmbNetworkModeTagging;
 	// User Priority
 	private TnComboBox[] cmbUserPriority;
 	
@@ -197,7 +197,7 @@ public class IonPortC4120AdvancedUI extends IonPortAbstractAdvancedUI {
 		cmbProviderEtherType.addItem(ProviderEtherTypeEnum.x88a8);
 		propPanel.addPropertyComponent(cmbProviderEtherType, "Provider Ether Type");
 		
-		cmbNetworkModeTagging = new TnComboBox<ProviderEtherTypeEnum>();
+		cmbNetworkModeTagging = new TnComboBox<NetworkModeTaggingEnum>();
 		cmbNetworkModeTagging.addItem(NetworkModeTaggingEnum.unmodified);
 		cmbNetworkModeTagging.addItem(NetworkModeTaggingEnum.removeTag);
 		cmbNetworkModeTagging.addItem(NetworkModeTaggingEnum.addTag);
