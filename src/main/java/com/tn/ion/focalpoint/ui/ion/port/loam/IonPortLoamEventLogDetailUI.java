@@ -142,10 +142,10 @@ public class IonPortLoamEventLogDetailUI extends IonPortLoamAbstractDetailUI{
 			@Override
 			public Vector<Object> buildTableModelRow(String snmpRowIndex,Map<MibDef, JavaValue> rowCacheMap) {
 				
-				// A row is kept only when its SNMP index string contains the port's physical
-				// index; this is a substring test, so an index such as 1 also matches rows whose
-				// index holds 11 or 21. Returning null drops the row from the table.
-				if(snmpRowIndex.contains(portIndex)){
+				// A row is kept only when its SNMP index string begins with the port's physical
+				// index as whole dot-separated parts. Returning null drops the row from the table.
+				String rowIndex = snmpRowIndex.startsWith(".") ? snmpRowIndex.substring(1) : snmpRowIndex;
+				if((rowIndex + ".").startsWith(portIndex + ".")){
 					
 					Vector<Object> rowVec = new Vector<Object>();
 					
