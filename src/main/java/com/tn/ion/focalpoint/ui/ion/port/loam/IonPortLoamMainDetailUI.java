@@ -309,8 +309,10 @@ public class IonPortLoamMainDetailUI extends IonPortLoamAbstractDetailUI {
         JavaValue jvLoopbackStatus = loopbackPropForm.getCachedValue(MibTableDef.ionIfLoopbackStatus,
                 rowIndex, context);
 
-        // Assumes the cache holds a status for this row after the fetch; a missing value would
-        // fail here.
+        // If the cache holds no status for this row after the fetch, the field is left as
+        // updateUI set it.
+        if (jvLoopbackStatus == null)
+            return;
         loopbackstatus.setText(TNLoopbackStatus.fromInteger(jvLoopbackStatus.toInt()).getName());
     }
 
