@@ -32,6 +32,8 @@ public class AutoNegoCapabilitiesPanel extends JPanel implements TnInputComponen
 	private final JCheckBox chk1000BaseT = new JCheckBox("1000M - Half Duplex");
 	private final JCheckBox chk1000BaseTFD = new JCheckBox("1000M - Full Duplex");
 
+	private boolean hardwareMode = false;
+
 	// index 0 is not being used
 	private final JCheckBox[] chkOptions = new JCheckBox[] { null, chk10BaseT, chk10BaseTFD, chk100BaseT4,
 			chk100BaseTX, chk100BaseTXFD, chk100BaseT2, chk100BaseT2FD, chkFdxPause, chkFdxAPause, chkFdxSPause,
@@ -62,6 +64,7 @@ public class AutoNegoCapabilitiesPanel extends JPanel implements TnInputComponen
             MOCard cardMO = (MOCard) portMO.getParent();
             // In Hardware mode, the auto negotiation capabilities configuration should be disabled.
             boolean isHwMode = cardMO.isHardwareMode();
+            hardwareMode = isHwMode;
 
             for (JCheckBox each : chkOptions) {
                 if (each != null) {
@@ -225,7 +228,8 @@ public class AutoNegoCapabilitiesPanel extends JPanel implements TnInputComponen
 	
 	/**
 	 * Same as setBits, except that non-Pause options are disabled unless isNoNegoSpeedDuplex is
-	 * true. Pause options stay in whatever enabled state they already had.
+	 * true. Pause options, and all options when it is true, are enabled unless the card is in
+	 * hardware mode.
 	 */
 	public void setBitsWithNoNegoSpeedDuplex(String ifMauAutoNegCapabilityBits, String ifMauAutoNegCapAdvertisedBits, boolean isNoNegoSpeedDuplex) {
 		configPanel.removeAll();
@@ -250,6 +254,7 @@ public class AutoNegoCapabilitiesPanel extends JPanel implements TnInputComponen
 				// the Pause labels decide this branch.
 				if (chkOptions[i].toString().indexOf("Pause") >= 0 || isNoNegoSpeedDuplex) {
 					// enable
+					chkOptions[i].setEnabled(!hardwareMode);
 				}
 				else {
 					chkOptions[i].setEnabled(false);
