@@ -430,8 +430,9 @@ public class IonPortC611xMainUI extends IonPortAbstractMainUI{
 			return;
 		}
 		
-		// Transmit All Ones is card-wide. The selected value is copied to every port numbered 5 or
-		// lower on the card, including this one, which was already written by propForm.save.
+		// Transmit All Ones is card-wide. When this port is numbered 5 or lower, the selected value is
+		// copied to every port numbered 5 or lower on the card, including this one, which was already
+		// written by propForm.save.
 		EnableDisableEnum transAll =(EnableDisableEnum)cmbTransmitAllOnes.getSelectedItem();
 		JavaValue jvTransAll = new JavaValue(transAll.getValue());		
 		
@@ -441,7 +442,7 @@ public class IonPortC611xMainUI extends IonPortAbstractMainUI{
 			try {
 				MOPort eachPort = (MOPort) each;
 				// Ports above 5 have no TDM AIS transmit column.
-				if(eachPort.getPortNumber() > 5 ) continue;
+				if(portNumber > 5 || eachPort.getPortNumber() > 5 ) continue;
 				
 				snmpexe.setTableCell(MibTableDef.ionIfTDMAISTransmit, jvTransAll, eachPort.getPhysicalIndex(), context);
 			}catch (Exception e) {
