@@ -204,7 +204,9 @@ public class CabinetInfoPanel extends JPanel {
 
 		// -- set DS and PM URLs
 		String ds = "URL_CAB_" + model + "_DS";//$NON-NLS-1$ //$NON-NLS-2$
-		// Once the default has been used, later models keep the default and skip the lookup.
+		// Each model is looked up afresh; the flags only record whether the default was used.
+		_dsDefaultURLUsed = false;
+		_pmDefaultURLUsed = false;
 		if (!_dsDefaultURLUsed) {
 			_dsURL = Utils.getResourceString(ds);
 		}
@@ -237,6 +239,8 @@ public class CabinetInfoPanel extends JPanel {
 			return;
 		}
 		String ds = "URL_DEV_" + connAB + "_DS";//$NON-NLS-1$ //$NON-NLS-2$
+		_dsDefaultURLUsed = false;
+		_pmDefaultURLUsed = false;
 		if (!_dsDefaultURLUsed) {
 			_dsURL = Utils.getResourceString(ds);
 		}
