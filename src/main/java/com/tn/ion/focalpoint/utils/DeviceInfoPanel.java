@@ -78,8 +78,8 @@ import javax.swing.JTextField;
     String _pmURL;
     String _dsURL;
     /**
-     * Once true, updateDetails stops looking up per-model keys and keeps the default URL for all
-     * later models.
+     * Set when updateDetails falls back to the default URL; each call still looks up its own
+     * model's keys.
      */
     boolean _dsDefaultURLUsed = false;
     boolean _pmDefaultURLUsed = false;
@@ -277,7 +277,7 @@ import javax.swing.JTextField;
         }
         // set the data sheet url
         final String ds = "URL_DEV_" + catModel + "_DS";
-        if(!_dsDefaultURLUsed) _dsURL = Utils.getResourceString(ds);
+        _dsURL = Utils.getResourceString(ds);
         // A lookup result equal to its own key is treated as a missing entry and replaced by the
         // default.
         if(_dsURL.equals(ds)) {
@@ -287,7 +287,7 @@ import javax.swing.JTextField;
         
         // set the PM URL
         final String pm = "URL_DEV_" + catModel + "_PM";
-        if(!_pmDefaultURLUsed) _pmURL = Utils.getResourceString(pm);
+        _pmURL = Utils.getResourceString(pm);
         if(_pmURL.equals(pm)) {
             _pmURL = Utils.getResourceString("URL_DEV_DEFAULT_PM");
             _pmDefaultURLUsed = true;
@@ -309,7 +309,7 @@ import javax.swing.JTextField;
         }
         // set the data sheet url
         final String ds = "URL_DEV_" + catModel + "_DS";
-        if(!_dsDefaultURLUsed) _dsURL = Utils.getResourceString(ds);
+        _dsURL = Utils.getResourceString(ds);
         if(_dsURL.equals(ds)) {
             _dsURL = Utils.getResourceString("URL_DEV_DEFAULT_DS");
             _dsDefaultURLUsed = true;
@@ -317,7 +317,7 @@ import javax.swing.JTextField;
         
         // set the PM URL
         final String pm = "URL_DEV_" + catModel + "_PM";
-        if(!_pmDefaultURLUsed) _pmURL = Utils.getResourceString(pm);
+        _pmURL = Utils.getResourceString(pm);
         if(_pmURL.equals(pm)) {
             _pmURL = Utils.getResourceString("URL_DEV_DEFAULT_PM");
             _pmDefaultURLUsed = true;
@@ -332,7 +332,7 @@ import javax.swing.JTextField;
         if(_showDeviceDetails) return;
         // set the data sheet url
         final String ds = "URL_DEV_" + catModel + "_DS";
-        if(!_dsDefaultURLUsed) _dsURL = Utils.getResourceString(ds);
+        _dsURL = Utils.getResourceString(ds);
         if(_dsURL.equals(ds)) {
             _dsURL = Utils.getResourceString("URL_DEV_DEFAULT_DS");
             _dsDefaultURLUsed = true;
@@ -340,7 +340,7 @@ import javax.swing.JTextField;
         
         // set the PM URL
         final String pm = "URL_DEV_" + catModel + "_PM";
-        if(!_pmDefaultURLUsed) _pmURL = Utils.getResourceString(pm);
+        _pmURL = Utils.getResourceString(pm);
         if(_pmURL.equals(pm)) {
             _pmURL = Utils.getResourceString("URL_DEV_DEFAULT_PM");
             _pmDefaultURLUsed = true;
