@@ -172,7 +172,7 @@ public	class		Utils
 	}
 
 		/** method gets the absolute path for a given command. It looks for the command in 
-		  * the directories of the java.library.path property. The search could return null
+		  * the directories of the java.library.path property, then of PATH. The search could return null
 		  * if nothing is found.
 		  * @param  cmd is the name of the executable for which absolute path is required
 		  */
@@ -183,6 +183,8 @@ public	class		Utils
         
 		String pathSep = System.getProperties().getProperty (
                                 "path.separator");
+		if (System.getenv("PATH") != null)
+			javaPath = javaPath + pathSep + System.getenv("PATH");
 		StringTokenizer tokenizer = new StringTokenizer (javaPath, pathSep);
 		while (tokenizer.hasMoreTokens())
 		{

@@ -341,11 +341,14 @@ public class Utils {
 	 * @return the program's full path, or null if the program NOT found
 	 */
 	public static String getSystemCmdPath(String cmd) {
-		String javaPath = System.getProperties().getProperty("java.library.path");
+		String javaPath = System.getenv("PATH");
+		if (javaPath == null) {
+			javaPath = System.getProperties().getProperty("java.library.path");
+		}
 		String pathSep = System.getProperties().getProperty("path.separator");
 
-		// Searches java.library.path, not PATH. On Windows the bare name is tried first, then
-		// .exe, .bat and .com, in that order.
+		// Searches PATH, or java.library.path when PATH is not set. On Windows the bare name is
+		// tried first, then .exe, .bat and .com, in that order.
 		StringTokenizer tokenizer = new StringTokenizer(javaPath, pathSep);
 		while (tokenizer.hasMoreTokens()) {
 			String path = tokenizer.nextToken();
