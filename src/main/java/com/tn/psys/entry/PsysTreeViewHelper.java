@@ -633,8 +633,8 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 			} else if (eachTarget instanceof MStack)
 			{
 				String neIP = ((MStack) eachTarget).getSnmpAddr().getIpAddress();
-				// The group is found through the IonStackTreeNode holding the same IP. When no
-				// such node exists, lastGroupNode is null and the search below finds nothing.
+				// The group is found through the stack or standalone node holding the same IP. When
+				// no such node exists, lastGroupNode is null and the search below finds nothing.
 				lastGroupNode = searchGroupTreeNodeByIP(neIP);
 				childTreeNodes = TreeUtils.getChildTreeNodes(lastGroupNode);
 
@@ -953,15 +953,13 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 			}
 
 			standAloneNode = new PsysTreeNode(standAlone);
-			// The node goes under the passed groupNode, while the stack path adds to the looked-up
-			// eachGroupNode. A standalone whose topology group is a different group node is placed
-			// here anyway.
-			groupNode.add(standAloneNode);
+			// The node goes under the looked-up eachGroupNode, as on the stack path.
+			eachGroupNode.add(standAloneNode);
 
 			// ip sort
 			if (groupNode instanceof GroupTreeNode)
 			{
-				sortTreeNodeByIP((GroupTreeNode) groupNode);
+				sortTreeNodeByIP(eachGroupNode);
 			}
 
 			if (standAlone.getDiscoveryStatus() != 3)
@@ -2028,15 +2026,14 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 		while (enumNodes.hasMoreElements())
 		{
 			DefaultMutableTreeNode eachNode = (DefaultMutableTreeNode) enumNodes.nextElement();
-			if (!(eachNode instanceof IonStackTreeNode))
+			if (!(eachNode instanceof PsysTreeNode) || !(eachNode.getParent() instanceof GroupTreeNode))
 			{
 				continue;
 			}
-			IonStackTreeNode stackNode = (IonStackTreeNode) eachNode;
-			MOStack stackMO = (MOStack) stackNode.getUserObject();
-			if (stackMO.getIP().equals(IP))
+			SnmpAddr snmpAddr = getSnmpAddrFromUserObject(eachNode.getUserObject());
+			if (snmpAddr != null && IP != null && IP.equals(snmpAddr.getIpAddress()))
 			{
-				return (GroupTreeNode) stackNode.getParent();
+				return (GroupTreeNode) eachNode.getParent();
 			}
 		}
 		return null;
@@ -2069,7 +2066,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 	{
 		// get nodes under this groupNode to a map sorted by ip
 		// ip-stackNode
-		Enumeration<?> enumNodes = eachGroupNode.breadthFirstEnumeration();
+		Enumeration<?> enumNodes = eachGroupNode.children();
 		TreeMap<String, PsysTreeNode> ip_node_map = new TreeMap<String, PsysTreeNode>(new IPComparator());
 		while (enumNodes.hasMoreElements())
 		{
