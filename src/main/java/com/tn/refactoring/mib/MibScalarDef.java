@@ -201,7 +201,7 @@ public class MibScalarDef extends MibDef{
     /*************************************************************************************
      *****************************  RADIUS-AUTH-SERVER-MIB  ******************************
      *************************************************************************************/
-    public static final MibDef radiusAuthServIdent                          = new MibScalarDef("radiusAuthServIdent", "1.3.6.1.2.1.67.1.1.1.1.1", Gauge32.class, null, true, false);
+    public static final MibDef radiusAuthServIdent                          = new MibScalarDef("radiusAuthServIdent", "1.3.6.1.2.1.67.1.1.1.1.1", OctetString.class, null, true, false);
     /**
      * The RADIUS authentication server scalars use consecutive arcs 1.1.1.1.1 to 1.1.1.1.14 under
      * 67. Only radiusAuthServConfigReset uses Integer32.
