@@ -245,12 +245,12 @@ public class MibInfoSet implements Serializable {
 				xformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount","4");
 				xformer.setOutputProperty(OutputKeys.INDENT,"yes" );
 				
-				// Failures are printed and swallowed, so dumpToXml returns normally even when no
-				// file was written.
+				// Failures are passed on, so dumpToXml does not return normally when no file was
+				// written.
 				xformer.transform(source, result);
 				System.out.println("XML File is saved to \"" + xmlFile.getAbsolutePath() + "\".");
 			}catch(Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 	}
 	
@@ -300,7 +300,7 @@ public class MibInfoSet implements Serializable {
 	/**
 	 * Replaces the contents of this set with the file's data. If the parse fails the old contents
 	 * are kept; a failure after clear() leaves the set partly filled, and every error is printed
-	 * rather than thrown.
+	 * and thrown.
 	 */
 	public synchronized void loadFromXml(File xmlFile) throws Exception {
 		
@@ -322,7 +322,7 @@ public class MibInfoSet implements Serializable {
 			
 			{
 				// item(0) is null when a container element is missing, and the next call then
-				// throws NullPointerException, which the catch below swallows.
+				// throws NullPointerException, which the catch below passes on.
 				Element elementScalars = (Element) elmentRoot.getElementsByTagName("SCALARS").item(0);
 				
 				// getElementsByTagName searches all descendants, so the ENUM elements of a scalar
@@ -411,10 +411,10 @@ public class MibInfoSet implements Serializable {
 							
 							table.addColumn(column);
 							// Columns are registered by name and OID here; parsing never registers
-							// them, so lookups differ after a reload. MibTableColumn therefore has
-							// to be a MibEntity subtype other than scalar, table or trap, and it
-							// lands in entityList.
-							addMibEntity(column);
+							// them, so lookups differ after a reload. They go into the maps only,
+							// not into entityList.
+							name_entity_map.put(column.getName(), column);
+							oid_entity_map.put(column.getOid(), column);
 							
 							NodeList enumList = elementColumn.getElementsByTagName("ENUM");
 							int lenEnum = enumList == null ? 0 : enumList.getLength();
@@ -483,6 +483,7 @@ public class MibInfoSet implements Serializable {
 
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	
