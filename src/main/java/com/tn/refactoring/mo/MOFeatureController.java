@@ -17,7 +17,7 @@ public class MOFeatureController
 
     // Uses the lower of the agent and this card's versions, so both ends must support the feature.
     MOCard minorCardMO = getMinorVersionBetweenAgentAndSIC(cardMO);
-    IonSwVersionPointEnum swStage = IonSwVersionPointEnum.parseSoftwareStage(minorCardMO.getSoftwareRevision());
+    IonSwVersionPointEnum swStage = minorCardMO == null ? null : IonSwVersionPointEnum.parseSoftwareStage(minorCardMO.getSoftwareRevision());
 
     return swStage != null && (swStage.getFeaturePoint() >= IonSwVersionPointEnum.sw_0_7_1.getFeaturePoint());
   }
@@ -29,7 +29,7 @@ public class MOFeatureController
     }
 
     MOCard minorCardMO = getMinorVersionBetweenAgentAndSIC(cardMO);
-    IonSwVersionPointEnum swStage = IonSwVersionPointEnum.parseSoftwareStage(minorCardMO.getSoftwareRevision());
+    IonSwVersionPointEnum swStage = minorCardMO == null ? null : IonSwVersionPointEnum.parseSoftwareStage(minorCardMO.getSoftwareRevision());
 
     return swStage != null && (swStage.getFeaturePoint() > IonSwVersionPointEnum.sw_1_2_x.getFeaturePoint());
   }
@@ -53,7 +53,7 @@ public class MOFeatureController
     }
 
     MOCard minorCardMO = getMinorVersionBetweenAgentAndSIC(cardMO);
-    IonSwVersionPointEnum swStage = IonSwVersionPointEnum.parseSoftwareStage(minorCardMO.getSoftwareRevision());
+    IonSwVersionPointEnum swStage = minorCardMO == null ? null : IonSwVersionPointEnum.parseSoftwareStage(minorCardMO.getSoftwareRevision());
 
     return swStage != null && (swStage.getFeaturePoint() > IonSwVersionPointEnum.sw_1_2_x.getFeaturePoint());
   }
@@ -141,12 +141,24 @@ public class MOFeatureController
 
   private static MOCard getMinorVersionBetweenAgentAndSIC(MOCard cardMO)
   {
-    // Throws if no agent card is found or either version fails to parse, since the results are
-    // used without null checks.
+    // Returns null if no agent card is found; a side whose version fails to parse is returned
+    // so that the caller's null check rejects it.
     MOCard agentMO = getAgentCardMO(cardMO);
+    if (agentMO == null)
+    {
+      return null;
+    }
 
     IonSwVersionPointEnum swAgent = IonSwVersionPointEnum.parseSoftwareStage(agentMO.getSoftwareRevision());
     IonSwVersionPointEnum swSIC = IonSwVersionPointEnum.parseSoftwareStage(cardMO.getSoftwareRevision());
+    if (swAgent == null)
+    {
+      return agentMO;
+    }
+    if (swSIC == null)
+    {
+      return cardMO;
+    }
 
     // On a tie the card itself is returned.
     return swAgent.getFeaturePoint() < swSIC.getFeaturePoint() ? agentMO : cardMO;
