@@ -106,7 +106,7 @@ public class MOStack extends MO implements Comparable<MO>
 						return -1;
 					} else {
 						// A valid IPv4 sorts before an address that is neither IPv4 nor IPv6.
-						return 1;
+						return -1;
 					}
 				}
 			} else {
