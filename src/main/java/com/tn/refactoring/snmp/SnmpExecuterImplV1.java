@@ -348,7 +348,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 			Map<MibDef, OID > col_nextoid__map = new HashMap<MibDef, OID>();
 			int rowCount = -1;
 			
-			// The loop ends only by return. That happens when any column's next OID leaves that
+			// The loop ends only by return. That happens when the first column's next OID leaves that
 			// column's subtree, when GETNEXT returns null, or when a request throws. Rows already
 			// collected are returned; a failing request is printed, not rethrown.
 			while(true) {
@@ -371,7 +371,10 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 						// 1.3.6.1.2.1.2.2.1.2 must not accept 1.3.6.1.2.1.2.2.1.20.1 as one of its
 						// cells.
 						if(nextVB!=null && nextVB.getOid().toString().startsWith(colOid.toString()+".")==false) {
-							return rowsMap;
+							if(snmpIndex==null)
+								return rowsMap;
+							rowList.add(new JavaValue((Object) null));
+							continue;
 						}
 					}catch (Exception e) {
 						e.printStackTrace();
@@ -380,14 +383,17 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 					if(nextVB == null)
 						return rowsMap;
 					nextOid = nextVB.getOid();
-					col_nextoid__map.put(tableCol, nextOid);
 					// The row key comes from the first column only. Next OID 1.3.6.1.2.1.2.2.1.2.5
 					// under column 1.3.6.1.2.1.2.2.1.2 gives the index "5". The other columns'
-					// cells are added in the same row by position.
+					// cells are matched to that key; a column with no cell for it gets a null value.
+					String colOidStr = tableCol.getOid().endsWith(".") ? tableCol.getOid() : (tableCol.getOid() + ".");
 					if(snmpIndex==null) {
-						String colOidStr = tableCol.getOid().endsWith(".") ? tableCol.getOid() : (tableCol.getOid() + ".");
-
 						snmpIndex = nextVB.getOid().toString().substring(colOidStr.length());
+					}
+					col_nextoid__map.put(tableCol, new OID(colOidStr + snmpIndex));
+					if(!nextOid.toString().equals(colOidStr + snmpIndex)) {
+						rowList.add(new JavaValue((Object) null));
+						continue;
 					}
 					JavaValue cellValue = new JavaValue(snmpVariableToJavaValue(tableCol, nextVB.getVariable()));
 					rowList.add(cellValue);
