@@ -321,10 +321,16 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 			 if(ambiguousRowIndex != null && ambiguousRowIndex.length() > 0) {
 				 lowerBoundIndex = new OID(ambiguousRowIndex);
 				 upperBoundIndex = new OID(lowerBoundIndex);
-				 // The upper bound is the given index with its last sub-identifier raised by one,
-				 // e.g. "1.5" gives bounds 1.5 and 1.6, so the walk covers rows under that prefix.
+				 // The walk excludes the lower bound and includes the upper one, so the bounds are the
+				 // predecessors of the given index and of that index with its last sub-identifier
+				 // raised by one, e.g. "1.5" covers row 1.5 and rows under that prefix, but not 1.6.
 				 // An empty or null index leaves both bounds null and reads the whole table.
 				 upperBoundIndex.set(upperBoundIndex.size()-1, upperBoundIndex.get(upperBoundIndex.size()-1) + 1);
+				 // predecessor() pads to 128 sub-identifiers, too long to send after a column OID;
+				 // one padding sub-identifier is enough for the lower bound.
+				 OID lowerPred = lowerBoundIndex.predecessor();
+				 lowerBoundIndex = new OID(lowerPred.getValue(), 0, Math.min(lowerPred.size(), lowerBoundIndex.size() + 1));
+				 upperBoundIndex = upperBoundIndex.predecessor();
 			 }
 		     OID[] columnOids = new OID[tableColumns.size()];
 		     for(int i=0; i<columnOids.length; i++) {
@@ -351,7 +357,7 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 	 }
 	 
 	 /**
-	  * Keys each row by its index suffix, taken from the first column's OID, e.g. cell
+	  * Keys each row by its index suffix, taken from the first present column's OID, e.g. cell
 	  * 1.3.6.1.2.1.2.2.1.2.7 under column 1.3.6.1.2.1.2.2.1.2 gives key "7". LinkedHashMap keeps
 	  * the agent's row order; rows with the same index replace earlier ones.
 	  */
@@ -368,7 +374,11 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 				 // Assumes each row has one binding per column in the same order as tableColumns.
 				 VariableBinding vb = rowList.get(c);
 				 MibDef mib = tableColumns.get(c);
-				 if(c==0){
+				 if(vb == null){
+					 rowData.add(new JavaValue(null));
+					 continue;
+				 }
+				 if(snmpIndex == null){
 					 OID oidCell = vb.getOid();
 					 OID oidCol = new OID(mib.getOid());
 					 OID oidIndex = new OID();
@@ -686,6 +696,7 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 		 * it rather than rely on the notify alone.
 		 */
 		private boolean finished = false;
+		private TableEvent finishedEvent = null;
 		/**
 		 * Returns a fresh instance every call, because the finished flag is one-shot and cannot be
 		 * reset for a second table walk.
@@ -717,6 +728,9 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 					}
 				}
 			}
+			if (finishedEvent != null && finishedEvent.isError()) {
+				throw new RuntimeException(finishedEvent.getErrorMessage());
+			}
 			return dataList;
 		}
 		
@@ -739,6 +753,7 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 		 * throw IllegalMonitorStateException.
 		 */
 		public void finished(TableEvent event) {
+			finishedEvent = event;
 			finished = true;
 			synchronized (event.getUserObject()){
 				event.getUserObject().notify();
