@@ -338,10 +338,15 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 			if (ambiguousRowIndex != null && ambiguousRowIndex.length() > 0) {
 				lowerBoundIndex = new OID(ambiguousRowIndex); // Defines a lower bound for the requested table indices
 				upperBoundIndex = new OID(lowerBoundIndex);
-				// Upper bound is the lower bound with its last sub-identifier incremented, so the
-				// walk stays inside rows whose index starts with the given prefix. Example: "3.7"
-				// walks from 3.7 up to 3.8.
+				// Upper bound is the OID just before the lower bound with its last sub-identifier
+				// incremented, as the upper bound is inclusive, so the walk stays inside rows whose
+				// index starts with the given prefix. Example: "3.7" walks up to, but not into, 3.8.
 				upperBoundIndex.set(upperBoundIndex.size() - 1, upperBoundIndex.get(upperBoundIndex.size() - 1) + 1);
+				upperBoundIndex = upperBoundIndex.predecessor();
+				// The lower bound is exclusive, so it is set just before the given index: predecessor()
+				// cut to one padding sub-identifier, short enough to send after a column OID.
+				OID lowerPred = lowerBoundIndex.predecessor();
+				lowerBoundIndex = new OID(lowerPred.getValue(), 0, Math.min(lowerPred.size(), lowerBoundIndex.size() + 1));
 			}
 
 			OID[] columnOids = new OID[tableColumns.size()];
@@ -381,19 +386,19 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 			for(int c = 0; c < colCount; c++) {
 				VariableBinding vb = rowList.get(c);
 				MibDef mib = tableColumns.get(c);
-				if(c == 0) {
+				if(snmpIndex == null && vb != null) {
 					OID oidCell = vb.getOid();
 					OID oidCol = new OID(mib.getOid());
 					OID oidIndex = new OID();
-					// The row index is whatever follows the first column's OID in the cell OID;
-					// e.g. column 1.3.6.1.2 and cell 1.3.6.1.2.5.1 give index "5.1". Only column 0
-					// is used, so all columns are assumed to share row order.
+					// The row index is whatever follows the column's OID in the cell OID;
+					// e.g. column 1.3.6.1.2 and cell 1.3.6.1.2.5.1 give index "5.1". Only the first
+					// present cell is used, so all columns are assumed to share row order.
 					for(int j = oidCol.size(); j < oidCell.size(); j++) {
 						oidIndex.append(oidCell.get(j));
 					}
 					snmpIndex = oidIndex.toString();
 				}
-				value = snmpVariableToJavaValue(mib, vb.getVariable());
+				value = vb == null ? null : snmpVariableToJavaValue(mib, vb.getVariable());
 				rowData.add(new JavaValue(value));
 			}
 			// LinkedHashMap keeps rows in walk order; a repeated index would replace the earlier
@@ -657,6 +662,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 
 	private static class SyncTableUtils implements TableListener {
 		private boolean finished = false;
+		private TableEvent errorEvent = null;
 
 		public static SyncTableUtils getInstance() {
 			return new SyncTableUtils();
@@ -683,6 +689,9 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 					}
 				}
 			}
+			if (errorEvent != null) {
+				throw new IllegalStateException(errorEvent.getErrorMessage());
+			}
 			return dataList;
 		}
 
@@ -698,6 +707,9 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		}
 
 		public void finished(TableEvent event) {
+			if (event.isError()) {
+				errorEvent = event;
+			}
 			finished = true;
 			// Notifies on the same list object passed as the user object in getTable, which is the
 			// monitor the requester waits on.
