@@ -70,13 +70,14 @@ public class IonTopologyPollingAction extends TopologyPollingAction
 			TopologyManager.getInstance().updateMOs(IP, new ArrayList<MO>(newMOSet));
 		} catch (Exception e) {
 			System.err.println("IonTopologyPollingAction has error on \"doPolling()\" for IP \""+IP+"\". Exception="+e);
-		}
-		// The refresh event is sent even when polling failed or returned early, so listeners
-		// always hear that this IP was polled.
-		try {
-			TopologyObservable.getInstance().fireTopologyRefreshed(IP);
-		} catch (Exception e) {
-			System.err.println("IonTopologyPollingAction has error on \"fireTopologyRefreshed()\" for IP \""+IP+"\". Exception="+e);
+		} finally {
+			// The refresh event is sent even when polling failed or returned early, so listeners
+			// always hear that this IP was polled.
+			try {
+				TopologyObservable.getInstance().fireTopologyRefreshed(IP);
+			} catch (Exception e) {
+				System.err.println("IonTopologyPollingAction has error on \"fireTopologyRefreshed()\" for IP \""+IP+"\". Exception="+e);
+			}
 		}
 	}
 	
