@@ -526,17 +526,19 @@ public class TopologyInfo implements Serializable{
 			return;
 		}
 
-		// Tries to delete the old file up to three times, waiting one second between attempts,
-		// before giving up.
+		File tmpFile = new File(saveFile.getPath() + ".tmp");
+
+		// Tries to delete the old temporary file up to three times, waiting one second between
+		// attempts, before giving up.
 		int tryTime = 0;
 
 		while (tryTime < 3) {
 
-			saveFile.delete();
+			tmpFile.delete();
 
-			if (!saveFile.exists()) {
+			if (!tmpFile.exists()) {
 
-				saveFile.createNewFile();
+				tmpFile.createNewFile();
 
 				break;
 			}
@@ -546,9 +548,9 @@ public class TopologyInfo implements Serializable{
 			tryTime ++;
 		}
 
-		if (!saveFile.exists()) {
+		if (!tmpFile.exists()) {
 
-			System.err.println("Can not create the file \"" + saveFile.getAbsolutePath() + "\" to save the topology.");
+			System.err.println("Can not create the file \"" + tmpFile.getAbsolutePath() + "\" to save the topology.");
 
 			return;
 		}
@@ -559,7 +561,7 @@ public class TopologyInfo implements Serializable{
 
 		try {
 
-			fos = new FileOutputStream(saveFile);
+			fos = new FileOutputStream(tmpFile);
 			bos = new BufferedOutputStream(fos);
 			oos = new ObjectOutputStream(fos);
 
@@ -607,6 +609,13 @@ public class TopologyInfo implements Serializable{
 					e.printStackTrace();
 				}
 			}
+		}
+
+		saveFile.delete();
+
+		if (!tmpFile.renameTo(saveFile)) {
+
+			System.err.println("Can not replace the file \"" + saveFile.getAbsolutePath() + "\" to save the topology.");
 		}
 	}
 
