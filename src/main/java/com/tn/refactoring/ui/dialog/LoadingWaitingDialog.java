@@ -311,7 +311,16 @@ public class LoadingWaitingDialog extends JDialog
 						// keeps running and its finished still calls doFinished later.
 						if (lapsedSeconds < 0 && task != null)
 						{
-							disappear();
+							try {
+								SwingUtilities.invokeAndWait(new Runnable() {
+
+									public void run() {
+										disappear();
+									}});
+							}
+							catch (Exception e) {
+								e.printStackTrace();
+							}
 							try {
 								task.handleTimeout();
 							}
