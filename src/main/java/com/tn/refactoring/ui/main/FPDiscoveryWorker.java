@@ -143,9 +143,9 @@ public class FPDiscoveryWorker {
 
     public synchronized void setStop(boolean stop) {
         this.stop = stop;
-        // shutdownNow interrupts running scans and drops queued ones. Dropped tasks never count
-        // down, so isDone may stay false after a stop.
-        exeService.shutdownNow();
+        // shutdownNow interrupts running scans and drops queued ones. Dropped tasks are counted
+        // down here, so isDone still becomes true after a stop.
+        workingCount -= exeService.shutdownNow().size();
     }
 
     public synchronized boolean isDone() {
