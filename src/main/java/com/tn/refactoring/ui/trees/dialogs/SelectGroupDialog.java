@@ -253,8 +253,8 @@ public class SelectGroupDialog extends JPanel
                 continue;
             }
 
-            // When moving a group to another group, exclude the branch whose parent is the from group.
-            if (moveGroupToGroup && fromGroup.isParentOf(eachGroup))
+            // When moving a group to another group, exclude the from group and the branch whose parent is the from group.
+            if (moveGroupToGroup && (fromGroup.equals(eachGroup) || fromGroup.isParentOf(eachGroup)))
             {
                 continue;
             }
