@@ -259,6 +259,9 @@ public class SnmpDebugInfoReceivingService {
 				socket.setReceiveBufferSize(MAX_BUFF_SIZE);
 			}  catch (Exception e) {
 				e.printStackTrace();
+				if (socket != null) {
+					socket.close();
+				}
 				return;
 			}
 			while(!stop) {
@@ -290,10 +293,18 @@ public class SnmpDebugInfoReceivingService {
 					stop = true;
 				}
 			}
+			DatagramSocket socketCopy = socket;
+			if (socketCopy != null) {
+				socketCopy.close();
+			}
 		}
 
 		public void terminate() {
 			stop = true;
+			DatagramSocket socketCopy = socket;
+			if (socketCopy != null) {
+				socketCopy.close();
+			}
 		}
 	}
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.tn.refactoring.enums.snmp.SnmpVersionEnum;
 
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Date;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -51,5 +54,13 @@ public class SnmpDebugInfoTransferTest {
 		assertEquals(4711, got.getRequestID());
 		assertEquals("127.0.0.1", got.getSourceIP());
 		assertTrue(got.getVbDisplay(), got.getVbDisplay().endsWith("=chassis-1"));
+	}
+
+	@Test
+	public void stoppedServiceFreesItsPortForARestart() throws Exception {
+		SnmpDebugInfoReceivingService.getInstance().startService();
+		Thread.sleep(500);
+		SnmpDebugInfoReceivingService.getInstance().stopService();
+		new DatagramSocket(new InetSocketAddress(InetAddress.getLocalHost(), 10888)).close();
 	}
 }
