@@ -100,9 +100,8 @@ public abstract class WorkingPanel extends JPanel
       else
          fill = weighty == 0 ? GridBagConstraints.VERTICAL : GridBagConstraints.NONE;
       
-      // The weights given are not passed on; weightx is always 1 and weighty always 0, so only the
-      // chosen fill depends on them.
-      GridBagConstraints gbc = new GridBagConstraints(x, y, gridx, gridy, 1, 0, GridBagConstraints.WEST, fill, new Insets(top, left, bottom, right), 0, 0);
+      // The weights given are passed on as they are, and the chosen fill also depends on them.
+      GridBagConstraints gbc = new GridBagConstraints(x, y, gridx, gridy, weightx, weighty, GridBagConstraints.WEST, fill, new Insets(top, left, bottom, right), 0, 0);
       parent.add(child , gbc);
    }
    
