@@ -283,13 +283,14 @@ public class EmailManagementTabPanel extends WorkingPanel
       
       try
       {
-         // A failed add is only printed; the refresh still runs and the new address is then simply
-         // not found for selection.
+         // A failed add is reported and the form is kept as entered, without a refresh.
          ClientService.getInstance().getTrapEmailManager().addEmail(newEmail);
       }
       catch (Exception e)
       {
          e.printStackTrace();
+         TnOptionPane.showErrorMessageDialog("Failed to add the email address.");
+         return;
       }
       
       doRefresh();
