@@ -692,7 +692,8 @@ public class SnmpV3UserSettingTabPanel extends WorkingPanel {
             // Deletion is keyed by both user name and engine ID, taken from columns 0 and 1 of the
             // selected row.
             String userName = table.getValueAt(selectedRow, 0).toString();
-            String engineID = table.getValueAt(selectedRow, 1).toString();
+            Object objEngineID = table.getValueAt(selectedRow, 1);
+            String engineID = objEngineID == null ? null : objEngineID.toString();
             
             ClientService.getInstance().getTrapUserManager().removeUser(engineID, userName);
 
