@@ -2,7 +2,6 @@ package com.tn.trapmanager.client.ui.panels.trapviewer;
 
 import com.tn.refactoring.enums.NETypeEnum;
 import com.tn.trapmanager.client.ui.tree.GraphicTree;
-import com.tn.trapmanager.client.ui.tree.TMTreeNode;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -69,10 +68,9 @@ public class NotificationTree extends JPanel {
         tree.addTreeSelectionListener(new TreeSelectionListener() {
             @Override
             public void valueChanged(TreeSelectionEvent e) {
-                // Cast assumes every selectable node is a TMTreeNode; buildTree adds plain
-                // DefaultMutableTreeNode children, so selecting one of them throws
-                // ClassCastException.
-                final TMTreeNode selectedNode = (TMTreeNode) tree.getLastSelectedPathComponent();
+                // buildTree adds plain DefaultMutableTreeNode children, so the selection is
+                // read as that type.
+                final DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
                 if (selectedNode == null)
                     return;
 
