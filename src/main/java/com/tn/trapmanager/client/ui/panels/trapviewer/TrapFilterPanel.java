@@ -311,8 +311,11 @@ public class TrapFilterPanel extends JPanel {
         // Removes this panel from its parent only if the parent is a JPanel; any other container
         // type throws ClassCastException.
         JPanel panParent = (JPanel) getParent();
-        if (panParent != null)
+        if (panParent != null) {
             panParent.remove(this);
+            panParent.revalidate();
+            panParent.repaint();
+        }
     }
 
     public String getFilterIP() {
