@@ -216,7 +216,10 @@ public class TrapLogPollingPanel extends JPanel {
 
     private void doClose() {
         JPanel panParent = (JPanel) getParent();
-        if (panParent != null)
+        if (panParent != null) {
             panParent.remove(this);
+            panParent.revalidate();
+            panParent.repaint();
+        }
     }
 }
