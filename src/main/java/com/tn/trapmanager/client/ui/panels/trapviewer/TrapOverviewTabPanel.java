@@ -503,7 +503,7 @@ public class TrapOverviewTabPanel extends WorkingPanel {
 	/**
 	 * Reload the traps from the server log and update the table.
 	 */
-	public void doRefresh() {
+	public synchronized void doRefresh() {
 		try {
 			trap_list.clear();
 			TrapDataManager manager = ClientService.getInstance().getTrapDataManager();
@@ -591,7 +591,7 @@ public class TrapOverviewTabPanel extends WorkingPanel {
 	 * Keeps the rows that match every active filter. A null filter value means that criterion is
 	 * not applied.
 	 */
-	private List<Map<String,String>> filterTrapList() {
+	private synchronized List<Map<String,String>> filterTrapList() {
 		
 		String filterIP = panFilter.getFilterIP();
 		
