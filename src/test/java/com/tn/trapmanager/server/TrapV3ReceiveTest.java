@@ -1,5 +1,6 @@
 package com.tn.trapmanager.server;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -9,6 +10,7 @@ import com.tn.refactoring.enums.snmp.SecurityLevelEnum;
 import com.tn.refactoring.enums.snmp.SnmpVersionEnum;
 import com.tn.trapmanager.client.service.ClientService;
 import com.tn.trapmanager.common.datastruct.UsmUserInfo;
+import com.tn.trapmanager.server.datastruct.ServerDataSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +58,22 @@ public class TrapV3ReceiveTest {
 		// the unknown user's trap was sent first, so it would be logged by now
 		assertNotNull(TrapServerTestSupport.waitForTrap("Vars", "tag-known"));
 		assertNull(TrapServerTestSupport.findTrap("Vars", "tag-unknown"));
+	}
+
+	/** A user added while the data set is locked, as loadUsersToUSM locks it, must not block its reads. */
+	@Test
+	public void addUserWhileUsersLoadDoesNotDeadlock() throws Exception {
+		final ServerDataSet data = ServerDataSet.getInstance();
+		Thread add = new Thread(() -> data.addUser(new UsmUserInfo("", "lateuser")));
+		Thread list = new Thread(data::listUsers);
+		synchronized (data) {
+			add.start();
+			Thread.sleep(500);
+			list.start();
+			list.join(2000);
+			assertFalse("addUser and listUsers deadlocked", list.isAlive());
+		}
+		add.join();
 	}
 
 	/** Sends from an own engine with its own USM, as a device does. */

@@ -174,8 +174,8 @@ public class ServerDataSet implements Serializable {
 	 * @return the registered users in management
 	 */
 	public List<UsmUserInfo> listUsers() {
-		// User, email and rule methods lock on their own map, not on this object, so they can run
-		// at the same time as the synchronized trap methods.
+		// Readers of the user, email and rule maps lock only their own map; the methods that
+		// change those maps lock this object first and then the map.
 		synchronized (userMap) {
 			return new ArrayList<UsmUserInfo>(userMap.values());
 		}
@@ -214,7 +214,7 @@ public class ServerDataSet implements Serializable {
 	 * @param userInfo
 	 *            the asking user info to add
 	 */
-	public void addUser(UsmUserInfo userInfo) {
+	public synchronized void addUser(UsmUserInfo userInfo) {
 		UsmUser usmUser = transferUsmUser(userInfo);
 		
 		String engineID = userInfo.getEngineID();
@@ -236,8 +236,8 @@ public class ServerDataSet implements Serializable {
 				TrapServerUsmModel.getInstance().addUser(usmUser.getSecurityName(), new OctetString(engineIDBytes), usmUser);
 			}
 
-			// updateData locks this object while the userMap lock is held; lock order is userMap
-			// then this.
+			// This object is locked before userMap; lock order is this then userMap, as in
+			// loadUsersToUSM.
 			updateData();
 		}
 	}
@@ -250,7 +250,7 @@ public class ServerDataSet implements Serializable {
 	 * @param userName
 	 *            the user name of the asking user
 	 */
-	public void removeUser(String engineID, String userName) {
+	public synchronized void removeUser(String engineID, String userName) {
 		// Blank engine ID: the record is removed, then every USM entry with this name is dropped
 		// unless its engine ID still belongs to another stored user of the same name.
 		if ((engineID == null) || (engineID.trim().length() == 0)) {
@@ -414,7 +414,7 @@ public class ServerDataSet implements Serializable {
 	 * @param emailInfo
 	 *            the asking email to add
 	 */
-	public void addEmail(EmailInfo emailInfo) {
+	public synchronized void addEmail(EmailInfo emailInfo) {
 		synchronized (emailMap) {
 			// The address is the key, so adding the same address again replaces the old entry.
 			emailMap.put(emailInfo.getEmailAddress(), emailInfo);
@@ -427,7 +427,7 @@ public class ServerDataSet implements Serializable {
 	 * remove a email info according the email address
 	 * @param emailAddress the asking email address 
 	 */
-	public void removeEmail(String emailAddress) {
+	public synchronized void removeEmail(String emailAddress) {
 		synchronized (emailMap) {
 			emailMap.remove(emailAddress);
 			
@@ -465,7 +465,7 @@ public class ServerDataSet implements Serializable {
 		}
 	}
 	
-	public void addNotificationRule(NotificationRule rule){
+	public synchronized void addNotificationRule(NotificationRule rule){
 		synchronized (ruleMap) {
 			// The rule name is the key; add and update both replace any rule with the same name.
 			ruleMap.put(rule.getRuleName(), rule);
@@ -474,7 +474,7 @@ public class ServerDataSet implements Serializable {
 		}
 	}
 	
-	public void removeNotificationRule(String ruleName){
+	public synchronized void removeNotificationRule(String ruleName){
 		synchronized (ruleMap) {
 			ruleMap.remove(ruleName);
 			
@@ -482,7 +482,7 @@ public class ServerDataSet implements Serializable {
 		}
 	}
 	
-	public void updateNotificationRule(NotificationRule rule){
+	public synchronized void updateNotificationRule(NotificationRule rule){
 		synchronized (ruleMap) {
 			ruleMap.put(rule.getRuleName(), rule);
 			
@@ -490,7 +490,7 @@ public class ServerDataSet implements Serializable {
 		}
 	}	
 
-	public void setNotificationRuleEnabled(String ruleName, boolean enabled){
+	public synchronized void setNotificationRuleEnabled(String ruleName, boolean enabled){
 		synchronized (ruleMap){
 			NotificationRule rule = ruleMap.get(ruleName);
 			if (rule != null){
