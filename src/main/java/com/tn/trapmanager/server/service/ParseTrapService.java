@@ -163,10 +163,10 @@ public class ParseTrapService {
 				unitv1.setSpecifiedTrap(pduv1.getSpecificTrap());
 				unitv1.setEnterprise(pduv1.getEnterprise());
 			}
-			else if(unit instanceof PrimitiveTrap){}
+			else if(!(unit instanceof PrimitiveTrapV3)){}
 			else if(unit instanceof PrimitiveTrapV3){
 				PrimitiveTrapV3 unitv3=(PrimitiveTrapV3)unit;
-				unitv3.setInform(true);
+				unitv3.setInform(pdu.getType()==PDU.INFORM);
 				unitv3.setSecurityName(securityName);
 				unitv3.setSecurityLevel(securityLevel);
 			}
