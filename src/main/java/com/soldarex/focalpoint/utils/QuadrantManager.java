@@ -40,13 +40,13 @@ public class QuadrantManager
 		if (end > 180.0 && end <= 270.0) last = 3;
 		if (end > 270.0 && end <= 360.0) last = 4;
 		// Arcs that wrap past 0 degrees are unrolled. With start=300 and extent=120, end is 60, so
-		// first=4 and last=1+4=5, which sets nw and ne.
+		// first=4 and last=1+4=5, which sets ne and se.
 		if (first > last || (first == last && (end < start || extent >= 360.0))) last = last + 4;
 
 		ne = (first <= 1 && last >= 1) || (last > 4 && last >= 5);
-		se = (first <= 2 && last >= 2) || (last > 4 && last >= 6);
+		nw = (first <= 2 && last >= 2) || (last > 4 && last >= 6);
 		sw = (first <= 3 && last >= 3) || (last > 4 && last >= 7);
-		nw = (first <= 4 && last >= 4) || (last > 4 && last >= 8);
+		se = (first <= 4 && last >= 4) || (last > 4 && last >= 8);
 	}
 
 	/** r is the outer radius */

@@ -57,16 +57,16 @@ public class QuadrantManager {
         // quadrant comparisons so ending quadrant number is higher
         if (first > last || (first == last && (end < start || extent >= 360.0))) {
             // Example: start 300 and extent 120 give end 60, first 4 and last 1+4=5. With the
-            // shift, ne and nw become true and se and sw stay false.
+            // shift, ne and se become true and nw and sw stay false.
             last += 4;
         }
 
         // The second clause covers wrapped arcs, where last 5..8 means quadrants 1..4 were reached
         // again after passing 360.
         ne = (first <= 1 && last >= 1) || (last > 4 && last >= 5);
-        se = (first <= 2 && last >= 2) || (last > 4 && last >= 6);
+        nw = (first <= 2 && last >= 2) || (last > 4 && last >= 6);
         sw = (first <= 3 && last >= 3) || (last > 4 && last >= 7);
-        nw = (first <= 4 && last >= 4) || (last > 4 && last >= 8);
+        se = (first <= 4 && last >= 4) || (last > 4 && last >= 8);
     }
 
     /**
