@@ -245,9 +245,11 @@ public class WebStartInstaller {
 		try {
 			ps = new PrintStream(logFile);
 		} catch (FileNotFoundException e) {e.printStackTrace();}
-		// From here on, all output and errors go to webstart.log in the install folder.
-		System.setOut(ps);
-		System.setErr(ps);
+		// When the log opens, all output and errors from here on go to webstart.log in the install folder.
+		if (ps != null) {
+			System.setOut(ps);
+			System.setErr(ps);
+		}
 		long t1 = System.currentTimeMillis();		
 		for (int i = 0; i < JARS.length; i++) {
 			unzip(JARS[i], installPath, LOGS);
