@@ -236,7 +236,7 @@ public class TrapLogUtil {
 					vbc++;
 				
 				byte [] b = s.getBytes();
-				for(int j=0;j<s.length();j++)
+				for(int j=0;j<b.length;j++)
 				{
 					if(b[j]=='|')
 					vbc++;
