@@ -10,10 +10,16 @@ import com.tn.ion.focalpoint.mo.ion.IonMCard;
 import com.tn.ion.focalpoint.mo.ion.IonMCard323x;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
+import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
+import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
+import com.tn.ion.focalpoint.snmp.SnmpUtils;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.snmp4j.smi.OctetString;
 
 /** The ION managed objects live in the HSQLDB database that hibernate.cfg.xml describes. */
 public class IonMoDatabaseTest {
@@ -52,5 +58,20 @@ public class IonMoDatabaseTest {
 	public void mapsAProductOidToItsCardClass() {
 		HibernateUtil.getSession();
 		assertSame(MCfbrm105.class, OidMapping.getClassByProductID("1.3.6.1.4.1.868.1.4.1.2.30"));
+	}
+
+	@Test
+	public void icmpUnreachableCodeNineIsNetworkProhibited() {
+		assertSame(IcmpCategory.ICMP_NETWORK_PROHIBITED, IcmpCategory.getCategory("03:09:00:00"));
+	}
+
+	@Test
+	public void newSnmpIndexSkipsDuplicateOldIndices() {
+		assertEquals(3, MoUtility.getNewSnmpIndexFromOld(Arrays.asList(1, 1, 2), 10));
+	}
+
+	@Test
+	public void sendsTextWithOneColonAsText() {
+		assertEquals(new OctetString("Rack:A"), SnmpUtils.convertToSnmpValue("Rack:A", null));
 	}
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
+import com.tn.ion.focalpoint.ui.ion.card.acl.IonCardAclIPv4UI;
 import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
 import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpTrapHostsUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
+import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPLoopbackUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
@@ -116,6 +119,30 @@ public class IonDetailScreensTest {
 	}
 
 	@Test
+	public void aclConditionEditSendsTheAddressBytes() throws Exception {
+		show(IONMM, "ACL");
+		final IonCardAclIPv4UI aclUI = find(DetailPanel.getInstance(), IonCardAclIPv4UI.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				List<JTable> tables = findAll(aclUI, JTable.class);
+				tables.get(0).setRowSelectionInterval(0, 0);
+				tables.get(1).setRowSelectionInterval(0, 0);
+				titled(aclUI, "Type", JComboBox.class).setSelectedItem(ACLConditionType.IPv4_Address);
+				// every octet is a printable character: "ABCD"
+				titled(aclUI, "Value", JTextField.class).setText("65.66.67.68");
+				List<JButton> edits = new ArrayList<JButton>();
+				for (JButton each : findAll(aclUI, JButton.class)) {
+					if ("Edit".equals(each.getText())) {
+						edits.add(each);
+					}
+				}
+				edits.get(edits.size() - 1).doClick();
+			}
+		});
+		assertEquals("ABCD", device.get("1.3.6.1.4.1.868.2.5.3.1.1.16.4.1.6." + IONMM + ".1"));
+	}
+
+	@Test
 	public void trapHostAddListsTheNewHost() throws Exception {
 		show(IONMM, "SNMP");
 		select(DetailPanel.getInstance(), "Trap Hosts");
@@ -172,6 +199,22 @@ public class IonDetailScreensTest {
 		JTable mepIds = find(find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPIdListUI.class), JTable.class);
 		assertEquals(2, mepIds.getRowCount());
 		assertEquals(2, mepIds.getValueAt(1, 0));
+	}
+
+	@Test
+	public void loopbackTabShowsTheMacDestination() throws Exception {
+		show(C3230, "SOAM");
+		select(DetailPanel.getInstance(), "MEP");
+		final JTable meps = find(find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPUI.class), JTable.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				meps.setRowSelectionInterval(0, 0);
+			}
+		});
+		select(DetailPanel.getInstance(), "Loopback");
+		// dot1agCfmMepTransmitLbmDestIsMepId of MEP 1 is 2: a MAC address destination
+		IonCardC2x2xSoamMEPLoopbackUI loopbackUI = find(DetailPanel.getInstance(), IonCardC2x2xSoamMEPLoopbackUI.class);
+		assertEquals("MAC address", titled(loopbackUI, "Destination", JComboBox.class).getSelectedItem());
 	}
 
 	@Test

@@ -458,7 +458,7 @@ public class IonCardHttpsUI extends IonCardAbstractUI {
     byte[] address = tftpserveripaddress.getIPBytes();
     if (IPUtil.isValidIPv4Text(server)) {
       sysTftp.setRemoteIPAddrType(InetAddressType.IPv4.getValue());
-      sysTftp.setRemoteIPAddr(new OctetString(address).toString());
+      sysTftp.setRemoteIPAddr(new OctetString(address).toHexString());
     } else if (IPUtil.isValidIPv6Text(server)) {
       sysTftp.setRemoteIPAddrType(InetAddressType.IPv6.getValue());
       try {
@@ -515,7 +515,8 @@ public class IonCardHttpsUI extends IonCardAbstractUI {
   }
 
   /**
-   * On save, only the TFTP server address is checked, and it gets focus when invalid.
+   * On save, the TFTP server address is checked, and it gets focus when invalid; the HTTPS port
+   * is then checked by checkCopyValues.
    */
   @Override
   protected boolean checkValues() {
@@ -523,6 +524,9 @@ public class IonCardHttpsUI extends IonCardAbstractUI {
       UIUtils.showInvalidValueDialog(IonCardHttpsUI.this,
           Utils.getResourceString("GUI_ION_CPSMM200_TFTP_INVALID_ADDRESS"));
       tftpserveripaddress.requestFocusInWindow();
+      return false;
+    }
+    if (!checkCopyValues()) {
       return false;
     }
     return true;

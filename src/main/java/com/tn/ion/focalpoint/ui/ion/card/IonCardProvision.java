@@ -316,7 +316,7 @@ public class IonCardProvision extends IonCardAbstractUI {
         byte[] address = _provTftpAddr.getIPBytes();
         if (IPUtil.isValidIPv4Text(server)) {
             sysTftp.setRemoteIPAddrType(InetAddressType.IPv4.getValue());
-            sysTftp.setRemoteIPAddr(new OctetString(address).toString());
+            sysTftp.setRemoteIPAddr(new OctetString(address).toHexString());
         } else if (IPUtil.isValidIPv6Text(server)) {
             sysTftp.setRemoteIPAddrType(InetAddressType.IPv6.getValue());
             try {
@@ -518,6 +518,7 @@ public class IonCardProvision extends IonCardAbstractUI {
         public void updateModel() {
             configFileData.clear();
             selectedRows.clear();
+            provisions.clear();
             for (IonMCard card : allCards) {
                 IonPhysicalIndexParser parser = new IonPhysicalIndexParser(card.getSnmpIndex());
                 int level = parser.getLevel();

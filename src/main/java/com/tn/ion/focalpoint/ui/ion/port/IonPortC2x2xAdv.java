@@ -356,6 +356,8 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 		summaryBandwidth.add(UIHelper.renderWidgitTitle(_allowType, "Rate Limiting Mode"));
 
 		// update veriable with speed of modules
+		_EgrRateLim = new JComboBox<RateLimit>();
+		_Pr0IgrRateLim = new JComboBox<RateLimit>();
 		if (ethInterface.getInterfaceSpeed().intValue() == 1) {
 			_EgrRateLim = new JComboBox<RateLimit>(RateLimit.getRateLimits10M());
 			_Pr0IgrRateLim = new JComboBox<RateLimit>(RateLimit.getRateLimits10M());
@@ -613,7 +615,9 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 				_ignorSALock.setValue(ifMACSecurity.getSourceAddrLock());
 			}
 			if (ifMACSecurity.getSourceAddrLockAction() != null) {
-				_ignorSALockAction.setSelectedValue(ifMACSecurity.getSourceAddrLockAction());
+				// A device value of 5 is the last action, which the combo holds as value 4.
+				_ignorSALockAction.setSelectedValue(ifMACSecurity.getSourceAddrLockAction().intValue() == 5 ? 4
+				: ifMACSecurity.getSourceAddrLockAction().intValue());
 			}
 			if (ifMACSecurity.getFilterUnknownUnicast() != null) {
 				_egresUnknUni.setValue(ifMACSecurity.getFilterUnknownUnicast());
@@ -771,8 +775,7 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 		if (ifMACSecurity != null) {
 			ifMACSecurity.setSourceAddrLock(_ignorSALock.getValue());
 			// A selected value of 4 is sent as 5, and every other value is sent unchanged. The
-			// read path in updateUIValues does no reverse mapping, so a device value of 5 is
-			// passed to setSelectedValue as it stands.
+			// read path in updateUIValues maps a device value of 5 back to 4.
 			if (_ignorSALockAction.getSelectedValue() == 4) {
 				ifMACSecurity.setSourceAddrLockAction((_ignorSALockAction.getSelectedValue()) + 1);
 			} else {
@@ -820,9 +823,10 @@ public class IonPortC2x2xAdv extends IonPortAbstractUI {
 
 			for (final MIfPriorityRemap remap : ifPriorityRemap) {
 				// This is the inverse of the +1 in updateUIValues: combo value 1 is written back
-				// as remapped priority 0. This loop has no null check on remap, unlike the read
-				// loop, so every entry in the collection must be non-null.
-				remap.setIfRemappedPriority(cobRemaps[remap.getIfUserPriority().intValue()].getSelectedValue() - 1);
+				// as remapped priority 0. Null entries are skipped, as in the read loop.
+				if (remap != null) {
+					remap.setIfRemappedPriority(cobRemaps[remap.getIfUserPriority().intValue()].getSelectedValue() - 1);
+				}
 
 			}
 		}

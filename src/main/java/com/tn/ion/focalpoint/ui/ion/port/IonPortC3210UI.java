@@ -469,6 +469,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 			borderedPanel.add(_portForward3to2);
 			_manaPort = new JCheckBox("Management via Port 3");
 		}
+		borderedPanel.add(_manaPort);
 		forwardPortManagement.add(borderedPanel);
 		forwardPortManagement.add(Box.createHorizontalStrut(148));
 		
@@ -676,7 +677,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 				// Operating status 2 with negotiation enabled on port 1 means the link is still
 				// negotiating, so actual speed and duplex are not shown.
 				if ((ifmauAutoNegEntry != null) && (ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() != null) && 
-							(ifInterface.getOperStatus() == 2)		&& (ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() == 1) && (portType == 1)) {
+							(ifInterface.getOperStatus() != null) && (ifInterface.getOperStatus() == 2)		&& (ifmauAutoNegEntry.getIfMauAutoNegAdminStatus() == 1) && (portType == 1)) {
 				duplex.setText("Negotiating");
 				speed.setText("Negotiating");
 				}else {
@@ -764,18 +765,14 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 		            int hexMananageString = Integer.parseInt(manageString,16);
 		            
 
-					// portByte holds the characters of the list string, not parsed values, so
-					// portByte[1] is the second character of the port half; an empty or
-					// one-character string throws ArrayIndexOutOfBounds here.
-					byte [] portByte = ifFwdPortList.getFwdPortList().getBytes();
 					if(portNum == 1){
 						// Bit 0x80 marks port 1, 0x40 port 2 and 0x20 port 3 as a target, matching
 						// the shifts 7, 6 and 5 used when saving in updateMOValues.
 						_portForward1to2.setSelected((hexPortString & 0x40) != 0);
 						if(portCount == 3){
-							_portForward1to3.setEnabled((hexMananageString & 0x20) != 0);
+							_portForward1to3.setSelected((hexPortString & 0x20) != 0);
 						}
-						if(portByte[1] != 0){
+						if(hexMananageString != 0){
 							_manaPort.setSelected(true);
 						}
 					}
@@ -784,7 +781,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 							_portForward2to1.setSelected(true);
 						}
 						if(portCount == 3){
-						if((hexMananageString & 0x20) != 0){
+						if((hexPortString & 0x20) != 0){
 							_portForward2to3.setSelected(true);
 						}}
 						// This half is parsed as decimal, unlike the hex parse above, so hex
@@ -802,7 +799,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 						if((hexPortString & 0x40) != 0){
 							_portForward3to2.setSelected(true);
 						}
-						if(portByte[1] != 0){
+						if(hexMananageString != 0){
 							_manaPort.setSelected(true);
 						}
 					}
@@ -865,8 +862,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 	public void updateMOValues() {
 		if (card != null) {
 			// 1- circuit panel
-			if (circuit != null) {
-				// ifx is not null-checked here, while updateUIValues checks it.
+			if (circuit != null && ifx != null) {
 				ifx.setAlias(circuit.getText());
 			}
 			// 2- summary
