@@ -268,6 +268,23 @@ public abstract class SnmpExecuterImpl implements SnmpExecuter
      */
     protected static final int maxNumColumnsPerPDU = 60;
     
+    /**
+     * Bounds of a table walk over the rows under the given index. The walk excludes the lower bound
+     * and includes the upper one, so they are the predecessors of the index and of the index with
+     * its last sub-identifier raised by one: "1.5" covers row 1.5 and the rows under it, not 1.6.
+     * predecessor() pads to 128 sub-identifiers, too long to send after a column OID, so the lower
+     * bound keeps one padding sub-identifier.
+     */
+    protected static OID[] rowIndexBounds(String rowIndex)
+    {
+        OID lower = new OID(rowIndex);
+        OID upper = new OID(lower);
+        upper.set(upper.size() - 1, upper.get(upper.size() - 1) + 1);
+        OID lowerPred = lower.predecessor();
+        return new OID[] { new OID(lowerPred.getValue(), 0, Math.min(lowerPred.size(), lower.size() + 1)),
+                upper.predecessor() };
+    }
+    
     
     /**
      * Converts a Java value to the SNMP type named by the MIB's base syntax. A JavaValue is

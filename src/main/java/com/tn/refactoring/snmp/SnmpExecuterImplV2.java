@@ -319,18 +319,10 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 			 OID lowerBoundIndex = null;
 			 OID upperBoundIndex = null;
 			 if(ambiguousRowIndex != null && ambiguousRowIndex.length() > 0) {
-				 lowerBoundIndex = new OID(ambiguousRowIndex);
-				 upperBoundIndex = new OID(lowerBoundIndex);
-				 // The walk excludes the lower bound and includes the upper one, so the bounds are the
-				 // predecessors of the given index and of that index with its last sub-identifier
-				 // raised by one, e.g. "1.5" covers row 1.5 and rows under that prefix, but not 1.6.
 				 // An empty or null index leaves both bounds null and reads the whole table.
-				 upperBoundIndex.set(upperBoundIndex.size()-1, upperBoundIndex.get(upperBoundIndex.size()-1) + 1);
-				 // predecessor() pads to 128 sub-identifiers, too long to send after a column OID;
-				 // one padding sub-identifier is enough for the lower bound.
-				 OID lowerPred = lowerBoundIndex.predecessor();
-				 lowerBoundIndex = new OID(lowerPred.getValue(), 0, Math.min(lowerPred.size(), lowerBoundIndex.size() + 1));
-				 upperBoundIndex = upperBoundIndex.predecessor();
+				 OID[] bounds = rowIndexBounds(ambiguousRowIndex);
+				 lowerBoundIndex = bounds[0];
+				 upperBoundIndex = bounds[1];
 			 }
 		     OID[] columnOids = new OID[tableColumns.size()];
 		     for(int i=0; i<columnOids.length; i++) {

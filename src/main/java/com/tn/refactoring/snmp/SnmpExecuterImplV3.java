@@ -336,17 +336,10 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 			OID lowerBoundIndex = null;
 			OID upperBoundIndex = null;
 			if (ambiguousRowIndex != null && ambiguousRowIndex.length() > 0) {
-				lowerBoundIndex = new OID(ambiguousRowIndex); // Defines a lower bound for the requested table indices
-				upperBoundIndex = new OID(lowerBoundIndex);
-				// Upper bound is the OID just before the lower bound with its last sub-identifier
-				// incremented, as the upper bound is inclusive, so the walk stays inside rows whose
-				// index starts with the given prefix. Example: "3.7" walks up to, but not into, 3.8.
-				upperBoundIndex.set(upperBoundIndex.size() - 1, upperBoundIndex.get(upperBoundIndex.size() - 1) + 1);
-				upperBoundIndex = upperBoundIndex.predecessor();
-				// The lower bound is exclusive, so it is set just before the given index: predecessor()
-				// cut to one padding sub-identifier, short enough to send after a column OID.
-				OID lowerPred = lowerBoundIndex.predecessor();
-				lowerBoundIndex = new OID(lowerPred.getValue(), 0, Math.min(lowerPred.size(), lowerBoundIndex.size() + 1));
+				// The walk stays inside rows whose index starts with the given prefix.
+				OID[] bounds = rowIndexBounds(ambiguousRowIndex);
+				lowerBoundIndex = bounds[0];
+				upperBoundIndex = bounds[1];
 			}
 
 			OID[] columnOids = new OID[tableColumns.size()];
