@@ -205,11 +205,7 @@ public class CabinetInfoPanel extends JPanel {
 		// -- set DS and PM URLs
 		String ds = "URL_CAB_" + model + "_DS";//$NON-NLS-1$ //$NON-NLS-2$
 		// Each model is looked up afresh; the flags only record whether the default was used.
-		_dsDefaultURLUsed = false;
-		_pmDefaultURLUsed = false;
-		if (!_dsDefaultURLUsed) {
-			_dsURL = Utils.getResourceString(ds);
-		}
+		_dsURL = Utils.getResourceString(ds);
 		// A returned key equal to the lookup name is treated as missing, e.g. model X with no
 		// URL_CAB_X_DS entry falls back to the default DS URL.
 		if (_dsURL.equals(ds)) {
@@ -217,9 +213,7 @@ public class CabinetInfoPanel extends JPanel {
 			_dsDefaultURLUsed = true;
 		}
 		String pm = "URL_CAB_" + model + "_PM";//$NON-NLS-1$ //$NON-NLS-2$
-		if (!_pmDefaultURLUsed) {
-			_pmURL = Utils.getResourceString(pm);
-		}
+		_pmURL = Utils.getResourceString(pm);
 		if (_pmURL.equals(pm)) {
 			_pmURL = Utils.getResourceString("URL_DEV_DEFAULT_PM"); //$NON-NLS-1$
 			_pmDefaultURLUsed = true;
@@ -239,19 +233,13 @@ public class CabinetInfoPanel extends JPanel {
 			return;
 		}
 		String ds = "URL_DEV_" + connAB + "_DS";//$NON-NLS-1$ //$NON-NLS-2$
-		_dsDefaultURLUsed = false;
-		_pmDefaultURLUsed = false;
-		if (!_dsDefaultURLUsed) {
-			_dsURL = Utils.getResourceString(ds);
-		}
+		_dsURL = Utils.getResourceString(ds);
 		if (_dsURL.equals(ds)) {
 			_dsURL = Utils.getResourceString("URL_DEV_DEFAULT_DS"); //$NON-NLS-1$
 			_dsDefaultURLUsed = true;
 		}
 		String pm = "URL_DEV_" + connAB + "_PM";//$NON-NLS-1$ //$NON-NLS-2$
-		if (!_pmDefaultURLUsed) {
-			_pmURL = Utils.getResourceString(pm);
-		}
+		_pmURL = Utils.getResourceString(pm);
 		if (_pmURL.equals(pm)) {
 			_pmURL = Utils.getResourceString("URL_DEV_DEFAULT_PM"); //$NON-NLS-1$
 			_pmDefaultURLUsed = true;
