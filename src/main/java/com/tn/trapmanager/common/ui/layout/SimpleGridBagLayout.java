@@ -317,7 +317,7 @@ public class SimpleGridBagLayout implements LayoutManager, Serializable {
 				}
 			}
 
-			Component[] compsCopy = (Component[]) list
+			Component[] compsCopy = list
 					.toArray(new Component[list.size()]);
 			array = to2Dim(compsCopy, compCount);
 		} else if (displayInvisibleComponentsPolicy == POLICY_MOVE_UP_IN_COLUMN) {
