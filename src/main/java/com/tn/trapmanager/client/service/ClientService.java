@@ -56,43 +56,37 @@ public class ClientService
 		if (localRMIPort < 0)
 			localRMIPort = RMIUtil.readCachedRMIPort();
 		String url = RMIUtil.getLocalRMINamingURL(localRMIPort, "TrapServerManager");
-		TrapServerManager manager = (TrapServerManager) Naming.lookup(url);
-		return manager;
+		return (TrapServerManager) Naming.lookup(url);
 	}
 
 	public TrapUserManager getTrapUserManager() throws Exception
 	{
 		String url = RMIUtil.getLocalRMINamingURL(localRMIPort, "TrapUserManager");
-		TrapUserManager manager = (TrapUserManager) Naming.lookup(url);
-		return manager;
+		return (TrapUserManager) Naming.lookup(url);
 	}
 
 	public TrapEmailManager getTrapEmailManager() throws Exception
 	{
 		String url = RMIUtil.getLocalRMINamingURL(localRMIPort, "TrapEmailManager");
-		TrapEmailManager manager = (TrapEmailManager) Naming.lookup(url);
-		return manager;
+		return (TrapEmailManager) Naming.lookup(url);
 	}
 
 	public TrapNotificationManager getTrapNotificationManager() throws Exception
 	{
 		String url = RMIUtil.getLocalRMINamingURL(localRMIPort, "TrapNotificationManager");
-		TrapNotificationManager manager = (TrapNotificationManager) Naming.lookup(url);
-		return manager;
+		return (TrapNotificationManager) Naming.lookup(url);
 	}
 
 	public TrapDataManager getTrapDataManager() throws Exception
 	{
 		String url = RMIUtil.getLocalRMINamingURL(localRMIPort, "TrapDataManager");
-		TrapDataManager manager = (TrapDataManager) Naming.lookup(url);
-		return manager;
+		return (TrapDataManager) Naming.lookup(url);
 	}
 
 	public CallbackManager getCallbackManager() throws Exception
 	{
 		String url = RMIUtil.getLocalRMINamingURL(localRMIPort, "CallbackManager");
-		CallbackManager manager = (CallbackManager) Naming.lookup(url);
-		return manager;
+		return (CallbackManager) Naming.lookup(url);
 	}
 
 	/**

@@ -171,8 +171,7 @@ public class TrapLogUtil {
 			return null;
 		}
 		
-		String sub = line.substring(s.length());
-		return sub;
+		return line.substring(s.length());
 	}
 	
 	

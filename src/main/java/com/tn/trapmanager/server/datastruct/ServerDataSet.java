@@ -371,9 +371,7 @@ public class ServerDataSet implements Serializable {
 		OID privProtocol = ((userInfo.getPrivProtocol() == null) || (PrivProtocolEnum.NO_PRIV.equals(userInfo.getPrivProtocol()))) ? null
 				: PrivProtocolEnum.AES.equals(userInfo.getPrivProtocol()) ? PrivAES128.ID : new OID(userInfo.getPrivProtocol().getOid());
 		OctetString privPass = (privProtocol == null) ? null : new OctetString(userInfo.getPrivPassword());
-		UsmUser usmUser = new UsmUser(userName, authProtocol, authPass, privProtocol, privPass);
-		
-		return usmUser;
+		return new UsmUser(userName, authProtocol, authPass, privProtocol, privPass);
 	}
 
 	/**

@@ -26,8 +26,7 @@ public class TnTimeField extends JTextField {
 		
 		try {
 			//text may be wrong in format.
-			Date date = DateFormat.getDateTimeInstance().parse(text);
-			return date;
+			return DateFormat.getDateTimeInstance().parse(text);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -99,8 +99,7 @@ public class NotificationTree extends JPanel {
     }
 
     private DefaultMutableTreeNode createNeTypeNode(NETypeEnum neType) {
-        final DefaultMutableTreeNode node = new DefaultMutableTreeNode(neType);
-        return node;
+        return new DefaultMutableTreeNode(neType);
     }
 
     private void createNotificationNodes() {
