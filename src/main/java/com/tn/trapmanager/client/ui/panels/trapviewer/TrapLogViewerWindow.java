@@ -38,7 +38,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
 /**
@@ -197,8 +196,7 @@ public class TrapLogViewerWindow extends JFrame {
 	private JPanel createTablePanel() {
 		tableModule = new DefaultTableModel(columnNamesArray, 0);
 		table = new TnTable(tableModule);
-		JTableHeader unhsHeader = table.getTableHeader();
-		unhsHeader.setReorderingAllowed(false);
+		table.getTableHeader().setReorderingAllowed(false);
 		table.setDragEnabled(false);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
