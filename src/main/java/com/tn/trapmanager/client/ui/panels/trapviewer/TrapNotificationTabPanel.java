@@ -611,9 +611,8 @@ public class TrapNotificationTabPanel extends WorkingPanel {
             catch (Exception e) {
                 e.printStackTrace();
             }
-            // The same 1..99 range as checkBeforeAdd, written out literally here. Keep it in step
-            // with MAX_HINTS.
-            if ((maxhints < 1) || (maxhints > 99)) {
+            // The same 1..MAX_HINTS range as checkBeforeAdd.
+            if ((maxhints < 1) || (maxhints > MAX_HINTS)) {
                 TnOptionPane.showErrorMessageDialog("The max No. of trap dialogs must be between 1 and 99.");
                 return false;
             }
