@@ -1153,20 +1153,18 @@ public class TrapServerConfig extends JFrame {
                 }
 
                 String logdirS = logdirF.getText().trim();
-                String log_path = logdirS;
-                File test = new File(log_path);
+                File test = new File(logdirS);
                 // Only existence is checked, so a path that names an existing file rather than a
                 // directory still passes.
                 if (!test.exists()) {
                     JOptionPane.showMessageDialog(scrollpane,
-                            Utils.getResourceString("GUI_TV_INVALID_LOG_DIR") + "\n" + log_path,
+                            Utils.getResourceString("GUI_TV_INVALID_LOG_DIR") + "\n" + logdirS,
                             Utils.getResourceString("GUI_TV_INVALID_CONFIG_VALUE"), JOptionPane.ERROR_MESSAGE);
                     validated = false;
                 }
 
                 String mibdirS = mibdirF.getText().trim();
-                String mib_path = mibdirS;
-                test = new File(mib_path);
+                test = new File(mibdirS);
                 if (!test.exists()) {
                     JOptionPane.showMessageDialog(scrollpane, Utils.getResourceString("GUI_TV_INVALID_MIB_DIR"),
                             Utils.getResourceString("GUI_TV_INVALID_CONFIG_VALUE"), JOptionPane.ERROR_MESSAGE);

@@ -658,21 +658,19 @@ public class TrapServerConfig extends JFrame {
 					validated = false;
 				}
 				String logdirS = (logdirF.getText().trim());
-				String log_path = logdirS;
-				File test = new File(log_path);
+				File test = new File(logdirS);
 				// Only existence is checked here; the directory chooser separately rejects a
 				// non-directory pick.
 				if (!test.exists()) {
 					JOptionPane.showMessageDialog(scrollpane,
-							Utils.getResourceString("GUI_TV_INVALID_LOG_DIR")+"\n"+log_path,
+							Utils.getResourceString("GUI_TV_INVALID_LOG_DIR")+"\n"+logdirS,
 							Utils.getResourceString("GUI_TV_INVALID_CONFIG_VALUE"),
 							JOptionPane.ERROR_MESSAGE);
 					validated = false;
 				}
 
 				String mibdirS = (mibdirF.getText().trim());
-				String mib_path = mibdirS;
-				test = new File(mib_path);
+				test = new File(mibdirS);
 				if (!test.exists()) {
 					JOptionPane.showMessageDialog(scrollpane,
 							Utils.getResourceString("GUI_TV_INVALID_MIB_DIR"),
