@@ -437,7 +437,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 		if (mObj instanceof LeafObject) {
 			LeafObject lObj = (LeafObject) mObj;
 			if (!lObj.isColumnarObject()) {
-				String retval = (String) _cData.getValue(index, "0");
+				String retval = _cData.getValue(index, "0");
 				if (retval != null) {
 					return retval;
 				}
@@ -484,7 +484,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 					return "";
 				}
 
-				String retval = (String) _cData.getValue(index, instance);
+				String retval = _cData.getValue(index, instance);
 				if (retval != null) {
 					return retval;
 				}
@@ -525,7 +525,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 			if (lObj.isColumnarObject()) {
 				int tabIndex = lObj.getTableIndex();
 
-				String retval = (String) _cData.getValue(index, instance);
+				String retval = _cData.getValue(index, instance);
 				if (retval != null) {
 					return retval;
 				}

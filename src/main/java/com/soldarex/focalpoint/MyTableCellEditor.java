@@ -68,7 +68,7 @@ implements TableCellEditor {
     		// model or no row, the cell changes but MibData does not.
     		if (_mibData != null && row != null) {
     			_mibData.setValue("weight", 
-						(String)row.get(0).toString(), s);
+						row.get(0).toString(), s);
     		}
     	}
 

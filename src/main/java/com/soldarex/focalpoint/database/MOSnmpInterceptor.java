@@ -71,7 +71,7 @@ public class MOSnmpInterceptor extends EmptyInterceptor
 		
 		// Classes annotated with set type 2 are excluded from change detection
 		SNMP noDetect = entity.getClass().getAnnotation(SNMP.class);
-		if (noDetect!=null && ((SNMP)noDetect).setType()==2) {
+		if (noDetect!=null && noDetect.setType()==2) {
 		    log.debug("no change detect for " + entity);
 		    return false;
 		}
@@ -140,7 +140,7 @@ public class MOSnmpInterceptor extends EmptyInterceptor
 			SNMP snmp = field.getAnnotation(SNMP.class);
 			if (snmp ==null)
 				return fieldName+snmpIndex;
-			return ((SNMP)snmp).desc()+snmpIndex;
+			return snmp.desc()+snmpIndex;
 		} catch (SecurityException e) {
 		} catch (NoSuchFieldException e) {
 		}

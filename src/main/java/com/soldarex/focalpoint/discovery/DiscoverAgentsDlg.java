@@ -188,7 +188,7 @@ public class DiscoverAgentsDlg extends javax.swing.JFrame
 		getContentPane().add(topPanel,BorderLayout.NORTH);
 		getContentPane().add(ps, BorderLayout.CENTER);
 
-		((BorderLayout)(BorderLayout)getContentPane().getLayout()).setHgap(5);
+		((BorderLayout)getContentPane().getLayout()).setHgap(5);
 
 		gridbag = new GridBagLayout();
 		constraint = new GridBagConstraints();
@@ -198,7 +198,7 @@ public class DiscoverAgentsDlg extends javax.swing.JFrame
 		constraint.ipady = 6;
 		constraint.gridwidth = 2;
 
-		((GridBagLayout)gridbag).setConstraints(_saveBtn, constraint);
+		gridbag.setConstraints(_saveBtn, constraint);
 		groupPane1.add(_saveBtn);
 
 		GridBagConstraints constraint1 = new GridBagConstraints();

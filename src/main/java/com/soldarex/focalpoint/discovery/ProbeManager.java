@@ -219,7 +219,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
           // Each FPS entry is {host, read community, port}.
           String[] hd = new String[3];
           hd[0] = (String) _sessions.get(snmpSession);
-          hd[1] = (String) snmpSession.getPeer().getParameters().getReadCommunity();
+          hd[1] = snmpSession.getPeer().getParameters().getReadCommunity();
           hd[2] = String.valueOf(snmpSession.getPeer().getPort());
           _fpList.add(hd);
 

@@ -246,7 +246,7 @@ public class SplashDlg extends JWindow implements Runnable {
                     }
 
                     Integer key = genKey(red, green, blue);
-                    Color color = (Color) colorMap.get(key);
+                    Color color = colorMap.get(key);
                     if (color == null) {
                         // set to the map if it's still not there
                         color = new Color(red, green, blue);
@@ -269,7 +269,7 @@ public class SplashDlg extends JWindow implements Runnable {
                     }
 
                     Integer key = genKey(red, green, blue);
-                    Color color = (Color) colorMap.get(key);
+                    Color color = colorMap.get(key);
                     if (color == null) {
                         // set to the map if it's still not there
                         color = new Color(red, green, blue);

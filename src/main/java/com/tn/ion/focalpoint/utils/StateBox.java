@@ -133,7 +133,7 @@ public class StateBox extends JComponent {
             // A map set through setStateColorMap may hold null values, in which case the
             // background is set to null.
             if (_stateColorMap.containsKey(state))
-                _stateBox.setBackground((Color) _stateColorMap.get(state));
+                _stateBox.setBackground(_stateColorMap.get(state));
             else
                 setState(state);
         } else
