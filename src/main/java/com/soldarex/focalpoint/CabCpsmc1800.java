@@ -54,9 +54,9 @@ public CabCpsmc1800(AgentSession s, int cabType, String bia)
   _mibData.addTable("cpsMc1800Entry",".1.3.6.1.4.1.868.2.4.2.2.2.1.1",bia,true);
   _mibData.addTableObject("cpsMc1800Entry","cpsMc1800Description",2,4);
   _mibData.addTableObject("cpsMc1800Entry","cpsMc1800PSPower1",3,2);
-  _mibData.addTableObject("cpsMc1800Entry","cphDn8133EWFrEci6",4,2);
+  _mibData.addTableObject("cpsMc1800Entry","cpsMc1800PSInUse1",4,2);
   _mibData.addTableObject("cpsMc1800Entry","cpsMc1800PSPower2",5,2);
-  _mibData.addTableObject("cpsMc1800Entry","cppMf0247YFVgIxr9",6,2);
+  _mibData.addTableObject("cpsMc1800Entry","cpsMc1800PSInUse2",6,2);
   _mibData.addTableObject("cpsMc1800Entry","cpsMc1800MRevision",7,2);
 
   // Create LED panel
@@ -382,7 +382,7 @@ private void _updateLEDPanel()
   if(img != null)
     _buffImage.createGraphics().drawImage(img,49,130,null);
   // Power Supply 1 InUse
-  if(_mibData.getValue("cphDn8133EWFrEci6",getBiaIndex()).equals("1"))
+  if(_mibData.getValue("cpsMc1800PSInUse1",getBiaIndex()).equals("1"))
     img = green;
   else
     img = gray;
@@ -396,7 +396,7 @@ private void _updateLEDPanel()
   if(img != null)
     _buffImage.createGraphics().drawImage(img,49,182,null);
   // Power Supply 2 InUse
-  if(_mibData.getValue("cppMf0247YFVgIxr9",getBiaIndex()).equals("1"))
+  if(_mibData.getValue("cpsMc1800PSInUse2",getBiaIndex()).equals("1"))
     img = green;
   else
     img = gray;
