@@ -413,8 +413,7 @@ public class NodeConfigDlg extends JDialog
     
     // throws NullPointerException if either string is null
     public int node_comp( String s1, String s2) {
-		int idx = s2.indexOf( s1, 0);
-    	return idx;
+    	return s2.indexOf( s1, 0);
     }
 
 }

@@ -380,8 +380,7 @@ public class CollectorThread extends Thread implements MibDataUser
 	    // The key joins BIA and port with a separator, so distinct pairs give distinct keys. For
 	    // example, bia 1 with port 23 gives "1:23" and bia 12 with port 3 gives "12:3".
 	    String key = String.valueOf(biaIndex) + ":" + String.valueOf(port); 
-	    DataRecord dr = (DataRecord)_prevDataRecordHashtable.get(key);
-	    return dr;
+	    return (DataRecord)_prevDataRecordHashtable.get(key);
 	}
 	
     private void setPrevDataRecord(long biaIndex, int port, DataRecord dr)

@@ -106,8 +106,7 @@ class CountersTableModel extends AbstractTableModel {
                 else if (_sortCriteria == 3) {
                     // Calendar months run from zero, so one is added: a March date shows as
                     // "2010-3", with no zero padding.
-                    String s = Integer.toString(calendar.get(Calendar.YEAR)) + "-" + Integer.toString(calendar.get(Calendar.MONTH) + 1);
-                    return s;
+                    return Integer.toString(calendar.get(Calendar.YEAR)) + "-" + Integer.toString(calendar.get(Calendar.MONTH) + 1);
                 }
                 else {
                     // Any criteria other than 1, 2 or 3 falls back to the year only, the same as

@@ -367,8 +367,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
 			case 4 :
 				byte[] bval = ((SnmpOctetString)valobj).getString();
 				// The octet string is decoded with the platform default charset.
-				String s = new String(bval);
-				return s;
+				return new String(bval);
 
 			default :
 				return valobj.toString();
