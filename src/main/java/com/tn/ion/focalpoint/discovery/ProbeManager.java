@@ -235,7 +235,7 @@ public class ProbeManager extends Thread implements SnmpHandler {
 		if (pdu instanceof SnmpPduRequest) {
 			
 			// 162 is the RESPONSE command
-			if (pdu.getCommand() == 162) {
+			if (pdu.getCommand() == SnmpPduPacket.RESPONSE) {
 				
 				req = (SnmpPduRequest)pdu;
 				int err = req.getErrorStatus();
