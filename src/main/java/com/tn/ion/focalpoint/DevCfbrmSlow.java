@@ -2216,7 +2216,7 @@ public class DevCfbrmSlow extends BaseDevice {
             else {
                // Selecting "Auto" at index 0 writes "1", and the blank entry at index 4 writes
                // "5".
-               int x = (int) _OAMEnable[port].getSelectedIndex();
+               int x = _OAMEnable[port].getSelectedIndex();
                String rs = "" + (x+1);
                String instance = (port+1) + "." + getCabinetBiaIndex() + "." + getSlotIndex();
                _mibData.setValue("cfbrm105OamPTbl" , instance, rs);
@@ -2306,7 +2306,7 @@ public class DevCfbrmSlow extends BaseDevice {
             else {
                // Index + 1 is written, so "Unlimited" sends "1" and "80Mbps" at index 25 sends
                // "26".
-               int x = (int) _EgrRateLim[port].getSelectedIndex();
+               int x = _EgrRateLim[port].getSelectedIndex();
                String rs = "" + (x+1);
                String instance = (port+1) + "." + getCabinetBiaIndex() + "." + getSlotIndex();
                _mibData.setValue("cfbrm105EgressRatePTbl" , instance, rs);
@@ -2377,7 +2377,7 @@ public class DevCfbrmSlow extends BaseDevice {
             if (c1.equals("a"))
                _Pr0IgrRateLim[port].setActionCommand(imb);
             else {
-               int x = (int) _Pr0IgrRateLim[port].getSelectedIndex();
+               int x = _Pr0IgrRateLim[port].getSelectedIndex();
                String rs = "" + (x+1);
                String instance = (port+1) + "." + getCabinetBiaIndex() + "." + getSlotIndex();
                _mibData.setValue("cfbrm105Pri0InRatePTbl" , instance, rs);
@@ -2432,7 +2432,7 @@ public class DevCfbrmSlow extends BaseDevice {
             if (c1.equals("a"))
                _Pr1IgrRateLim[port].setActionCommand(imb);
             else {
-               int x = (int) _Pr1IgrRateLim[port].getSelectedIndex();
+               int x = _Pr1IgrRateLim[port].getSelectedIndex();
                String rs = "" + (x+1);
                String instance = (port+1) + "." + getCabinetBiaIndex() + "." + getSlotIndex();
                   _mibData.setValue("cfbrm105Pri1InRatePTbl", instance, rs);
@@ -2474,7 +2474,7 @@ public class DevCfbrmSlow extends BaseDevice {
             if (c1.equals("a"))
                _Pr2IgrRateLim[port].setActionCommand(imb);
             else {
-               int x = (int) _Pr2IgrRateLim[port].getSelectedIndex();
+               int x = _Pr2IgrRateLim[port].getSelectedIndex();
                String rs = "" + (x+1);
                String instance = (port+1) + "." + getCabinetBiaIndex() + "." + getSlotIndex();
                   _mibData.setValue("cfbrm105Pri2InRatePTbl", instance, rs);
@@ -2514,7 +2514,7 @@ public class DevCfbrmSlow extends BaseDevice {
             if (c1.equals("a"))
                _Pr3IgrRateLim[port].setActionCommand(imb);
             else {
-               int x = (int) _Pr3IgrRateLim[port].getSelectedIndex();
+               int x = _Pr3IgrRateLim[port].getSelectedIndex();
                String rs = "" + (x+1);
                String instance = (port+1) + "." + getCabinetBiaIndex() + "." + getSlotIndex();
                   _mibData.setValue("cfbrm105Pri3InRatePTbl", instance, rs);
@@ -2566,7 +2566,7 @@ public class DevCfbrmSlow extends BaseDevice {
             if (c1.equals("a"))
                _RateMode[port].setActionCommand(imb);
             else {
-               int x = (int) _RateMode[port].getSelectedIndex();
+               int x = _RateMode[port].getSelectedIndex();
                String rs = "" + (x+1);
                String instance = (port+1) + "." + getCabinetBiaIndex() + "." + getSlotIndex();
                   _mibData.setValue("cfbrm105RateModePTbl", instance, rs);

@@ -1192,7 +1192,7 @@ public class DevCfmff100 extends BaseDevice
             		// For example, 10000 gives "10km" and 1500 gives "1km". Values below 1000 add
             		// no suffix.
             		if (wv > 999) {
-            			wv = (long) (wv / 1000);
+            			wv = wv / 1000;
             			km ="   " + wv + "km";
             		} else {
             			km ="";
@@ -1231,7 +1231,7 @@ public class DevCfmff100 extends BaseDevice
             		long wv = Long.parseLong(wave);
             		String km;
             		if (wv > 999) {
-            			wv = (long) (wv / 1000);
+            			wv = wv / 1000;
             			km ="   " + wv + "km";
             		} else {
             			km ="";

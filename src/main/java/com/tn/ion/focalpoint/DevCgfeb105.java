@@ -2264,7 +2264,7 @@ public class DevCgfeb105 extends BaseDevice
 
     public static double cToF(double tempValue)
     {
-           tempValue =(double) (9 * tempValue)/ 5 + 32;
+           tempValue = 9 * tempValue / 5 + 32;
 
            Math.round(tempValue);
 
@@ -4462,7 +4462,7 @@ public class DevCgfeb105 extends BaseDevice
 	 
 	public static double log10(double d)
 	{
-		return (double) ( Math.log(d) / Math.log(10) );
+		return Math.log(d) / Math.log(10);
 	}
 	
 	/**********************************************************************

@@ -201,7 +201,7 @@ public class DevCpsmp100 extends BaseDevice {
         final String powerLabel = Utils.getResourceString("GUI_CPSMP100_GROUPBOX_POWER_DELIVERED");
 
         // The temperature meter below uses the same constructor with a smaller scale.
-        _powerMeter = new JMeter((int)180, (int)270, 50, (int)120, (int)30, (int)100, (int)110, powerLabel);
+        _powerMeter = new JMeter(180, 270, 50, 120, 30, 100, 110, powerLabel);
 
         JPanel powerPanel1 = getMeterPanel(powerLabel,_powerMeter);
 
@@ -215,7 +215,7 @@ public class DevCpsmp100 extends BaseDevice {
          // for temperature
 
         final String tempLabel = Utils.getResourceString("GUI_CPSMP100_GROUPBOX_CHASSIS_TEMP");
-        _tempMeter = new JMeter((int)180, (int)270, 50, (int)70, (int)14, (int)50, (int)60, tempLabel);
+        _tempMeter = new JMeter(180, 270, 50, 70, 14, 50, 60, tempLabel);
         JPanel temperaturePanel = getMeterPanel(tempLabel,_tempMeter);
 
 

@@ -126,7 +126,7 @@ public class FocalPointApp extends JFrame
             for (int i = 0; i < _comboBox.getItemCount(); i++) {
                 // Agent names are compared without regard to case, the same rule
                 // changeAgentSession uses to skip reselecting the current agent.
-                if (((comboItem)(comboItem)_comboBox.getItemAt(i)).getName().equalsIgnoreCase (_startAgent)) {
+                if (((comboItem)_comboBox.getItemAt(i)).getName().equalsIgnoreCase (_startAgent)) {
                     exists = true;
                     _comboBox.setSelectedIndex(i);
                     break;

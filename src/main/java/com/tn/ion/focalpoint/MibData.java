@@ -251,7 +251,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 		if( mObj instanceof LeafObject ) {
 			LeafObject lObj = (LeafObject)mObj;
 			if( !lObj.isColumnarObject() ) {
-				retval = (String)(_cData.getValue(index, "0") );
+				retval = _cData.getValue(index, "0");
 				if( retval != null ) {
 					return retval;
 				}
@@ -288,7 +288,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 					return "";
 				}
 				
-				retval = (String)(_cData.getValue(index, instance) );
+				retval = _cData.getValue(index, instance);
 				if( retval != null ) {
 					return retval;
 				}
@@ -320,7 +320,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 			if( lObj.isColumnarObject() ) {
 				int tabIndex = lObj.getTableIndex();
 				
-				retval = (String)(_cData.getValue(index, instance) );
+				retval = _cData.getValue(index, instance);
 				if( retval != null ) {
 					return retval;
 				}
@@ -1249,7 +1249,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 			if (asHex) {
 				StringBuffer b = new StringBuffer();
 				for (int i = 0; i < value.length; i++) {
-					int x = (int) (value[i] & 0xff);
+					int x = value[i] & 0xff;
 					// Each byte becomes two uppercase hex digits with no separator, e.g. bytes
 					// 0x0A 0xFF become "0AFF".
 					if (x < 16) {

@@ -522,7 +522,7 @@ public class NodeConfigDlg extends JDialog
    	                      }
    	             });
   		 getContentPane( ).add(ps, BorderLayout.CENTER );
-  		 ((java.awt.BorderLayout)(BorderLayout)getContentPane().getLayout()).setHgap(15);
+  		 ((BorderLayout)getContentPane().getLayout()).setHgap(15);
                 
          getContentPane( ).add(groupPane2, BorderLayout.EAST);
          getContentPane( ).add(groupPane4, BorderLayout.NORTH);
@@ -555,7 +555,7 @@ public class NodeConfigDlg extends JDialog
 	     	groupPane3.setLayout(gridbag);
 	     	
 	     	getContentPane().add(groupPane3,BorderLayout.SOUTH);
-  		 ((java.awt.BorderLayout)(BorderLayout)getContentPane().getLayout()).setVgap(10);
+  		 ((BorderLayout)getContentPane().getLayout()).setVgap(10);
 
     }			
          
