@@ -3646,8 +3646,8 @@ public class DevCfbrmSlow extends BaseDevice {
         String	autoNegot = _mibData.getValue("cfbrm105AnegPTbl", instance);
         
         _Adv1000FDX[port - 1].checkUpdState(_mibData.getValue("cfbrm105Adv1000FDXPTbl", instance));
-        String junk = _mibData.getValue("cfbrm105Adv100FDXPTbl", instance);
-        _Adv100FDX[port - 1].checkUpdState(junk);
+        String adv100FdxState = _mibData.getValue("cfbrm105Adv100FDXPTbl", instance);
+        _Adv100FDX[port - 1].checkUpdState(adv100FdxState);
                  
         _Adv100HDX[port - 1].checkUpdState(_mibData.getValue("cfbrm105Adv100HDXPTbl", instance));
         _Adv10FDX[port - 1].checkUpdState(_mibData.getValue("cfbrm105Adv10FDXPTbl", instance));

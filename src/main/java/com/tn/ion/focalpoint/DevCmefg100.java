@@ -988,8 +988,8 @@ public class DevCmefg100 extends BaseDevice
         _TpAutoNegot[0].checkUpdState(autoNegot1);
         _LocTpAdv1000FDX.checkUpdState(_mibData.getValue("cmefg100LocTpAdv1000FDX",_instance));
         _LocTpAdv1000HDX.checkUpdState(_mibData.getValue("cmefg100LocTpAdv1000HDX",_instance));
-        String junk = _mibData.getValue("cmefg100LocTpAdv100FDX",_instance);
-        _LocTpAdv100FDX.checkUpdState(junk);
+        String locTpAdv100FdxState = _mibData.getValue("cmefg100LocTpAdv100FDX",_instance);
+        _LocTpAdv100FDX.checkUpdState(locTpAdv100FdxState);
         _LocTpAdv100HDX.checkUpdState(_mibData.getValue("cmefg100LocTpAdv100HDX",_instance));
         _LocTpAdv10FDX.checkUpdState(_mibData.getValue("cmefg100LocTpAdv10FDX",_instance));
         _LocTpAdv10HDX.checkUpdState(_mibData.getValue("cmefg100LocTpAdv10HDX",_instance));
