@@ -305,8 +305,7 @@ public class AppUtils {
    }
   
    public static JTextField createConnectorDescrField() {
-      JTextField c = Utils.createNonEditJTextField(27);
-      return c;
+      return Utils.createNonEditJTextField(27);
    }
 
    public static void showAgentNotPrimaryMsg() {

@@ -2003,9 +2003,7 @@ public class DevCbftf130 extends BaseDevice
         // Disabled so the counters cannot be edited.
         table.setEnabled(false);
     
-        JScrollPane CountersPane = new JScrollPane(table);
-
-        return CountersPane;
+        return new JScrollPane(table);
         
     }//end of method getCountersPanel()
 

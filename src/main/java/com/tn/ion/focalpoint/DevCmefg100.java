@@ -4952,9 +4952,7 @@ public class DevCmefg100 extends BaseDevice
      */
     public static double log10(double d)
       {
-       double tempDb;
-       tempDb=Math.log(d)/Math.log(10);
-       return tempDb;
+       return Math.log(d)/Math.log(10);
       }
 
     /**

@@ -991,8 +991,7 @@ JTextField _macAgeText, _setLowQText;
         public Object getRowData(int index) {
 	  
 	  
-            Object o = _qosTableModel.getRowDataAt(index);
-            return o;
+            return _qosTableModel.getRowDataAt(index);
         }
         
        

@@ -580,9 +580,7 @@ public class NodeConfigDlg extends JDialog
     public int node_comp(String s1,String s2)
     {
      	
-		int idx=s2.indexOf(s1,0);
-     	
-     			return idx;
+		return s2.indexOf(s1,0);
      
     }
     

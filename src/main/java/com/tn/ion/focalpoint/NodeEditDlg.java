@@ -45,8 +45,7 @@ public class NodeEditDlg extends JDialog
      * Creates a right-aligned label for one of the input fields.
      */
     private JLabel myLabel(String lstr) {
-                JLabel label = new JLabel(lstr, SwingConstants.RIGHT);
-                return label;
+                return new JLabel(lstr, SwingConstants.RIGHT);
     }
 
     private void spbInit()

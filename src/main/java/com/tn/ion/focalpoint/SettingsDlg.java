@@ -48,10 +48,7 @@ import javax.swing.JTextField;
      * @param lstr - the text of the label
      */
     private JLabel myLabel(String lstr) {
-        JLabel label =null;
-        label = new JLabel(lstr, JLabel.RIGHT);
-
-        return label;
+        return new JLabel(lstr, JLabel.RIGHT);
     } // myLabel()
     /** Initialize GUI components */
     private void initDialog() {

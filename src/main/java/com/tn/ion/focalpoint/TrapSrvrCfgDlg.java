@@ -62,8 +62,7 @@ public class TrapSrvrCfgDlg extends JDialog {
     private File _dataFile;
   
     private JLabel myLabel(String lstr) {
-        JLabel label = new JLabel(lstr, JLabel.RIGHT);
-        return label;
+        return new JLabel(lstr, JLabel.RIGHT);
     }
     
     private void initDialog() {
