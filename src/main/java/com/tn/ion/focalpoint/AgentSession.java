@@ -175,20 +175,20 @@ public class AgentSession {
 	
 	// Mode 1 is read-only, mode 2 is read-write; anything else falls back to read-only.
 	public void setSessionMode(int mode) {
-		if (mode == 1 ||
-			mode == 2) {
+		if (mode == AppGlobals.READ_ONLY_MODE ||
+			mode == AppGlobals.READ_WRITE_MODE) {
 			_sessMode = mode;
 		} else {
-			_sessMode = 1;
+			_sessMode = AppGlobals.READ_ONLY_MODE;
 		}
 	}
 
 	public boolean isReadOnlyMode() {
-		return (_sessMode == 1 ? true : false);
+		return (_sessMode == AppGlobals.READ_ONLY_MODE ? true : false);
 	}
 	
 	public boolean isReadWriteMode() {
-		return (_sessMode == 2 ? true : false);
+		return (_sessMode == AppGlobals.READ_WRITE_MODE ? true : false);
 	}
 
 	public void setPollInterval(int pollInterval) {

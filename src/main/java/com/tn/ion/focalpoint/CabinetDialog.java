@@ -457,7 +457,7 @@ if(newNode)
 _agentSession.setSessionMode(AppGlobals.getDefaultAppMode());
 // Default mode 1 is treated as final. Any other default leaves _sessionModeSet false, so the first
 // data fetch picks mode 2 or 1 depending on whether the agent is primary.
-if(AppGlobals.getDefaultAppMode() == 1)
+if(AppGlobals.getDefaultAppMode() == AppGlobals.READ_ONLY_MODE)
 	_sessionModeSet = true;
 else
 	_sessionModeSet = false;
@@ -900,13 +900,13 @@ dataFetchCompleted(MibData md, boolean changed)
 	{
 		if(_cm.isPrimary())
 		{
-			_agentSession.setSessionMode(2);
+			_agentSession.setSessionMode(AppGlobals.READ_WRITE_MODE);
 			_setGrpCtrlBtn.setEnabled(true);
 			_grpCtrlFld.setEnabled(true);
 		}
 		else
 		{
-			_agentSession.setSessionMode(1);
+			_agentSession.setSessionMode(AppGlobals.READ_ONLY_MODE);
 			_setGrpCtrlBtn.setEnabled(false);
 			_grpCtrlFld.setEnabled(false);
 		}

@@ -693,7 +693,7 @@ public class FocalPointApp extends JFrame
             _agentSession.setSessionMode(AppGlobals.getDefaultAppMode());
             // With default mode 1 the flag is set here, so dataFetchCompleted never changes the
             // mode; any other default leaves it clear until the first fetch.
-            if(AppGlobals.getDefaultAppMode() == 1) {
+            if(AppGlobals.getDefaultAppMode() == AppGlobals.READ_ONLY_MODE) {
                _sessionModeSet = true;
             }
             else {
@@ -880,19 +880,19 @@ public class FocalPointApp extends JFrame
            case 0:
            case 1:
               System.exit (0);
-              AppGlobals.setDefaultAppMode(1);
+              AppGlobals.setDefaultAppMode(AppGlobals.READ_ONLY_MODE);
            break;
            case 2:
-              AppGlobals.setDefaultAppMode(1);
+              AppGlobals.setDefaultAppMode(AppGlobals.READ_ONLY_MODE);
            break;
            case 3:
-              AppGlobals.setDefaultAppMode(2);
+              AppGlobals.setDefaultAppMode(AppGlobals.READ_WRITE_MODE);
            break;
 
          } 
         }
         else {
-            AppGlobals.setDefaultAppMode(2);
+            AppGlobals.setDefaultAppMode(AppGlobals.READ_WRITE_MODE);
         }
         try {
             FocalPointApp app = new FocalPointApp (agent, singleAgent);
@@ -921,11 +921,11 @@ public class FocalPointApp extends JFrame
         if(!_sessionModeSet) {
            if(_cm.isPrimary()) 
            {
-              _agentSession.setSessionMode(2);
+              _agentSession.setSessionMode(AppGlobals.READ_WRITE_MODE);
            }
            else
            {
-              _agentSession.setSessionMode(1);
+              _agentSession.setSessionMode(AppGlobals.READ_ONLY_MODE);
            }
            _sessionModeSet = true;
         }
