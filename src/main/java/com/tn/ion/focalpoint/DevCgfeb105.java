@@ -854,7 +854,7 @@ public class DevCgfeb105 extends BaseDevice
             choice=JOptionPane.showConfirmDialog(null, Utils.getResourceString("GUI_CFBRM105_LABEL_FACTORY_RSTSW_DIALOG"), Utils.getResourceString("GUI_CFBRM105_LABEL_FACTORY_RSTSW"),JOptionPane.YES_NO_OPTION);
             // A result of 0 is the Yes button of a YES_NO dialog. No, or closing the dialog,
             // writes nothing.
-            if(choice==0){
+            if(choice==JOptionPane.YES_OPTION){
                 // The reset is sent by writing "1" to the instance's cgfeb105FactoryReset value.
                 // The details view is then disposed, since the card restarts.
                 _mibData.setValue("cgfeb105FactoryReset",_instance,"1");
@@ -876,7 +876,7 @@ public class DevCgfeb105 extends BaseDevice
             {
              int choice;
              choice=JOptionPane.showConfirmDialog(null, Utils.getResourceString("GUI_CFBRM105_LABEL_RSTSW_DIALOG"), Utils.getResourceString("GUI_CFBRM105_LABEL_RSTSW"),JOptionPane.YES_NO_OPTION);
-            if(choice==0){
+            if(choice==JOptionPane.YES_OPTION){
                 // Same pattern as the factory reset, but it writes cgfeb105Reset.
                 _mibData.setValue("cgfeb105Reset",_instance,"1");           
                 disposeDetails();
