@@ -532,7 +532,7 @@ _openCabinet(int index)
 	{
 		int cabType = _cm.getCabinetModelType(index);
 		// Model type 0 reports an unknown cabinet and leaves the view empty.
-		if(cabType == 0)	// unknown cabinet model
+		if(cabType == CabinetManager.CABINET_UNKNOWN)	// unknown cabinet model
 		{
 			Utils.errorDlg(this, Utils.getResourceString("MESG_UNKNOWN_CABINET"));
 			return;
@@ -541,7 +541,7 @@ _openCabinet(int index)
 		// Model type 8 never becomes _currCab. Its details window is created once and shown again
 		// on later selections. The window listener clears the field so the next selection creates
 		// a new window.
-		if(cabType == 8)	// CPSMM100 is shown in its own details window
+		if(cabType == CabinetManager.CABINET_SMACF100LC)	// CPSMM100 is shown in its own details window
 		{
 			if(_cpsmm100 == null)
 			{

@@ -326,7 +326,7 @@ public class CabinetManager implements MibDataUser
 	        modelId = _mibDataT.getValue("cpsCabinetModel", index);
     	    return getCabinetTypeByModelOid(modelId);
 		}
-        return 0;
+        return CABINET_UNKNOWN;
     }
 
     /**
@@ -700,7 +700,7 @@ public class CabinetManager implements MibDataUser
             // 0.
             if(subid.indexOf(".") >= 0)    // this cabinet's sys OID
             {
-                return 0;
+                return CABINET_UNKNOWN;
             }
             int id = 0;
             try
@@ -723,10 +723,10 @@ public class CabinetManager implements MibDataUser
                 case CABINET_SMACF100:
                     return id;
                 default:
-                    return 0;
+                    return CABINET_UNKNOWN;
             }
         }
-        return 0;
+        return CABINET_UNKNOWN;
     }
 
     private static String getCabinetTypeName(int id)

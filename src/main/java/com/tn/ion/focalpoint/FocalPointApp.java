@@ -745,14 +745,14 @@ public class FocalPointApp extends JFrame
 
         // A model type of 0 means an unknown cabinet, and no dialog is opened.
         int cabType = _cm.getCabinetModelType (selRow);
-        if (cabType == 0) {
+        if (cabType == CabinetManager.CABINET_UNKNOWN) {
             Utils.errorDlg (this, Utils.getResourceString ("MESG_UNKNOWN_CABINET"));
             return; // unknown cabinet model
         }        
         String biaIndex = _cm.getCabinetBiaIndex(selRow);
         // Type 8 uses one shared DevCpsmm100 window, created once and shown again on later
         // requests; closing it clears the field so the next request creates a new one.
-        if (cabType == 8) {
+        if (cabType == CabinetManager.CABINET_SMACF100LC) {
             if (_cpsmm100 == null) {
                 _cpsmm100 = new DevCpsmm100 (_agentSession, 1, biaIndex, 1);
                 _cpsmm100.showDetails();
