@@ -145,7 +145,7 @@ abstract class BaseCabinet implements MibDataUser, DeviceManagerUser
         if (_devManager != null)
             return _devManager.getDeviceType(slotIndex);
         // 1003 is the type returned when there is no device manager.
-        return 1003;
+        return DeviceManager.DEVICE_UNKNOWN;
     }
 
     /**

@@ -375,7 +375,7 @@ public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 		int devType1 = getDeviceType(125);
 		int devType2 = getDeviceType(126);
 		
-		if (devType1 == 1001 || devType1 == 1003)
+		if (devType1 == DeviceManager.DEVICE_EMPTY || devType1 == DeviceManager.DEVICE_UNKNOWN)
 		{
 			_cabInfoPanel.disablePowerButton(1);
 			if (_powerDevice1 != null)
@@ -404,7 +404,7 @@ public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 			}
 		}
 
-		if (devType2 == 1001 || devType2 == 1003)
+		if (devType2 == DeviceManager.DEVICE_EMPTY || devType2 == DeviceManager.DEVICE_UNKNOWN)
 		{
 			_cabInfoPanel.disablePowerButton(2);
 			if (_powerDevice2 != null)

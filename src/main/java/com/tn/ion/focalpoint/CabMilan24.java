@@ -193,7 +193,7 @@ private void _addPortsToCabinetImage() {
 
 	// A slot whose device type is 1003 gets no button, but its width of 49 pixels is still skipped
 	// so the rest of the row stays aligned with the bitmap.
-	if (getDeviceType(i+1) == 1003) {
+	if (getDeviceType(i+1) == DeviceManager.DEVICE_UNKNOWN) {
 	    x += 49; 
 	} else {
 

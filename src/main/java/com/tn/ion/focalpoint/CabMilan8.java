@@ -133,7 +133,7 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 		int x = 437; 
 		// Slot 9 sits leftmost on the image and is placed before slots 1 to 8. Device type 1003
 		// gets no button, but its space is still kept so the other buttons stay in the same place.
-		if (getDeviceType(9) != 1003) {
+		if (getDeviceType(9) != DeviceManager.DEVICE_UNKNOWN) {
 			_cabImagePanel.add(_btn[8]); 
 			_btn[8].setLocation(x, y); 
 			_btn[8].setSize(_btn[8].getPreferredSize()); 
@@ -146,7 +146,7 @@ public class CabMilan8 extends BaseCabinet implements MibDataUser {
 		// Each later button starts where the last one ended. An empty slot moves x on by a fixed
 		// 49 pixels.
 		for (int i = 0; i < 8; i++) {
-			if (getDeviceType(i + 1) != 1003) {
+			if (getDeviceType(i + 1) != DeviceManager.DEVICE_UNKNOWN) {
 				_cabImagePanel.add(_btn[i]); 
 				_btn[i].setLocation(x, y); 
 				_btn[i].setSize(_btn[i].getPreferredSize()); 

@@ -177,7 +177,7 @@ public class CabSmacf100 extends BaseCabinet  implements MibDataUser {
         int x=260;
 
         // 1003 marks a slot with no device installed
-        if (getDeviceType(5) != 1003) {
+        if (getDeviceType(5) != DeviceManager.DEVICE_UNKNOWN) {
             _cabImagePanel.add(_btn[4]);
 	    _btn[4].setLocation(x,y);
 	    _btn[4].setSize(_btn[4].getPreferredSize());
@@ -190,7 +190,7 @@ public class CabSmacf100 extends BaseCabinet  implements MibDataUser {
     
         // Array index slotnum holds the button for device slot slotnum+1.
         for (int slotnum=0; slotnum< 4; slotnum++) {
-            if(getDeviceType(slotnum+1) != 1003) {
+            if(getDeviceType(slotnum+1) != DeviceManager.DEVICE_UNKNOWN) {
                 _cabImagePanel.add(_btn[slotnum]);
 	        _btn[slotnum].setLocation(x,y);
 	        _btn[slotnum].setSize(_btn[slotnum].getPreferredSize());
