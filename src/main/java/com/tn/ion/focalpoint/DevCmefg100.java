@@ -908,7 +908,7 @@ public class DevCmefg100 extends BaseDevice
         }
         else    /* otherwise, query DMI struct */
         {
-            String _tmp2 = "";
+            String km = "";
             String newconn = "";
 
             String dmiIdent = _mibDataY.getValue("cmefg100LocDmiIdent",_instance);
@@ -952,10 +952,10 @@ public class DevCmefg100 extends BaseDevice
                 if (newVal > 999)
                 {
                     newVal /= 1000 ;
-                    _tmp2 = "   "+ newVal+"km";
+                    km = "   "+ newVal+"km";
 		}
                 String tmp1 = Utils.getResourceString("GUI_COMMON_LABEL_SM");
-                newconn = CpsConnector.getConnectorDescr(DmiConnA) + " " + tmp1 + dmiIdent + _tmp2;
+                newconn = CpsConnector.getConnectorDescr(DmiConnA) + " " + tmp1 + dmiIdent + km;
 	    }
 
             _fiberConnText.setText(newconn);
