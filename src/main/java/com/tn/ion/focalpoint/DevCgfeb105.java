@@ -2709,8 +2709,7 @@ public class DevCgfeb105 extends BaseDevice
       // ***********************************************************
       
       
-      String im0a = "a-"+(port-1);
-      _ieeePri[port-1].setActionCommand(im0a);
+      _ieeePri[port-1].setActionCommand("a-"+(port-1));
       _ieeePri[port-1].addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {          
           // Remembers which tag is being edited. Until this combo fires, _ieeePriTag keeps its
