@@ -1473,15 +1473,13 @@ public class DevCmefg100 extends BaseDevice
             _OamActiveMode[1].setState(_mibDataZ.getValue("cmefg100RmtOamActiveMode", _instance1));
             cfgrev = _mibDataZ.getValue("cmefg100RmtOamPeerConfigRevision", _instance1);
             _OamConfigRevision[1].setText(cfgrev);
-            String sa = _mibDataZ.getValue("cmefg100RmtOamCriticalEvent", _instance1);
-            _OamCriticalEvent[1].setState(sa);
+            _OamCriticalEvent[1].setState(_mibDataZ.getValue("cmefg100RmtOamCriticalEvent", _instance1));
             _OamLastGasp[1].setState(_mibDataZ.getValue("cmefg100RmtOamLastGasp", _instance1));
             _OamLinkEvents[1].setState(_mibDataZ.getValue("cmefg100RmtOamLinkEvents", _instance1));
             _OamLinkFault[1].setState(_mibDataZ.getValue("cmefg100RmtOamLinkFault", _instance1));
             _OamLocDteDisc[1].setState(_mibDataZ.getValue("cmefg100RmtOamLocDteDisc", _instance1));
             _OamRmtDteDisc[1].setState(_mibDataZ.getValue("cmefg100RmtOamRmtDteDisc", _instance1));
-            String sx = _mibDataZ.getValue("cmefg100RmtOamPeerMacAddress", _instance1);
-            _OamMacAddress[1].setText(Utils.macString(sx, "."));
+            _OamMacAddress[1].setText(Utils.macString(_mibDataZ.getValue("cmefg100RmtOamPeerMacAddress", _instance1), "."));
             _OamMaxOamPduSize[1].setText(_mibDataZ.getValue("cmefg100RmtOamPeerMaxOamPduSize", _instance1));
             _OamMultiplexorState[1].setState(_mibDataZ.getValue("cmefg100RmtOamPeerMultiplexorState", _instance1));
             _OamParserState[1].setState(_mibDataZ.getValue("cmefg100RmtOamPeerParserState", _instance1));
