@@ -275,9 +275,9 @@ public class CardC4tef100UI extends CardAbstractUI implements DetailUI {
     public void updateUIValues() {
     	if (card != null) {
     		if (loc_rmt == 1) {
-    			Integer biaIndex = ((MC4tef100) card).getBiaIndex();
-    			Integer slotIndex = ((MC4tef100) card).getSlotIndex();
-    			Integer serialNumber = ((MC4tef100) card).getSerialNumber();
+    			Integer biaIndex = card.getBiaIndex();
+    			Integer slotIndex = card.getSlotIndex();
+    			Integer serialNumber = card.getSerialNumber();
     			// The details panel receives the bia index, slot index and serial number as
     			// strings, plus the full and long model names.
     			deviceInfoPanel.updateDetails(biaIndex.toString(), slotIndex.toString(), serialNumber.toString(), card.getFullModel(), card.getLongModel());

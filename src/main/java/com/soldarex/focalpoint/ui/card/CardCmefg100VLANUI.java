@@ -1149,7 +1149,7 @@ public class CardCmefg100VLANUI extends CardAbstractUI {
             if (rowIndex < 0 || rowIndex >= vlanEntries.size()) {
                 return null;
             }
-            PMefgVlanEntry vlanEntry = (PMefgVlanEntry) vlanEntries.get(rowIndex);
+            PMefgVlanEntry vlanEntry = vlanEntries.get(rowIndex);
             if (vlanEntry != null) {
                 switch (columnIndex) {
                     case 0:
@@ -1266,7 +1266,7 @@ public class CardCmefg100VLANUI extends CardAbstractUI {
             if (vlanEntries == null || ((rowNo < 0) || (rowNo >= vlanEntries.size()))) {
                 return false;
             }
-            return removeVlanEntry((PMefgVlanEntry) vlanEntries.get(rowNo));
+            return removeVlanEntry(vlanEntries.get(rowNo));
         }
     }
 

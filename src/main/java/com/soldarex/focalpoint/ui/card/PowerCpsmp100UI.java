@@ -200,7 +200,7 @@ public class PowerCpsmp100UI extends DefaultCardUI {
 
         // The voltage group box is created earlier and placed in this lower row, not in the upper
         // row with the meters.
-        pan3.add((JPanel) p5);
+        pan3.add(p5);
         pan3.add(pan31);
         
         mainPanel.add(pan2);

@@ -183,11 +183,11 @@ public class PortCbftf100DMIUI extends AbstractDMIUI {
                 String dmistat=_DmiRxPower1.getText();
                 double rxp=0;
                 if (!(dmistat.equals("")) && UIUtils.checkInteger(dmistat)) 
-                    rxp=(double)Double.parseDouble(dmistat);
+                    rxp=Double.parseDouble(dmistat);
                 dmistat=_RxPwrIntThrh1.getText();
                 double inTrD=0;
                 if (!(dmistat.equals("")) && UIUtils.checkInteger(dmistat)) 
-                    inTrD=(double)Double.parseDouble(dmistat);
+                    inTrD=Double.parseDouble(dmistat);
                 // Strictly below: equal received power and threshold leave the indicator at "2".
                 // With both values at 0, no intrusion is flagged.
                 if (rxp<inTrD) {

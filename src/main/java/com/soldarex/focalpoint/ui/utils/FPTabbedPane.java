@@ -26,7 +26,7 @@ public class FPTabbedPane extends JTabbedPane {
 
 
     public TabWillChangeListener[] getTabWillChangeListeners() {
-        return (TabWillChangeListener[])(TabWillChangeListener[])listenerList.getListeners(TabWillChangeListener.class);
+        return listenerList.getListeners(TabWillChangeListener.class);
     }
 
 

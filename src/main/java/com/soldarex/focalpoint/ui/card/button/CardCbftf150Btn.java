@@ -86,9 +86,9 @@ public class CardCbftf150Btn extends CardAbstractBtn {
     private void _createBitMap() {
         // create an image
     	if(card.isHorizontal()) {
-            _baseImage = (Image) Utils.getHorizCachedImage(getBaseImageFileName(card.getMRevision()));
+            _baseImage = Utils.getHorizCachedImage(getBaseImageFileName(card.getMRevision()));
         } else {
-            _baseImage = (Image) Utils.getCachedImage(getBaseImageFileName(card.getMRevision()));
+            _baseImage = Utils.getCachedImage(getBaseImageFileName(card.getMRevision()));
         }
         _buffImage = Utils.createStdDeviceBufferedImage(_baseImage);
         _icon = new TransformImageIcon(_buffImage);
@@ -129,11 +129,11 @@ public class CardCbftf150Btn extends CardAbstractBtn {
         // define what color used for OFF LED and what for ON
         Image gray, green, img;
         if(card.isHorizontal()){
-            gray = (Image) Utils.getHorizCachedImage(Utils.GRAY_IMAGE_FILE);
-            green = (Image) Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE);
+            gray = Utils.getHorizCachedImage(Utils.GRAY_IMAGE_FILE);
+            green = Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE);
         }else{
-            gray = (Image) Utils.getCachedImage(Utils.GRAY_IMAGE_FILE);
-            green = (Image) Utils.getCachedImage(Utils.GREEN_IMAGE_FILE);
+            gray = Utils.getCachedImage(Utils.GRAY_IMAGE_FILE);
+            green = Utils.getCachedImage(Utils.GREEN_IMAGE_FILE);
         }
 
         // redraw base
@@ -178,7 +178,7 @@ public class CardCbftf150Btn extends CardAbstractBtn {
             if (card.getPort(0) != null) {
                 // Style 1 picks the fiber connector image, unlike style 2 used for the TP port
                 // below.
-                connImage = (Image) CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getPort(0).getConnectorTbl().intValue()),
+                connImage = CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getPort(0).getConnectorTbl().intValue()),
                         1, card.getOrientation());
             }
             if (connImage != null) {
@@ -246,7 +246,7 @@ public class CardCbftf150Btn extends CardAbstractBtn {
             // image for connector
             Image connImage = null;
             if (card.getPort(portIx) != null) {
-                connImage = (Image) CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getPort(portIx)
+                connImage = CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getPort(portIx)
                         .getConnectorTbl().intValue()), 2, card.getOrientation());
             }
             // The rectangle LEDs are placed relative to the connector image, so without a

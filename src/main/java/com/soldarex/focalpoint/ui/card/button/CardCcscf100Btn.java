@@ -75,9 +75,9 @@ public class CardCcscf100Btn extends CardAbstractBtn {
     private void _createBitMap() {
         // create an image
         if(card.isHorizontal()) {
-            _baseImage = (Image)Utils.getHorizCachedImage(getBaseImageFileName(card.getMRevision()));
+            _baseImage = Utils.getHorizCachedImage(getBaseImageFileName(card.getMRevision()));
         } else {
-            _baseImage = (Image)Utils.getCachedImage(getBaseImageFileName(card.getMRevision()));
+            _baseImage = Utils.getCachedImage(getBaseImageFileName(card.getMRevision()));
         }
         _buffImage = Utils.createStdDeviceBufferedImage(_baseImage);
         _icon = new TransformImageIcon(_buffImage);
@@ -122,11 +122,11 @@ public class CardCcscf100Btn extends CardAbstractBtn {
         // define what color used for OFF LED and what for ON
         Image gray, green;		
         if(card.isHorizontal()){
-            gray = (Image)Utils.getHorizCachedImage(Utils.GRAY_IMAGE_FILE);
-            green = (Image)Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE);
+            gray = Utils.getHorizCachedImage(Utils.GRAY_IMAGE_FILE);
+            green = Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE);
         }else{
-            gray = (Image)Utils.getCachedImage(Utils.GRAY_IMAGE_FILE);
-            green = (Image)Utils.getCachedImage(Utils.GREEN_IMAGE_FILE);
+            gray = Utils.getCachedImage(Utils.GRAY_IMAGE_FILE);
+            green = Utils.getCachedImage(Utils.GREEN_IMAGE_FILE);
         }
         
         // redraw base
@@ -162,10 +162,10 @@ public class CardCcscf100Btn extends CardAbstractBtn {
         //////////////////////////////////////////
         //Ext connectors part
         ///////////////////////////////////////////
-        Image connAImage = (Image)CpsConnector.getConnectorImage(
+        Image connAImage = CpsConnector.getConnectorImage(
                 CpsConnector.getConnectorType(card.getConnA().intValue()), 
                 1, card.getOrientation());
-        Image connBImage = (Image)CpsConnector.getConnectorImage(
+        Image connBImage = CpsConnector.getConnectorImage(
                 CpsConnector.getConnectorType(card.getConnB().intValue()), 
                 1, card.getOrientation());
         // Connector A is drawn at y 95 and connector B at y 200, both at x 20; a connector type

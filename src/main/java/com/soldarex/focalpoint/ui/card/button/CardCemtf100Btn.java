@@ -96,9 +96,9 @@ public class CardCemtf100Btn extends CardAbstractBtn {
         // create an images
         if(part == 1) {
             if(card.isHorizontal()) {
-                _baseLImage = (Image) Utils.getHorizCachedImage(getLBaseImageFileName(card.getMRevision()));    
+                _baseLImage = Utils.getHorizCachedImage(getLBaseImageFileName(card.getMRevision()));    
             } else {
-                _baseLImage = (Image) Utils.getCachedImage(getLBaseImageFileName(card.getMRevision()));
+                _baseLImage = Utils.getCachedImage(getLBaseImageFileName(card.getMRevision()));
             }
             
             _buffLImage = Utils.createStdDeviceBufferedImage(_baseLImage);
@@ -108,9 +108,9 @@ public class CardCemtf100Btn extends CardAbstractBtn {
 
         if(part == 2) {
             if(card.isHorizontal()) {
-                _baseRImage = (Image) Utils.getHorizCachedImage(getRBaseImageFileName(card.getMRevision()));    
+                _baseRImage = Utils.getHorizCachedImage(getRBaseImageFileName(card.getMRevision()));    
             } else {
-                _baseRImage = (Image) Utils.getCachedImage(getRBaseImageFileName(card.getMRevision()));
+                _baseRImage = Utils.getCachedImage(getRBaseImageFileName(card.getMRevision()));
             }
             _buffRImage = Utils.createStdDeviceBufferedImage(_baseRImage);
             _iconR = new TransformImageIcon(_buffRImage);
@@ -170,11 +170,11 @@ public class CardCemtf100Btn extends CardAbstractBtn {
         // define what color used for OFF LED and what for ON
         Image gray, green, img;
         if(card.isHorizontal()){
-            gray = (Image) Utils.getHorizCachedImage(Utils.GRAY_IMAGE_FILE);
-            green = (Image) Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE);
+            gray = Utils.getHorizCachedImage(Utils.GRAY_IMAGE_FILE);
+            green = Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE);
         }else{
-            gray = (Image) Utils.getCachedImage(Utils.GRAY_IMAGE_FILE);
-            green = (Image) Utils.getCachedImage(Utils.GREEN_IMAGE_FILE);
+            gray = Utils.getCachedImage(Utils.GRAY_IMAGE_FILE);
+            green = Utils.getCachedImage(Utils.GREEN_IMAGE_FILE);
         }
 
         // redraw left base
@@ -213,10 +213,10 @@ public class CardCemtf100Btn extends CardAbstractBtn {
         // port part
         // ////////////////////////////
         // draw port A for left (base)
-        Image connAImage = (Image) CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getConnA().intValue()), 1,
+        Image connAImage = CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getConnA().intValue()), 1,
                 card.getOrientation());
         // draw port B for right (extended)
-        Image connBImage = (Image) CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getConnB().intValue()), 1,
+        Image connBImage = CpsConnector.getConnectorImage(CpsConnector.getConnectorType(card.getConnB().intValue()), 1,
                 card.getOrientation());
 
         if (part == 1 && connAImage != null) {
