@@ -405,10 +405,8 @@ public class DiscoveryUI extends JPanel {
 			// unchanged; the loop ends right after.
 			toIndex = toIndex2 + 1;
 			fromIndex = fromIndex2 + 1;
-			String tmp = fromIP.substring(fromIndex);
 			fromIP = fromIP.substring(fromIndex);
 			
-			tmp = toIP.substring(toIndex);
 			toIP = toIP.substring(toIndex);
 		}
 		
