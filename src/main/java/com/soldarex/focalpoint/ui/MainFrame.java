@@ -272,7 +272,7 @@ public class MainFrame extends JFrame {
 		
 		// A result of 0 is JOptionPane.YES_OPTION. Closing the dialog gives -1 and No gives 1, and
 		// neither resets the database.
-		if (result == 0) {
+		if (result == JOptionPane.YES_OPTION) {
 			MOManager.getMainManager().resetDB();
 			
 			treePanel.initSystem();

@@ -210,7 +210,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 					
 					SavedUIs.removeSavedUI(ui);
 					
-					if (ui != null && result != 0) {
+					if (ui != null && result != SnmpTask.SNMP_RESP_OK) {
 						String errMsg = "<html>" + Utils.getResourceString("GUI_COMMON_LABEL_SAVE_FAIL")
 								+ ":&nbsp;" + ui.getDescription()
 								+ "<br>" + Utils.getResourceString("GUI_SNMP_RESP_ERROR")

@@ -271,7 +271,7 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
             // view.
             if (uiChanged) {
                 int result = UIUtils.showUIChangedMsg();
-                if (result == 0) {
+                if (result == JOptionPane.YES_OPTION) {
                     save();
                 }
             }
@@ -280,7 +280,7 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         case 1:
             if (advUI.isUiChanged()) {
                 int result = UIUtils.showUIChangedMsg();
-                if (result == 0) {
+                if (result == JOptionPane.YES_OPTION) {
                     advUI.save();
                 }
             }
@@ -288,7 +288,7 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         case 2:
             if (counterUI.isUiChanged()) {
                 int result = UIUtils.showUIChangedMsg();
-                if (result == 0) {
+                if (result == JOptionPane.YES_OPTION) {
                     counterUI.save();
                 }
             }
@@ -298,13 +298,13 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
             if (oamUI != null) {
                 if (oamUI.isUiChanged()) {
                     int result = UIUtils.showUIChangedMsg();
-                    if (result == 0) {
+                    if (result == JOptionPane.YES_OPTION) {
                         oamUI.save();
                     }
                 }
             } else if (dmiUI.isUiChanged()) {
                 int result = UIUtils.showUIChangedMsg();
-                if (result == 0) {
+                if (result == JOptionPane.YES_OPTION) {
                     dmiUI.save();
                 }
             }
@@ -312,7 +312,7 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         case 4:
             if (dmiUI.isUiChanged()) {
                 int result = UIUtils.showUIChangedMsg();
-                if (result == 0) {
+                if (result == JOptionPane.YES_OPTION) {
                     dmiUI.save();
                 }
             }
