@@ -397,7 +397,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	 * standalone, 4 chassis, 5 card, 6 port.
 	 */
 	private void showNode(DefaultMutableTreeNode selectedNode) {
-		if (TreeUtils.getNodeType(selectedNode) == 1) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_GROUP) {
 			if (selectedNode.getChildCount() == 0) {
 				addGroupChildren(selectedNode);
 			}
@@ -406,7 +406,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 			panelManager.showGroup(group);
 		}
 
-		if (TreeUtils.getNodeType(selectedNode) == 2) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STACK) {
 			MStack stack = (MStack) selectedNode.getUserObject();
 			if (stack.isConnected()) {
 				if (selectedNode.getChildCount() == 0) {
@@ -423,7 +423,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 								.getResourceString("GUI_STACK_LABEL_CANNOT_CONNECTED"));
 			}
 		}
-		if (TreeUtils.getNodeType(selectedNode) == 3) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STANDALONE) {
 			MStandAlone standAlone = (MStandAlone) selectedNode.getUserObject();
 			if (standAlone.isConnected()) {
 				if (selectedNode.getChildCount() == 0) {
@@ -439,7 +439,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 			}
 		}
 
-		if (TreeUtils.getNodeType(selectedNode) == 4) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_CHASSIS) {
 			if (selectedNode.getChildCount() == 0) {
 				addCards(selectedNode);
 			} else {
@@ -450,7 +450,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 			panelManager.showChassis(chassis);
 		}
 
-		if (TreeUtils.getNodeType(selectedNode) == 5) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_CARD) {
 			if (selectedNode.getChildCount() == 0) {
 				addPorts(selectedNode);
 			}
@@ -460,16 +460,16 @@ public class TreePanel extends JPanel implements IMOEventListener {
 			panelManager.showCard(card, loc_rmt);
 		}
 
-		if (TreeUtils.getNodeType(selectedNode) == 6) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_PORT) {
 			updateRemoteCard(selectedNode);
 
 			String port = (String) selectedNode.getUserObject();
 
 			// find the type of the port
-			int portType = 2;
+			int portType = PanelManager.PORT_TYPE_COPPER;
 			if (port.contains(Utils
 					.getResourceString("GUI_COMMON_LABEL_FIBER")))
-				portType = 1;
+				portType = PanelManager.PORT_TYPE_FIBER;
 
 			int loc_rmt = TreeUtils.getLoc_RmtByPortNode(selectedNode);
 
@@ -533,19 +533,19 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	 */
 	private void addChildNodes(DefaultMutableTreeNode selectedNode) {
 		if (selectedNode.getChildCount() == 0) {
-			if (TreeUtils.getNodeType(selectedNode) == 1) {
+			if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_GROUP) {
 				addGroupChildren(selectedNode);
 			}
 
-			if (TreeUtils.getNodeType(selectedNode) == 2) {
+			if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STACK) {
 				addChassis(selectedNode);
 			}
 
-			if (TreeUtils.getNodeType(selectedNode) == 4) {
+			if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_CHASSIS) {
 				addCards(selectedNode);
 			}
 
-			if (TreeUtils.getNodeType(selectedNode) == 6) {
+			if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_PORT) {
 				updateRemoteCard(selectedNode);
 			}
 		}
@@ -566,7 +566,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 					.getLastPathComponent();
 			if (selectedNode != null) {
 				JMenuItem item = null;
-				if (TreeUtils.getNodeType(selectedNode) == 1) {
+				if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_GROUP) {
 					popupMenu = new JPopupMenu();
 					item = new JMenuItem(
 							Utils.getResourceString("GUI_COMMON_LABEL_ADD_SUBGROUP"));
@@ -597,7 +597,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 					popupMenu.show(tree, e.getX(), e.getY());
 				}
 
-				if (TreeUtils.getNodeType(selectedNode) == 2) {
+				if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STACK) {
 					popupMenu = new JPopupMenu();
 					item = new JMenuItem(
 							Utils.getResourceString("GUI_COMMON_LABEL_MOVE_GROUP"));
@@ -626,7 +626,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 					popupMenu.show(tree, e.getX(), e.getY());
 				}
 
-				if (TreeUtils.getNodeType(selectedNode) == 3) {
+				if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STANDALONE) {
 					popupMenu = new JPopupMenu();
 					item = new JMenuItem(
 							Utils.getResourceString("GUI_COMMON_LABEL_MOVE_GROUP"));
@@ -659,7 +659,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void addSubGroup(DefaultMutableTreeNode selectedNode) {
-		if (TreeUtils.getNodeType(selectedNode) == 1) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_GROUP) {
 			MGroup selectedGroup = (MGroup) selectedNode.getUserObject();
 			AddSubGroupUI ui = new AddSubGroupUI(selectedGroup);
 			ui.showAsDialog(this);
@@ -679,13 +679,13 @@ public class TreePanel extends JPanel implements IMOEventListener {
 			MGroup selectedGroup = null;
 			MStack selectedStack = null;
 			MStandAlone selectedStandAlone = null;
-			if (TreeUtils.getNodeType(selectedNode) == 1) {
+			if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_GROUP) {
 				selectedGroup = (MGroup) selectedNode.getUserObject();
 				ui = new SelectGroupUI(rootGroup, selectedGroup);
-			} else if (TreeUtils.getNodeType(selectedNode) == 2) {
+			} else if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STACK) {
 				selectedStack = (MStack) selectedNode.getUserObject();
 				ui = new SelectGroupUI(rootGroup);
-			} else if (TreeUtils.getNodeType(selectedNode) == 3) {
+			} else if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STANDALONE) {
 				selectedStandAlone = (MStandAlone) selectedNode.getUserObject();
 				ui = new SelectGroupUI(rootGroup);
 			}
@@ -703,11 +703,11 @@ public class TreePanel extends JPanel implements IMOEventListener {
 					MOManager.getMainManager().beginModifyMoByGui(
 							" set varibles from GUI for " + this);
 					try {
-						if (TreeUtils.getNodeType(selectedNode) == 1)
+						if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_GROUP)
 							targetGroup.addChildGroup(selectedGroup);
-						else if (TreeUtils.getNodeType(selectedNode) == 2)
+						else if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STACK)
 							targetGroup.addStack(selectedStack);
-						else if (TreeUtils.getNodeType(selectedNode) == 3)
+						else if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STANDALONE)
 							targetGroup.addStandAlone(selectedStandAlone);
 					} catch (Exception ex) {
 						log.fatal("update MO values Error", ex);
@@ -744,7 +744,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void deleteGroup(DefaultMutableTreeNode selectedNode) {
-		if (TreeUtils.getNodeType(selectedNode) == 1) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_GROUP) {
 			MGroup selectedGroup = (MGroup) selectedNode.getUserObject();
 			String message = null;
 			if (selectedGroup.getChildren().size() > 0)
@@ -820,7 +820,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void deleteStack(DefaultMutableTreeNode selectedNode) {
-		if (TreeUtils.getNodeType(selectedNode) == 2) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STACK) {
 			MStack selectedStack = (MStack) selectedNode.getUserObject();
 			String message = null;
 			message = Utils.getResourceString("GUI_STACK_DELETE_CONFIRM");
@@ -849,7 +849,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void deleteStandAlone(DefaultMutableTreeNode selectedNode) {
-		if (TreeUtils.getNodeType(selectedNode) == 3) {
+		if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STANDALONE) {
 			MStandAlone selectedSA = (MStandAlone) selectedNode
 					.getUserObject();
 			String message = null;
@@ -882,12 +882,12 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	private void modifySnmpAddrConfig(DefaultMutableTreeNode selectedNode) {
 		if (selectedNode != null) {
 			SnmpAddr snmpAddr = null;
-			if (TreeUtils.getNodeType(selectedNode) == 2) {
+			if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STACK) {
 				MStack selectedStack = (MStack) selectedNode.getUserObject();
 				if (selectedStack != null) {
 					snmpAddr = selectedStack.getSnmpAddr();
 				}
-			} else if (TreeUtils.getNodeType(selectedNode) == 3) {
+			} else if (TreeUtils.getNodeType(selectedNode) == PanelManager.NODE_TYPE_STANDALONE) {
 				MStandAlone selectedStandAlone = (MStandAlone) selectedNode
 						.getUserObject();
 				if (selectedStandAlone != null) {
@@ -931,7 +931,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void addSubGroups(DefaultMutableTreeNode groupNode) {
-		if (TreeUtils.getNodeType(groupNode) == 1) {
+		if (TreeUtils.getNodeType(groupNode) == PanelManager.NODE_TYPE_GROUP) {
 			MGroup group = (MGroup) groupNode.getUserObject();
 			if (group != null) {
 				Collection<MGroup> groups = group.getSubGroups();
@@ -946,7 +946,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void addStacks(DefaultMutableTreeNode groupNode) {
-		if (TreeUtils.getNodeType(groupNode) == 1) {
+		if (TreeUtils.getNodeType(groupNode) == PanelManager.NODE_TYPE_GROUP) {
 			MGroup group = (MGroup) groupNode.getUserObject();
 			if (group != null) {
 				Collection<MStack> stacks = group.getSubStacks();
@@ -966,7 +966,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void addStandAlones(DefaultMutableTreeNode groupNode) {
-		if (TreeUtils.getNodeType(groupNode) == 1) {
+		if (TreeUtils.getNodeType(groupNode) == PanelManager.NODE_TYPE_GROUP) {
 			MGroup group = (MGroup) groupNode.getUserObject();
 			if (group != null) {
 				Collection<MStandAlone> standAlones = group.getSubStandAlones();
@@ -985,7 +985,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void addChassis(DefaultMutableTreeNode stackNode) {
-		if (TreeUtils.getNodeType(stackNode) == 2) {
+		if (TreeUtils.getNodeType(stackNode) == PanelManager.NODE_TYPE_STACK) {
 			MStack stack = (MStack) stackNode.getUserObject();
 			if (stack != null) {
 				Collection<MChassis> chassis = stack.getSubChassis();
@@ -1002,7 +1002,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void addCards(DefaultMutableTreeNode chassisNode) {
-		if (TreeUtils.getNodeType(chassisNode) == 4) {
+		if (TreeUtils.getNodeType(chassisNode) == PanelManager.NODE_TYPE_CHASSIS) {
 			MChassis chassis = (MChassis) chassisNode.getUserObject();
 			if (chassis != null) {
 				Collection<MCard> cards = chassis.getSubCards();
@@ -1121,7 +1121,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 		if (locCardNode != null && TreeUtils.isLocalCardNode(locCardNode)) {
 			// A card is processed only if it supports some remote; for a standalone, a third
 			// remote is also considered. Each port child is then refreshed.
-			if (TreeUtils.getNodeType(locCardNode) == 5) {
+			if (TreeUtils.getNodeType(locCardNode) == PanelManager.NODE_TYPE_CARD) {
 				final MCard card = (MCard) locCardNode.getUserObject();
 				if (card.isRmtSupported() || card.isRmt1Supported()
 						|| card.isRmt2Supported()) {
@@ -1133,7 +1133,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 				}
 			}
 
-			if (TreeUtils.getNodeType(locCardNode) == 3) {
+			if (TreeUtils.getNodeType(locCardNode) == PanelManager.NODE_TYPE_STANDALONE) {
 				final MStandAlone card = (MStandAlone) locCardNode
 						.getUserObject();
 				if (card.isRmtSupported() || card.isRmt1Supported()
@@ -1159,7 +1159,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void addPorts(DefaultMutableTreeNode cardNode) {
-		if (TreeUtils.getNodeType(cardNode) == 5) {
+		if (TreeUtils.getNodeType(cardNode) == PanelManager.NODE_TYPE_CARD) {
 			MCard card = (MCard) cardNode.getUserObject();
 			// Agents, empty, unknown, double-wide and power cards, and MCpsld100, never get port
 			// nodes.
@@ -1248,7 +1248,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 			}
 		}
 
-		if (TreeUtils.getNodeType(cardNode) == 3) {
+		if (TreeUtils.getNodeType(cardNode) == PanelManager.NODE_TYPE_STANDALONE) {
 			MStandAlone standAlone = (MStandAlone) cardNode.getUserObject();
 
 			if (standAlone.getPortStyle() == 1) {
@@ -1323,14 +1323,14 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	}
 
 	private void updateChassis(DefaultMutableTreeNode stackNode) {
-		if (TreeUtils.getNodeType(stackNode) == 2) {
+		if (TreeUtils.getNodeType(stackNode) == PanelManager.NODE_TYPE_STACK) {
 			MStack stack = (MStack) stackNode.getUserObject();
 			updateNodes(stackNode, stack.getSubChassis());
 		}
 	}
 
 	private void updateCards(DefaultMutableTreeNode chassisNode) {
-		if (TreeUtils.getNodeType(chassisNode) == 4) {
+		if (TreeUtils.getNodeType(chassisNode) == PanelManager.NODE_TYPE_CHASSIS) {
 			MChassis chassis = (MChassis) chassisNode.getUserObject();
 			updateNodes(chassisNode, chassis.getSubCards());
 		}
@@ -1558,18 +1558,18 @@ public class TreePanel extends JPanel implements IMOEventListener {
 		// Fills only empty nodes, so a node that is already populated is never given duplicate
 		// children.
 		if (node != null && node.getChildCount() <= 0) {
-			if (TreeUtils.getNodeType(node) == 1) {
+			if (TreeUtils.getNodeType(node) == PanelManager.NODE_TYPE_GROUP) {
 				addGroupChildren(node);
 			}
 
-			if (TreeUtils.getNodeType(node) == 2) {
+			if (TreeUtils.getNodeType(node) == PanelManager.NODE_TYPE_STACK) {
 				addChassis(node);
 			}
-			if (TreeUtils.getNodeType(node) == 4) {
+			if (TreeUtils.getNodeType(node) == PanelManager.NODE_TYPE_CHASSIS) {
 				addCards(node);
 			}
-			if (TreeUtils.getNodeType(node) == 5
-					|| TreeUtils.getNodeType(node) == 3) {
+			if (TreeUtils.getNodeType(node) == PanelManager.NODE_TYPE_CARD
+					|| TreeUtils.getNodeType(node) == PanelManager.NODE_TYPE_STANDALONE) {
 				addPorts(node);
 			}
 		}

@@ -39,18 +39,18 @@ public class TreeUtils {
             // class gets the first code listed (group before stack, stand-alone before chassis,
             // chassis before card).
             if (userObj instanceof MGroup) {
-                return 1;
+                return PanelManager.NODE_TYPE_GROUP;
             } else if (userObj instanceof MStack) {
-                return 2;
+                return PanelManager.NODE_TYPE_STACK;
             } else if (userObj instanceof MStandAlone) {
-                return 3;
+                return PanelManager.NODE_TYPE_STANDALONE;
             } else if (userObj instanceof MChassis) {
-                return 4;
+                return PanelManager.NODE_TYPE_CHASSIS;
             } else if (userObj instanceof MCard) {
-                return 5;
+                return PanelManager.NODE_TYPE_CARD;
             } else if (userObj.toString() != null
                     && userObj.toString().contains(Utils.getResourceString("GUI_COMMON_LABEL_PORT"))) {
-                return 6;
+                return PanelManager.NODE_TYPE_PORT;
             }
         }
         return -1;
@@ -117,8 +117,8 @@ public class TreeUtils {
             // A card is local only directly under a chassis, and a stand-alone is local only
             // directly under a group node of either group class; the same card under a port node
             // is treated as remote.
-            return (nodeType == 5 && (parentNode.getUserObject() instanceof MChassis))
-                    || (nodeType == 3 && ((parentNode.getUserObject() instanceof MGroup) || (parentNode
+            return (nodeType == PanelManager.NODE_TYPE_CARD && (parentNode.getUserObject() instanceof MChassis))
+                    || (nodeType == PanelManager.NODE_TYPE_STANDALONE && ((parentNode.getUserObject() instanceof MGroup) || (parentNode
                             .getUserObject() instanceof NEGroup)));
         }
 
@@ -129,15 +129,15 @@ public class TreeUtils {
         if (node != null && node.getParent() != null) {
             // The parent is a port node whose label text carries the remote number; its user
             // object is cast to String, so a port node whose object is not a String throws here.
-            if (getNodeType((DefaultMutableTreeNode) node.getParent()) == 6
+            if (getNodeType((DefaultMutableTreeNode) node.getParent()) == PanelManager.NODE_TYPE_PORT
                     && ((String) ((DefaultMutableTreeNode) node.getParent()).getUserObject()).contains("#1")) {
 
                 // A node is remote 1 only when it sits under a "#1" port and reports remote 1 as
                 // both supported and detected.
-                if (getNodeType(node) == 5 && ((MCard) node.getUserObject()).isRmt1Supported()
+                if (getNodeType(node) == PanelManager.NODE_TYPE_CARD && ((MCard) node.getUserObject()).isRmt1Supported()
                         && ((MCard) node.getUserObject()).isRmt1Detected()) {
                     return true;
-                } else if (getNodeType(node) == 3
+                } else if (getNodeType(node) == PanelManager.NODE_TYPE_STANDALONE
                         && ((MStandAlone) node.getUserObject()).isRmt1Supported()
                         && ((MStandAlone) node.getUserObject()).isRmt1Detected()) {
                     return true;
@@ -152,14 +152,14 @@ public class TreeUtils {
         if (node != null && node.getParent() != null) {
             // The type check comes before the casts below, so only card and stand-alone nodes
             // reach them.
-            if ((getNodeType(node) == 5 || getNodeType(node) == 3)
-                    && getNodeType((DefaultMutableTreeNode) node.getParent()) == 6
+            if ((getNodeType(node) == PanelManager.NODE_TYPE_CARD || getNodeType(node) == PanelManager.NODE_TYPE_STANDALONE)
+                    && getNodeType((DefaultMutableTreeNode) node.getParent()) == PanelManager.NODE_TYPE_PORT
                     && ((String) ((DefaultMutableTreeNode) node.getParent()).getUserObject()).contains("#2")) {
 
-                if (getNodeType(node) == 5 && ((MCard) node.getUserObject()).isRmt2Supported()
+                if (getNodeType(node) == PanelManager.NODE_TYPE_CARD && ((MCard) node.getUserObject()).isRmt2Supported()
                         && ((MCard) node.getUserObject()).isRmt2Detected()) {
                     return true;
-                } else if (getNodeType(node) == 3
+                } else if (getNodeType(node) == PanelManager.NODE_TYPE_STANDALONE
                         && ((MStandAlone) node.getUserObject()).isRmt2Supported()
                         && ((MStandAlone) node.getUserObject()).isRmt2Detected()) {
                     return true;
@@ -172,13 +172,13 @@ public class TreeUtils {
 
     static boolean isRmt3CardNode(DefaultMutableTreeNode node) {
         if (node != null && node.getParent() != null) {
-            if ((getNodeType(node) == 5 || getNodeType(node) == 3)
-                    && getNodeType((DefaultMutableTreeNode) node.getParent()) == 6
+            if ((getNodeType(node) == PanelManager.NODE_TYPE_CARD || getNodeType(node) == PanelManager.NODE_TYPE_STANDALONE)
+                    && getNodeType((DefaultMutableTreeNode) node.getParent()) == PanelManager.NODE_TYPE_PORT
                     && ((String) ((DefaultMutableTreeNode) node.getParent()).getUserObject()).contains("#3")) {
 
                 // Remote 3 applies only to stand-alone nodes; a card under a "#3" port never
                 // matches here.
-                if (getNodeType(node) == 3
+                if (getNodeType(node) == PanelManager.NODE_TYPE_STANDALONE
                         && ((MStandAlone) node.getUserObject()).isRmt3Supported()
                         && ((MStandAlone) node.getUserObject()).isRmt3Detected()) {
                     return true;
@@ -198,7 +198,7 @@ public class TreeUtils {
     public static boolean isLocalPortNode(DefaultMutableTreeNode node) {
         // A port is local when its parent card node is local; a port whose parent is not a
         // DefaultMutableTreeNode throws on the cast.
-        if (getNodeType(node) == 6 && isLocalCardNode((DefaultMutableTreeNode) node.getParent())) {
+        if (getNodeType(node) == PanelManager.NODE_TYPE_PORT && isLocalCardNode((DefaultMutableTreeNode) node.getParent())) {
             return true;
         }
 
@@ -212,7 +212,7 @@ public class TreeUtils {
      * @return
      */
     static boolean isRmt1PortNode(DefaultMutableTreeNode node) {
-        if (getNodeType(node) == 6 && isRmt1CardNode((DefaultMutableTreeNode) node.getParent())) {
+        if (getNodeType(node) == PanelManager.NODE_TYPE_PORT && isRmt1CardNode((DefaultMutableTreeNode) node.getParent())) {
             return true;
         }
 
@@ -226,7 +226,7 @@ public class TreeUtils {
      * @return
      */
     static boolean isRmt2PortNode(DefaultMutableTreeNode node) {
-        if (getNodeType(node) == 6 && isRmt2CardNode((DefaultMutableTreeNode) node.getParent())) {
+        if (getNodeType(node) == PanelManager.NODE_TYPE_PORT && isRmt2CardNode((DefaultMutableTreeNode) node.getParent())) {
             return true;
         }
 
@@ -234,7 +234,7 @@ public class TreeUtils {
     }
 
     static boolean isRmt3PortNode(DefaultMutableTreeNode node) {
-        if (getNodeType(node) == 6 && isRmt3CardNode((DefaultMutableTreeNode) node.getParent())) {
+        if (getNodeType(node) == PanelManager.NODE_TYPE_PORT && isRmt3CardNode((DefaultMutableTreeNode) node.getParent())) {
             return true;
         }
 
@@ -252,20 +252,20 @@ public class TreeUtils {
         int loc_rmt = -1;
         // Codes: -1 not a card, 1 local, 2 remote with no numbered match, 3 to 5 for remote 1 to
         // 3.
-        if ((getNodeType(cardNode) == 5 || getNodeType(cardNode) == 3)) {
-            loc_rmt = 1;
+        if ((getNodeType(cardNode) == PanelManager.NODE_TYPE_CARD || getNodeType(cardNode) == PanelManager.NODE_TYPE_STANDALONE)) {
+            loc_rmt = PanelManager.LOCAL;
 
             if (!isLocalCardNode(cardNode)) {
                 // The order matters when a node could match more than one numbered remote; the
                 // first match wins.
                 if (isRmt1CardNode(cardNode)) {
-                    loc_rmt = 3;
+                    loc_rmt = PanelManager.REMOTE1;
                 } else if (isRmt2CardNode(cardNode)) {
-                    loc_rmt = 4;
+                    loc_rmt = PanelManager.REMOTE2;
                 } else if (isRmt3CardNode(cardNode)) {
-                    loc_rmt = 5;
+                    loc_rmt = PanelManager.REMOTE3;
                 } else {
-                    loc_rmt = 2;
+                    loc_rmt = PanelManager.REMOTE;
                 }
             }
         }
@@ -283,18 +283,18 @@ public class TreeUtils {
     public static int getLoc_RmtByPortNode(DefaultMutableTreeNode portNode) {
         int loc_rmt = -1;
         // Same codes as for card nodes, but decided from the port's parent card.
-        if (getNodeType(portNode) == 6) {
-            loc_rmt = 1;
+        if (getNodeType(portNode) == PanelManager.NODE_TYPE_PORT) {
+            loc_rmt = PanelManager.LOCAL;
 
             if (!isLocalPortNode(portNode)) {
                 if (isRmt1PortNode(portNode)) {
-                    loc_rmt = 3;
+                    loc_rmt = PanelManager.REMOTE1;
                 } else if (isRmt2PortNode(portNode)) {
-                    loc_rmt = 4;
+                    loc_rmt = PanelManager.REMOTE2;
                 } else if (isRmt3PortNode(portNode)) {
-                    loc_rmt = 5;
+                    loc_rmt = PanelManager.REMOTE3;
                 } else {
-                    loc_rmt = 2;
+                    loc_rmt = PanelManager.REMOTE;
                 }
             }
         }
@@ -313,7 +313,7 @@ public class TreeUtils {
         // Kept as Integer because the model getters may return null, which is reported as 0 below.
         Integer portCount = 0;
         int loc_rmt = TreeUtils.getLoc_RmtByCardNode(cardNode);
-        if (TreeUtils.getNodeType(cardNode) == 5) {
+        if (TreeUtils.getNodeType(cardNode) == PanelManager.NODE_TYPE_CARD) {
             MCard card = (MCard) cardNode.getUserObject();
             // Cards have no remote 3 count, so code 5 and code -1 leave the count at 0.
             switch (loc_rmt) {
@@ -330,7 +330,7 @@ public class TreeUtils {
                 portCount = card.getRmt2PortCount();
                 break;
             }
-        } else if (TreeUtils.getNodeType(cardNode) == 3) {
+        } else if (TreeUtils.getNodeType(cardNode) == PanelManager.NODE_TYPE_STANDALONE) {
             MStandAlone standAlone = (MStandAlone) cardNode.getUserObject();
             switch (loc_rmt) {
             case 1:
