@@ -158,7 +158,7 @@ public class DetailPanel extends JPanel {
 				if (!closeCurrUI()) {
 					return;
 				}
-				currNodeType = 1;
+				currNodeType = PanelManager.NODE_TYPE_GROUP;
 				currMO = group;
 				// The old view is closed before the fields are reassigned and the children
 				// removed, so its prompt and save still act on the previous MO.
@@ -184,7 +184,7 @@ public class DetailPanel extends JPanel {
 				if (!closeCurrUI()) {
 					return;
 				}
-				currNodeType = 2;
+				currNodeType = PanelManager.NODE_TYPE_STACK;
 				currMO = stack;
 				removeAll();
 				currUI = new StackUI(stack);
@@ -207,8 +207,8 @@ public class DetailPanel extends JPanel {
 		if (standAlone != null) {
 			// A standalone is also shown with node type 6 as a port owner, so the type check keeps
 			// a port view from being reused as a standalone view.
-			if ((currNodeType == 3)
-				&& (currNodeType == 3)
+			if ((currNodeType == PanelManager.NODE_TYPE_STANDALONE)
+				&& (currNodeType == PanelManager.NODE_TYPE_STANDALONE)
 				&& standAlone.equals(currMO)
 				&& (currLoc_Rmt == loc_rmt)) {
 				updateCurrUI();
@@ -216,7 +216,7 @@ public class DetailPanel extends JPanel {
 				if (!closeCurrUI()) {
 					return;
 				}
-				currNodeType = 3;
+				currNodeType = PanelManager.NODE_TYPE_STANDALONE;
 				currMO = standAlone;
 				currLoc_Rmt = loc_rmt;
 				removeAll();
@@ -240,7 +240,7 @@ public class DetailPanel extends JPanel {
 				if (!closeCurrUI()) {
 					return;
 				}
-				currNodeType = 4;
+				currNodeType = PanelManager.NODE_TYPE_CHASSIS;
 				currMO = chassis;
 				removeAll();
 				currUI = UIFactory.createChassisUI(chassis);
@@ -264,8 +264,8 @@ public class DetailPanel extends JPanel {
 		if (card != null) {
 			// Local and remote views of one card are separate, so the same card with a different
 			// loc_rmt is rebuilt.
-			if ((currNodeType == 5)
-				&& (currNodeType == 5)
+			if ((currNodeType == PanelManager.NODE_TYPE_CARD)
+				&& (currNodeType == PanelManager.NODE_TYPE_CARD)
 				&& card.equals(currMO)
 				&& (currLoc_Rmt == loc_rmt)) {
 				updateCurrUI();
@@ -273,7 +273,7 @@ public class DetailPanel extends JPanel {
 				if (!closeCurrUI()) {
 					return;
 				}
-				currNodeType = 5;
+				currNodeType = PanelManager.NODE_TYPE_CARD;
 				currMO = card;
 				currLoc_Rmt = loc_rmt;
 				removeAll();
@@ -297,8 +297,8 @@ public class DetailPanel extends JPanel {
 		if (card != null) {
 			// A port view is keyed by owner, location and port type; changing any of them rebuilds
 			// the view.
-			if ((currNodeType == 6)
-				&& (currNodeType == 6)
+			if ((currNodeType == PanelManager.NODE_TYPE_PORT)
+				&& (currNodeType == PanelManager.NODE_TYPE_PORT)
 				&& card.equals(currMO)
 				&& (currLoc_Rmt == loc_rmt)
 				&& (currPortType == portType)) {
@@ -307,7 +307,7 @@ public class DetailPanel extends JPanel {
 				if (!closeCurrUI()) {
 					return;
 				}
-				currNodeType = 6;
+				currNodeType = PanelManager.NODE_TYPE_PORT;
 				currMO = card;
 				currLoc_Rmt = loc_rmt;
 				currPortType = portType;
@@ -331,8 +331,8 @@ public class DetailPanel extends JPanel {
 		if (standAlone != null) {
 			// Node type 6 is shared with the card port view, and equals on the owner tells the two
 			// apart.
-			if ((currNodeType == 6)
-				&& (currNodeType == 6)
+			if ((currNodeType == PanelManager.NODE_TYPE_PORT)
+				&& (currNodeType == PanelManager.NODE_TYPE_PORT)
 				&& standAlone.equals(currMO)
 				&& (currLoc_Rmt == loc_rmt)
 				&& (currPortType == portType)) {
@@ -341,7 +341,7 @@ public class DetailPanel extends JPanel {
 				if (!closeCurrUI()) {
 					return;
 				}
-				currNodeType = 6;
+				currNodeType = PanelManager.NODE_TYPE_PORT;
 				currMO = standAlone;
 				currLoc_Rmt = loc_rmt;
 				currPortType = portType;
@@ -365,7 +365,7 @@ public class DetailPanel extends JPanel {
 		if (!closeCurrUI()) {
 			((DetailUI) currUI).removeMOListeners();
 		}
-		currNodeType = 7;
+		currNodeType = PanelManager.NODE_TYPE_MESSAGE;
 		// Clearing currMO makes the next show call with any non-null MO build a fresh view.
 		currMO = null;
 		removeAll();
