@@ -400,7 +400,7 @@ public class CardC4tef100MacUI extends CardAbstractUI {
     	/**
     	 * Always 8 rows, matching ENTRY_COUNT. Cells stay null until the first refresh.
     	 */
-    	private Object[][] macEntries = new Object[8][colunmNames.length];
+    	private Object[][] macEntries = new Object[ENTRY_COUNT][colunmNames.length];
     	
     	public MacEntryTableModel() {
     		super();

@@ -421,7 +421,7 @@ public class CardCpsvt100UI extends DefaultCardUI {
 		case 15:
 			_6144kbpsBtn.setSelected(true);
 			break;
-		case 16:
+		case ASYNC:
 			_asyncBtn.setSelected(true);
 			break;
 	  }
@@ -578,7 +578,7 @@ public class CardCpsvt100UI extends DefaultCardUI {
 			case 15:
 				_6144kbpsBtn.setSelected(true);
 				break;
-			case 16:
+			case ASYNC:
 				_asyncBtn.setSelected(true);
 				break;
 		}
@@ -703,7 +703,7 @@ public class CardCpsvt100UI extends DefaultCardUI {
 	  else if(_6144kbpsBtn.isSelected())
 			return 15;
 	  else if(_asyncBtn.isSelected())
-	  		return 16;
+	  		return ASYNC;
 	  else
 	  	return 1;
   }
