@@ -659,19 +659,19 @@ public class DevCrmfe100 extends BaseDevice {
 		_bandAlloc3 = new TextEditControl(7, Utils.getResourceString("GUI_CRMFE100_FXTXINMB"),
 		Utils.getResourceString("GUI_COMMON_BTN_SET"));
 		_bandAlloc3.setTextToolTipText(Utils.getResourceString("GUI_CRMFE100_FXTXINMB_TOOLTIP"));
-		_bandAlloc3.updateText(_mibData.getValue("crlpj895TnXrMaLlf", _instance));
+		_bandAlloc3.updateText(_mibData.getValue("crmfe100MbFxTxBwa", _instance));
 		_bandAlloc3.setActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				_mibData.setValue("crlpj895TnXrMaLlf", _instance, _bandAlloc3.getText());
+				_mibData.setValue("crmfe100MbFxTxBwa", _instance, _bandAlloc3.getText());
 			}
 		});
 		_bandAlloc4 = new TextEditControl(7, Utils.getResourceString("GUI_CRMFE100_TXFXINMB"),
 		Utils.getResourceString("GUI_COMMON_BTN_SET"));
 		_bandAlloc4.setTextToolTipText(Utils.getResourceString("GUI_CRMFE100_TXFXINMB_TOOLTIP"));
-		_bandAlloc4.updateText(_mibData.getValue("cradb012OtTaPyJnf", _instance));
+		_bandAlloc4.updateText(_mibData.getValue("crmfe100MbTxFxBwa", _instance));
 		_bandAlloc4.setActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				_mibData.setValue("cradb012OtTaPyJnf", _instance, _bandAlloc4.getText());
+				_mibData.setValue("crmfe100MbTxFxBwa", _instance, _bandAlloc4.getText());
 			}
 		});
 		pan43a2.add(_bandAlloc3);
@@ -946,8 +946,8 @@ public class DevCrmfe100 extends BaseDevice {
 		remDet = _mibData.getValue("crmfe100RmtDetected", _instance);
 		_bandAlloc2.updateText(_mibData.getValue("crmfe100TxFxBwa", _instance));
 		_bandAlloc1.updateText(_mibData.getValue("crmfe100FxTxBwa", _instance));
-		_bandAlloc3.updateText(_mibData.getValue("crlpj895TnXrMaLlf", _instance));
-		_bandAlloc4.updateText(_mibData.getValue("cradb012OtTaPyJnf", _instance));
+		_bandAlloc3.updateText(_mibData.getValue("crmfe100MbFxTxBwa", _instance));
+		_bandAlloc4.updateText(_mibData.getValue("crmfe100MbTxFxBwa", _instance));
 		_remDevDetected.setState(remDet);
 		
 		_devEnabled.updateState(_mibData.getValue("crmfe100Enabled", _instance));
@@ -1332,8 +1332,8 @@ public class DevCrmfe100 extends BaseDevice {
 		_mibData.addTableObject("crmfe100Entry2", "crmfe100FxBytesL", 44, 2);
 		_mibData.addTableObject("crmfe100Entry2", "crmfe100MscRxBytes", 45, 2);
 		_mibData.addTableObject("crmfe100Entry2", "crmfe100MscTxBytes", 46, 2);
-		_mibData.addTableObject("crmfe100Entry2", "cradb012OtTaPyJnf", 48, 2);
-		_mibData.addTableObject("crmfe100Entry2", "crlpj895TnXrMaLlf", 49, 2);
+		_mibData.addTableObject("crmfe100Entry2", "crmfe100MbTxFxBwa", 48, 2);
+		_mibData.addTableObject("crmfe100Entry2", "crmfe100MbFxTxBwa", 49, 2);
 		
 		// Completion reaches dataFetchCompleted, where any MibData other than _summMibData leads
 		// to _updateDetails.
