@@ -88,7 +88,7 @@ public class DevCrs2f100 extends BaseDevice {
 		_summMibData.addTable("crs2f100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.25.1", _instance, true);
 		_summMibData.addTableObject("crs2f100Entry", "crs2f100Groups", 3, 4);
 		_summMibData.addTableObject("crs2f100Entry", "crs2f100MRevision", 4, 2);
-		_summMibData.addTableObject("crs2f100Entry", "crd2a307NtoLdjsy", 5, 2);
+		_summMibData.addTableObject("crs2f100Entry", "crs2f100CfgMatch", 5, 2);
 		_summMibData.addTableObject("crs2f100Entry", "crs2f100SerialNumber", 6, 2);
 		_summMibData.addTableObject("crs2f100Entry", "crs2f100ConnA", 7, 2);
 		_summMibData.addTableObject("crs2f100Entry", "crs2f100ConnB", 8, 2);
@@ -201,7 +201,7 @@ public class DevCrs2f100 extends BaseDevice {
 			if (!wasChanged)
 				return;
 
-			if (_summMibData.getValue("crd2a307NtoLdjsy", _instance).equals("1")) {
+			if (_summMibData.getValue("crs2f100CfgMatch", _instance).equals("1")) {
 				setEditOn(true);
 			} else {
 				setEditOn(false);
@@ -248,10 +248,10 @@ public class DevCrs2f100 extends BaseDevice {
 	public AffectedDevicesTableModel getAffectedDevices() {
 		_affDevMibData	= new MibData(_agentSession);
 		_affDevMibData.addTable("crs2f100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.25.1");
-		_affDevMibData.addTableObject("crs2f100Entry", "crd2o990ArkBzwjz", 1, 2);
+		_affDevMibData.addTableObject("crs2f100Entry", "crs2f100BiaIndex", 1, 2);
 		_affDevMibData.addTableObject("crs2f100Entry", "crs2f100SlotIndex", 2, 2);
 		_affDevMibData.addTableObject("crs2f100Entry", "crs2f100Groups", 3, 4);
-		_affDevMibData.addTableObject("crs2f100Entry", "crd2a307NtoLdjsy", 5, 2);
+		_affDevMibData.addTableObject("crs2f100Entry", "crs2f100CfgMatch", 5, 2);
 		_affDevList	= new LinkedList();
 		_affDevTM = new AffectedDevicesTableModel(_affDevList);
 		
@@ -261,9 +261,9 @@ public class DevCrs2f100 extends BaseDevice {
 				// the bia index, slot index and groups, in that order.
 				for (int i = 0;	i <	_affDevMibData.getInstanceCount("crs2f100Entry"); i++) {
 					LinkedList row = new LinkedList();
-					String match = _affDevMibData.getValue("crd2a307NtoLdjsy", i);
+					String match = _affDevMibData.getValue("crs2f100CfgMatch", i);
 					if (!match.equals("2")) {
-						row.add(_affDevMibData.getValue("crd2o990ArkBzwjz", i));
+						row.add(_affDevMibData.getValue("crs2f100BiaIndex", i));
 						row.add(_affDevMibData.getValue("crs2f100SlotIndex", i));
 						row.add(_affDevMibData.getValue("crs2f100Groups", i));
 						_affDevList.add(row);
@@ -590,7 +590,7 @@ public class DevCrs2f100 extends BaseDevice {
 			}
 		}
 		// Update the config mgmt tab
-		_configMgmtTab.update(_mibData.getValue("crd2a307NtoLdjsy", _instance),	hwMode);
+		_configMgmtTab.update(_mibData.getValue("crs2f100CfgMatch", _instance),	hwMode);
 		
 	}
 
@@ -729,7 +729,7 @@ public class DevCrs2f100 extends BaseDevice {
 		_mibData.addTable("crs2f100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.25.1", _instance, true);
 		_mibData.addTableObject("crs2f100Entry", "crs2f100Groups", 3, 4);
 		_mibData.addTableObject("crs2f100Entry", "crs2f100MRevision", 4, 2);
-		_mibData.addTableObject("crs2f100Entry", "crd2a307NtoLdjsy", 5, 2);
+		_mibData.addTableObject("crs2f100Entry", "crs2f100CfgMatch", 5, 2);
 		_mibData.addTableObject("crs2f100Entry", "crs2f100SerialNumber", 6, 2);
 		_mibData.addTableObject("crs2f100Entry", "crs2f100ConnA", 7, 2);
 		_mibData.addTableObject("crs2f100Entry", "crs2f100ConnB", 8, 2);
