@@ -52,7 +52,7 @@ public class DevCrs4f100 extends BaseDevice {
         _summMibData.addTable("crs4f100Entry",   ".1.3.6.1.4.1.868.2.4.1.2.2.26.1", _instance, true);
         _summMibData.addTableObject("crs4f100Entry", "crs4f100Groups",          3,  4);
         _summMibData.addTableObject("crs4f100Entry", "crs4f100MRevision",       4,  2);
-        _summMibData.addTableObject("crs4f100Entry", "crd6b072ZppRnjnc",        5,  2);
+        _summMibData.addTableObject("crs4f100Entry", "crs4f100CfgMatch",        5,  2);
         _summMibData.addTableObject("crs4f100Entry", "crs4f100SerialNumber",    6,  2);
         _summMibData.addTableObject("crs4f100Entry", "crs4f100ConnA",           7,  2);
         _summMibData.addTableObject("crs4f100Entry", "crs4f100ConnB",           8,  2);
@@ -178,7 +178,7 @@ public class DevCrs4f100 extends BaseDevice {
         // than _summMibData is treated as the details data.
         if (source == _summMibData) {
             if (valueChanged) {
-                String cfgMatch = _summMibData.getValue("crd6b072ZppRnjnc", _instance);
+                String cfgMatch = _summMibData.getValue("crs4f100CfgMatch", _instance);
                 // The value "1" enables editing, and any other value, including an unexpected one,
                 // disables it.
                 if (cfgMatch.equals("1"))
@@ -225,13 +225,13 @@ public class DevCrs4f100 extends BaseDevice {
         // in the agent. It disposes itself once its fetch completes.
         _affDevMibData = new MibData(_agentSession);
         _affDevMibData.addTable("crs4f100Entry", ".1.3.6.1.4.1.868.2.4.1.2.2.26.1");
-        _affDevMibData.addTableObject("crs4f100Entry", "crj4b556XfaQnmbo",
+        _affDevMibData.addTableObject("crs4f100Entry", "crs4f100BiaIndex",
                              1, 2);
         _affDevMibData.addTableObject("crs4f100Entry", "crs4f100SlotIndex",
                              2, 2);
         _affDevMibData.addTableObject("crs4f100Entry", "crs4f100Groups",
                              3, 4);
-        _affDevMibData.addTableObject("crs4f100Entry", "crd6b072ZppRnjnc",
+        _affDevMibData.addTableObject("crs4f100Entry", "crs4f100CfgMatch",
                              5, 2);
 
         _affDevList = new LinkedList();
@@ -243,10 +243,10 @@ public class DevCrs4f100 extends BaseDevice {
             public void dataFetchCompleted(MibData source, boolean valueChanged) {
                 for (int i = 0; i < _affDevMibData.getInstanceCount("crs4f100Entry"); i++) {
                     LinkedList listrow = new LinkedList();
-                    String mismatch = _affDevMibData.getValue("crd6b072ZppRnjnc", i);
+                    String mismatch = _affDevMibData.getValue("crs4f100CfgMatch", i);
                     // skip devices whose configuration does not match
                     if (!mismatch.equals("2")) {
-                        listrow.add(_affDevMibData.getValue("crj4b556XfaQnmbo", i));
+                        listrow.add(_affDevMibData.getValue("crs4f100BiaIndex", i));
                         listrow.add(_affDevMibData.getValue("crs4f100SlotIndex", i));
                         listrow.add(_affDevMibData.getValue("crs4f100Groups", i));
                         _affDevList.add(listrow);
@@ -306,7 +306,7 @@ public class DevCrs4f100 extends BaseDevice {
         _mibData.addTable("crs4f100Entry",   ".1.3.6.1.4.1.868.2.4.1.2.2.26.1", _instance, true);
         _mibData.addTableObject("crs4f100Entry", "crs4f100Groups",          3,  4);
         _mibData.addTableObject("crs4f100Entry", "crs4f100MRevision",       4,  2);
-        _mibData.addTableObject("crs4f100Entry", "crd6b072ZppRnjnc",        5,  2);
+        _mibData.addTableObject("crs4f100Entry", "crs4f100CfgMatch",        5,  2);
         _mibData.addTableObject("crs4f100Entry", "crs4f100SerialNumber",    6,  2);
         _mibData.addTableObject("crs4f100Entry", "crs4f100ConnA",           7,  2);
         _mibData.addTableObject("crs4f100Entry", "crs4f100ConnB",           8,  2);
@@ -532,7 +532,7 @@ public class DevCrs4f100 extends BaseDevice {
         _coppActivityBox.setState(_mibData.getValue("crs4f100CopperActivity", _instance));
         _faultBox.setState(_mibData.getValue("crs4f100Fault", _instance));
 
-        _configMgmt.update(_mibData.getValue("crd6b072ZppRnjnc", _instance));
+        _configMgmt.update(_mibData.getValue("crs4f100CfgMatch", _instance));
 
     }
 
