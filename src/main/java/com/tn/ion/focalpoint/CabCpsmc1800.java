@@ -51,9 +51,9 @@ public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 		
 		_mibData.addTableObject("cpsMc1800Entry", "cpsMc1800Description"  , 2, 4);		
 		_mibData.addTableObject("cpsMc1800Entry", "cpsMc1800PSPower1"    , 3, 2);
-		_mibData.addTableObject("cpsMc1800Entry", "cphDn8133EWFrEci6"    , 4, 2);
+		_mibData.addTableObject("cpsMc1800Entry", "cpsMc1800PSInUse1"    , 4, 2);
 		_mibData.addTableObject("cpsMc1800Entry", "cpsMc1800PSPower2"    , 5, 2);
-		_mibData.addTableObject("cpsMc1800Entry", "cppMf0247YFVgIxr9"    , 6, 2);
+		_mibData.addTableObject("cpsMc1800Entry", "cpsMc1800PSInUse2"    , 6, 2);
 		_mibData.addTableObject("cpsMc1800Entry", "cpsMc1800MRevision"   , 7, 2);
 		// Built here, not in showCabinetView, because showCabinetView adds _ledPanel to the layout
 		// and needs it to exist already.
@@ -327,13 +327,13 @@ public class CabCpsmc1800 extends BaseCabinet implements MibDataUser
 		if (_mibData.getValue("cpsMc1800PSPower1", getBiaIndex()).equals("1")) {img = green;} else {img = gray;};
 		if (img != null)
 			_buffImage.createGraphics().drawImage(img, 49, 130, null);
-		if (_mibData.getValue("cphDn8133EWFrEci6", getBiaIndex()).equals("1")) {img = green;} else {img = gray;};
+		if (_mibData.getValue("cpsMc1800PSInUse1", getBiaIndex()).equals("1")) {img = green;} else {img = gray;};
 		if (img != null)
 			_buffImage.createGraphics().drawImage(img, 49, 156, null);
 		if (_mibData.getValue("cpsMc1800PSPower2", getBiaIndex()).equals("1")) {img = green;} else {img = gray;};
 		if (img != null)
 			_buffImage.createGraphics().drawImage(img, 49, 182, null);
-		if (_mibData.getValue("cppMf0247YFVgIxr9", getBiaIndex()).equals("1")) {img = green;} else {img = gray;};
+		if (_mibData.getValue("cpsMc1800PSInUse2", getBiaIndex()).equals("1")) {img = green;} else {img = gray;};
 		if (img != null)
 			_buffImage.createGraphics().drawImage(img, 49, 207, null);
 						
