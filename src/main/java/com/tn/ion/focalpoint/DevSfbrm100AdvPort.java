@@ -281,7 +281,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_ieeeTag = new EnableDisableControl(null, null, 2, 3, btnInsets, label, label);
 		_ieeeTag.setShowOnNotSupported(true);
 		_ieeeTag.setExpandableButton(true);
-		_ieeeTag.setButtonActionListener(AppUtils.createStateToggleBtnActionListener(_mibData, "sfdmf261ToinEgvOzvHK", instance));
+		_ieeeTag.setButtonActionListener(AppUtils.createStateToggleBtnActionListener(_mibData, "sfbrm100PortUseTagTC", instance));
 		setTooltips(_ieeeTag,"GUI_SFBRM100_IEEE_TAG");
 		enableDisablePanel.add(_ieeeTag);
 
@@ -895,7 +895,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_macFilter.checkUpdState(_mibData.getValue("sfbrm100PortLock", instance));
 		_ignorSAViolation.checkUpdState(_mibData.getValue("sfbrm100PortIgnoreWrongData", instance));
 		_ipTraffic.checkUpdState(_mibData.getValue("sfbrm100PortUseIPTC", instance));
-		_ieeeTag.checkUpdState(_mibData.getValue("sfdmf261ToinEgvOzvHK", instance));
+		_ieeeTag.checkUpdState(_mibData.getValue("sfbrm100PortUseTagTC", instance));
 		_priPrec.checkUpdState(_mibData.getValue("sfbrm100PortUseBothTC", instance));
 		_egresUnknUni.checkUpdState(_mibData.getValue("sfbrm100PortFwdUnknown", instance));
 		_egresUnknMul.checkUpdState(_mibData.getValue("sfbrm100PortDefForward", instance));
@@ -945,7 +945,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 			// faults. For normal, failed or unknown pairs the length field is blanked.
 			if (vct0Stat.equals("2") || vct0Stat.equals("3") || vct0Stat.equals("4"))
 			{
-				_vct0Len.setText(_mibData.getValue("sfypt471TbizAtUPZ0Fwgt", instance));
+				_vct0Len.setText(_mibData.getValue("sfbrm100PortTxMDI0Dist", instance));
 			}
 			else
 			{
@@ -956,7 +956,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 			_vct1Stat.setText(getVCTStatus(vct1Stat));
 			if (vct1Stat.equals("2") || vct1Stat.equals("3") || vct1Stat.equals("4"))
 			{
-				_vct1Len.setText(_mibData.getValue("sflbp680LgafWyDSI8Cayt", instance));
+				_vct1Len.setText(_mibData.getValue("sfbrm100PortRxMDI1Dist", instance));
 			}
 			else
 			{
@@ -1121,7 +1121,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortIgnoreWrongData", 28, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortDoubleTagging", 30, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortUseIPTC", 31, 2);
-		_mibData.addTableObject("sfbrm100PortEntry", "sfdmf261ToinEgvOzvHK", 32, 2);
+		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortUseTagTC", 32, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortUseBothTC", 33, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortVLANTunnel", 34, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortFwdUnknown", 35, 2);
@@ -1146,9 +1146,9 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortIEEEPriRemap7", 63, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortVCTest", 64, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortVCTxMDI0Status", 65, 2);
-		_mibData.addTableObject("sfbrm100PortEntry", "sfypt471TbizAtUPZ0Fwgt", 66, 2);
+		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortTxMDI0Dist", 66, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortVCRxMDI1Status", 67, 2);
-		_mibData.addTableObject("sfbrm100PortEntry", "sflbp680LgafWyDSI8Cayt", 68, 2);
+		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortRxMDI1Dist", 68, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortVCMDI2Status", 69, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortMDI2Dist", 70, 2);
 		_mibData.addTableObject("sfbrm100PortEntry", "sfbrm100PortVCMDI3Status", 71, 2);
