@@ -653,7 +653,7 @@ public class DevSfbrm100Counters implements MibDataUser {
     sval = _mibData.getValue("sfbrm100PortInJabber", portStatsInstance);
     _jabbers.setText(sval);
 
-    sval = _mibData.getValue("sfikg188UfnmWeGjCyi", portStatsInstance);
+    sval = _mibData.getValue("sfbrm100PortInRxErr", portStatsInstance);
     _rxErrors.setText(sval);
 
     sval = _mibData.getValue("sfbrm100PortInFCSErr", portStatsInstance);
@@ -830,7 +830,7 @@ public class DevSfbrm100Counters implements MibDataUser {
         2);
     _mibData.addTableObject("sfbrm100PortStatsEntry", "sfbrm100PortInJabber", 13,
         2);
-    _mibData.addTableObject("sfbrm100PortStatsEntry", "sfikg188UfnmWeGjCyi", 14,
+    _mibData.addTableObject("sfbrm100PortStatsEntry", "sfbrm100PortInRxErr", 14,
         2);
     _mibData.addTableObject("sfbrm100PortStatsEntry", "sfbrm100PortInFCSErr", 15,
         2);
