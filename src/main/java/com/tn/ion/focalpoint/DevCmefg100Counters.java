@@ -188,7 +188,7 @@ public class DevCmefg100Counters implements MibDataUser
 		_mibDataX.addTable("cmefg100Entry3",".1.3.6.1.4.1.868.2.4.1.2.2.27.1",instanceArray,true);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxAlignmentErrorsTbl",11,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxBroadcastPktsTbl",12,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmeid078SgzKtMcnlFgkcSvk",13,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxDropPktsTbl",13,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxExcessSizeDiscTbl",14,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxFCSErrorsTbl",15,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxFragmentsTbl",16,2);
@@ -201,14 +201,14 @@ public class DevCmefg100Counters implements MibDataUser
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxOversizePktsTbl",23,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxPausePktsTbl",24,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxPkts1024to1522OctetsTbl",25,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmrsl375SccSrJyhp909zp272JgbrmjFua",26,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmoei341AiiBvDddu734fr443NryblnFuk",27,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmudz446YyyWmDwap135da9269XqaeqdDji",28,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmezg439MayYwFdfs55FnnegfNce",29,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmffx442McgCpUmux56ph041NokpmsWbx",30,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxPkts128to255OctetsTbl",26,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxPkts256to511OctetsTbl",27,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxPkts512to1023OctetsTbl",28,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxPkts64OctetsTbl",29,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxPkts65to127OctetsTbl",30,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxQosOctetsTbl",31,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxQosOctetsWrapTbl",32,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmity830WfdXsAbhZetbNot",33,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxQosPktsTbl",33,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxSAChangesTbl",34,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxSymbolErrorTbl",35,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcRxUndersizePktsTbl",36,2);
@@ -216,7 +216,7 @@ public class DevCmefg100Counters implements MibDataUser
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxBroadcastPktsTbl",38,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxCollisionsTbl",39,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxDeferredTransmitTbl",40,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmdtc863YbuLdXwlrYkkgEod",41,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxDropPktsTbl",41,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxExcessiveCollisionTbl",42,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxFrameInDiscTbl",43,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxLateCollisionTbl",44,2);
@@ -227,7 +227,7 @@ public class DevCmefg100Counters implements MibDataUser
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxPausePktsTbl",49,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxQosOctetsTbl",50,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxQosOctetsWrapTbl",51,2);
-		_mibDataX.addTableObject("cmefg100Entry3","cmkxe964UgwCwZimUsqiRai",52,2);
+		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxQosPktsTbl",52,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxSingleCollisionTbl",53,2);
 		_mibDataX.addTableObject("cmefg100Entry3","cmefg100ImcTxUnicastPktsTbl",54,2);
 		
@@ -792,7 +792,7 @@ public class DevCmefg100Counters implements MibDataUser
         
     	    _rxBroadcastPkts[x].setText(_mibDataX.getValue("cmefg100ImcRxBroadcastPktsTbl",commonInstance));
         
-			sval = _mibDataX.getValue("cmeid078SgzKtMcnlFgkcSvk",commonInstance);
+			sval = _mibDataX.getValue("cmefg100ImcRxDropPktsTbl",commonInstance);
 			if (!"".equals(sval))
 			{
 				_rxDropPkts[x].setText(sval);
@@ -870,7 +870,7 @@ public class DevCmefg100Counters implements MibDataUser
 			
 			_rxQosOctets[x].setText(_mibDataX.getValue("cmefg100ImcRxQosOctetsTbl",commonInstance));
 			_rxQosWrapOctets[x].setText(_mibDataX.getValue("cmefg100ImcRxQosOctetsWrapTbl",commonInstance));
-			_rxQosPkts[x].setText(_mibDataX.getValue("cmity830WfdXsAbhZetbNot",commonInstance));
+			_rxQosPkts[x].setText(_mibDataX.getValue("cmefg100ImcRxQosPktsTbl",commonInstance));
 			
 			sval = _mibDataX.getValue("cmefg100ImcRxSymbolErrorTbl",commonInstance);
 			_rxSymbolError[x].setText(sval);
@@ -895,11 +895,11 @@ public class DevCmefg100Counters implements MibDataUser
 			
 			_rxUnicastPkts[x].setText(_mibDataX.getValue("cmefg100ImcRxUnicastPktsTbl",commonInstance));
 			
-    	    _oct64Count[x].setText(_mibDataX.getValue("cmezg439MayYwFdfs55FnnegfNce",commonInstance));
-    	    _oct64to127Count[x].setText(_mibDataX.getValue("cmffx442McgCpUmux56ph041NokpmsWbx",commonInstance));
-    	    _oct128to255Count[x].setText(_mibDataX.getValue("cmrsl375SccSrJyhp909zp272JgbrmjFua",commonInstance));
-    	    _oct256to511Count[x].setText(_mibDataX.getValue("cmoei341AiiBvDddu734fr443NryblnFuk",commonInstance));
-    	    _oct512to1023Count[x].setText(_mibDataX.getValue("cmudz446YyyWmDwap135da9269XqaeqdDji",commonInstance));
+    	    _oct64Count[x].setText(_mibDataX.getValue("cmefg100ImcRxPkts64OctetsTbl",commonInstance));
+    	    _oct64to127Count[x].setText(_mibDataX.getValue("cmefg100ImcRxPkts65to127OctetsTbl",commonInstance));
+    	    _oct128to255Count[x].setText(_mibDataX.getValue("cmefg100ImcRxPkts128to255OctetsTbl",commonInstance));
+    	    _oct256to511Count[x].setText(_mibDataX.getValue("cmefg100ImcRxPkts256to511OctetsTbl",commonInstance));
+    	    _oct512to1023Count[x].setText(_mibDataX.getValue("cmefg100ImcRxPkts512to1023OctetsTbl",commonInstance));
     	    _oct1024to1522Count[x].setText(_mibDataX.getValue("cmefg100ImcRxPkts1024to1522OctetsTbl",commonInstance));
             
     	    _txBroadcastPkts[x].setText(_mibDataX.getValue("cmefg100ImcTxBroadcastPktsTbl",commonInstance));
@@ -915,7 +915,7 @@ public class DevCmefg100Counters implements MibDataUser
 			
 			_txDeferredTx[x].setText(_mibDataX.getValue("cmefg100ImcTxDeferredTransmitTbl",commonInstance));
             
-			sval = _mibDataX.getValue("cmdtc863YbuLdXwlrYkkgEod",commonInstance);
+			sval = _mibDataX.getValue("cmefg100ImcTxDropPktsTbl",commonInstance);
 			_txDropPkts[x].setText(sval);
 			ival = _countSign(sval);
 			if (ival > 0)
@@ -964,7 +964,7 @@ public class DevCmefg100Counters implements MibDataUser
 			
 			_txQosOctets[x].setText(_mibDataX.getValue("cmefg100ImcTxQosOctetsTbl",commonInstance));
 			_txQosWrapOctets[x].setText(_mibDataX.getValue("cmefg100ImcTxQosOctetsWrapTbl",commonInstance));
-			_txQosPkts[x].setText(_mibDataX.getValue("cmkxe964UgwCwZimUsqiRai",commonInstance));
+			_txQosPkts[x].setText(_mibDataX.getValue("cmefg100ImcTxQosPktsTbl",commonInstance));
 			
 			_txSingleCollisions[x].setText(_mibDataX.getValue("cmefg100ImcTxSingleCollisionTbl",commonInstance));
 			_txUnicastPkts[x].setText(_mibDataX.getValue("cmefg100ImcTxUnicastPktsTbl",commonInstance));
