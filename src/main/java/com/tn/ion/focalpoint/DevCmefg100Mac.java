@@ -118,10 +118,10 @@ public class DevCmefg100Mac implements MibDataUser
 	     _mibData.addTableObject("cmefg100Entry5", "cmefg100LadEditPort", 59, 2);
 	     _mibData.addTableObject("cmefg100Entry5", "cmefg100LadEditVid", 60, 2);
 	     _mibData.addTableObject("cmefg100Entry5", "cmefg100LadEntries", 61, 2);
-	     _mibData.addTableObject("cmefg100Entry5", "cmbei493JedStlVqo", 62, 4);
+	     _mibData.addTableObject("cmefg100Entry5", "cmefg100LadMacTbl", 62, 4);
 	     _mibData.addTableObject("cmefg100Entry5", "cmefg100LadPortTbl", 63, 4);
 	     _mibData.addTableObject("cmefg100Entry5", "cmefg100LadStaticTbl", 64, 4);
-	     _mibData.addTableObject("cmefg100Entry5", "cmssu083GnvXcoIcg", 65, 4);
+	     _mibData.addTableObject("cmefg100Entry5", "cmefg100LadVidTbl", 65, 4);
 	     _mibData.setMibDataUser(this);
 	     _mibData.fetchData();
 	}
@@ -288,7 +288,7 @@ public class DevCmefg100Mac implements MibDataUser
 		   for( int i = 1; i <= LadCount; i++ )
 		   {
 			  instance2 = i + "." + this._biaIndex + "." + this._slotIndex;
-		      LadValue = _mibData.getValue("cmbei493JedStlVqo", instance2);
+		      LadValue = _mibData.getValue("cmefg100LadMacTbl", instance2);
 		      LadValue = Utils.macString(LadValue,":");
 		      _LadsData.add(LadValue);
 		      LadValue = _mibData.getValue("cmefg100LadPortTbl", instance2);
@@ -307,7 +307,7 @@ public class DevCmefg100Mac implements MibDataUser
 		    	  LadMsg = "Dynamic";
 		      else LadMsg = "N/A";
 		      _LadsStatic.add(LadMsg);
-		      LadValue = _mibData.getValue("cmssu083GnvXcoIcg", instance2);
+		      LadValue = _mibData.getValue("cmefg100LadVidTbl", instance2);
 		      _LadsVid.add(LadValue);
 		   }
 	   }
