@@ -498,7 +498,7 @@ public class DevC4tef100 extends BaseDevice
 		//fetch Electrical  signal status
 		_summMibData2.addTable("c4tef100Entry2", ".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instance);
 		_summMibData2.addTableObject("c4tef100Entry2", "c4tef100T1E1SignalDetectTbl", 39, 2);
-		_summMibData2.addTableObject("c4tef100Entry2", "c4zsq965U5S4GnaCeveVns", 45, 2);
+		_summMibData2.addTableObject("c4tef100Entry2", "c4tef100T1E1AisStatTbl", 45, 2);
 		// Same order as above: register the user, then start the fetch.
 		_summMibData2.setMibDataUser(this);
         _summMibData2.fetchData();	
@@ -506,7 +506,7 @@ public class DevC4tef100 extends BaseDevice
 
 		//fetch fiber status
 		_summMibData3.addTable("c4tef100Entry3", ".1.3.6.1.4.1.868.2.4.1.2.2.28.1", _instance1, true);
-		_summMibData3.addTableObject("c4tef100Entry3", "c4knj500GkiHqiLuxsIan", 19, 2);
+		_summMibData3.addTableObject("c4tef100Entry3", "c4tef100TdmFbrLinkTbl", 19, 2);
 		_summMibData3.addTableObject("c4tef100Entry3", "c4tef100TdmFbrRxPowerAlarmTbl", 23, 2);
         // This table uses the fixed _instance1 index instead of the "?" index, plus an extra true
         // flag on addTable.
@@ -515,13 +515,13 @@ public class DevC4tef100 extends BaseDevice
 
 		//fetch Ethernet TP status
 		_summMibData4.addTable("c4tef100Entry4", ".1.3.6.1.4.1.868.2.4.1.2.2.28.1", _instance2, true);
-		_summMibData4.addTableObject("c4tef100Entry4", "c4nup684KisLxLkvdKfi", 30, 2);
-		_summMibData4.addTableObject("c4tef100Entry4", "c4rot825SvuGwAhtpUbp", 31, 2);
+		_summMibData4.addTableObject("c4tef100Entry4", "c4tef100EthTpLinkTbl", 30, 2);
+		_summMibData4.addTableObject("c4tef100Entry4", "c4tef100EthTpAnegTbl", 31, 2);
 		_summMibData4.addTableObject("c4tef100Entry4", "c4tef100EthTpDuplexTbl", 32, 2);
-		_summMibData4.addTableObject("c4tef100Entry4", "c4lxu774BqkGjInphgIuq", 33, 2);
-		_summMibData4.addTableObject("c4tef100Entry4", "c4wnw830UjiZhLqfZhi", 34, 2);	
-		_summMibData4.addTableObject("c4tef100Entry4", "c4mqw147QvhPiDgOtscqgPmp", 35, 2);	
-		_summMibData4.addTableObject("c4tef100Entry4", "c4btk261EzwOfSdKbfqnZnw", 36, 2);	
+		_summMibData4.addTableObject("c4tef100Entry4", "c4tef100EthTpSpeedTbl", 33, 2);
+		_summMibData4.addTableObject("c4tef100Entry4", "c4tef100EthTpLptTbl", 34, 2);	
+		_summMibData4.addTableObject("c4tef100Entry4", "c4tef100EthTpLpDuplexTbl", 35, 2);	
+		_summMibData4.addTableObject("c4tef100Entry4", "c4tef100EthTpLpSpeedTbl", 36, 2);	
 
 
 	}
@@ -3157,17 +3157,17 @@ public class DevC4tef100 extends BaseDevice
 			2);
 		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1LineSettingTbl",
 			41, 2);
-		_mibData.addTableObject("c4tef100Entry", "c4msf212S7N8PpmdNyrrUgoWan",
+		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1QrssPrbsCfgTbl",
 			42, 2);
-		_mibData.addTableObject("c4tef100Entry", "c4ocf297H4I2WiiyFjnfVpcaVej",
+		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1QrssPrbsStatTbl",
 			43, 2);
-		_mibData.addTableObject("c4tef100Entry", "c4qgf107X1F0MxhRzfObo",
+		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1AisCfgTbl",
 			44, 2);
-		_mibData.addTableObject("c4tef100Entry", "c4zsq965U5S4GnaCeveVns",
+		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1AisStatTbl",
 			45, 2);
-		_mibData.addTableObject("c4tef100Entry", "c4jxb536A2S3KnnCmsipxsqXskHmr",
+		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1LocLoopbackCfgTbl",
 			46, 2);
-		_mibData.addTableObject("c4tef100Entry", "c4nuq368J5T1ApnYzmltjstZpmQan",
+		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1RmtLoopbackCfgTbl",
 			47, 2);
 		_mibData.addTableObject("c4tef100Entry", "c4tef100T1E1MonitorSelectTbl",
 			48, 2);
@@ -3200,11 +3200,11 @@ public class DevC4tef100 extends BaseDevice
 		//
 		_mibDataRL.addTable("c4tef100Entry20",
 			".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instanceRL, true);
-		_mibDataRL.addTableObject("c4tef100Entry20", "c4kib357gr045WibruXpv",
+		_mibDataRL.addTableObject("c4tef100Entry20", "c4tef100rs232SpeedTbl",
 			52, 2);
-		_mibDataRL.addTableObject("c4tef100Entry20", "c4fhg980mk281UciykbJqjSgq",
+		_mibDataRL.addTableObject("c4tef100Entry20", "c4tef100rs232ParityCfgTbl",
 			53, 2);
-		_mibDataRL.addTableObject("c4tef100Entry20", "c4cde644mt468WigvPnc",
+		_mibDataRL.addTableObject("c4tef100Entry20", "c4tef100rs232ModeTbl",
 			54, 2);
 		_mibDataRL.addTableObject("c4tef100Entry20", "c4tef100rs232OverrunTbl",
 			55, 2);
@@ -3221,11 +3221,11 @@ public class DevC4tef100 extends BaseDevice
 		//
 		_mibDataRR.addTable("c4tef100Entry21",
 			".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instanceRR, true);
-		_mibDataRR.addTableObject("c4tef100Entry21", "c4kib357gr045WibruXpv",
+		_mibDataRR.addTableObject("c4tef100Entry21", "c4tef100rs232SpeedTbl",
 			52, 2);
-		_mibDataRR.addTableObject("c4tef100Entry21", "c4fhg980mk281UciykbJqjSgq",
+		_mibDataRR.addTableObject("c4tef100Entry21", "c4tef100rs232ParityCfgTbl",
 			53, 2);
-		_mibDataRR.addTableObject("c4tef100Entry21", "c4cde644mt468WigvPnc",
+		_mibDataRR.addTableObject("c4tef100Entry21", "c4tef100rs232ModeTbl",
 			54, 2);
 		_mibDataRR.addTableObject("c4tef100Entry21", "c4tef100rs232OverrunTbl",
 			55, 2);
@@ -3244,61 +3244,61 @@ public class DevC4tef100 extends BaseDevice
 			_mibDataE2.addTable("c4tef100Entry17",
 				".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instance2, true);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4nup684KisLxLkvdKfi", 30, 
+				"c4tef100EthTpLinkTbl", 30, 
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4rot825SvuGwAhtpUbp", 31,
+				"c4tef100EthTpAnegTbl", 31,
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
 				"c4tef100EthTpDuplexTbl", 32,
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4lxu774BqkGjInphgIuq", 33, 
+				"c4tef100EthTpSpeedTbl", 33, 
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4wnw830UjiZhLqfZhi", 34,
+				"c4tef100EthTpLptTbl", 34,
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4mqw147QvhPiDgOtscqgPmp", 35, 
+				"c4tef100EthTpLpDuplexTbl", 35, 
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4btk261EzwOfSdKbfqnZnw", 36, 
+				"c4tef100EthTpLpSpeedTbl", 36, 
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4elb675PkoEoVnVffuAig", 37,
+				"c4tef100EthTpTxDropTbl", 37,
 				2);
 			_mibDataE2.addTableObject("c4tef100Entry17", 
-				"c4dky033ZjgIwFzLxnuRys", 38,
+				"c4tef100EthTpRxDropTbl", 38,
 				2);
 
 			_mibDataE9.addTable("c4tef100Entry18",
 				".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instance9, true);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4nup684KisLxLkvdKfi", 30,
+				"c4tef100EthTpLinkTbl", 30,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4rot825SvuGwAhtpUbp", 31,
+				"c4tef100EthTpAnegTbl", 31,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
 				"c4tef100EthTpDuplexTbl", 32,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4lxu774BqkGjInphgIuq", 33,
+				"c4tef100EthTpSpeedTbl", 33,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4wnw830UjiZhLqfZhi", 34,
+				"c4tef100EthTpLptTbl", 34,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4mqw147QvhPiDgOtscqgPmp", 35,
+				"c4tef100EthTpLpDuplexTbl", 35,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4btk261EzwOfSdKbfqnZnw", 36,
+				"c4tef100EthTpLpSpeedTbl", 36,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4elb675PkoEoVnVffuAig", 37,
+				"c4tef100EthTpTxDropTbl", 37,
 				2);
 			_mibDataE9.addTableObject("c4tef100Entry18", 
-				"c4dky033ZjgIwFzLxnuRys", 38,
+				"c4tef100EthTpRxDropTbl", 38,
 				2);
 
 			// MAC Table Entry
@@ -3307,11 +3307,11 @@ public class DevC4tef100 extends BaseDevice
 				".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instanceD);
 			_mibDataX.addTableObject("c4tef100Entry14", "c4tef100SMacValidTbl",
 				71, 2);
-			_mibDataX.addTableObject("c4tef100Entry14", "c4czs168SRwoOwrxomGtQxb",
+			_mibDataX.addTableObject("c4tef100Entry14", "c4tef100SMacFilterIdTbl",
 				72, 2);
-			_mibDataX.addTableObject("c4tef100Entry14", "c4yfi509ZXyrEkkPom",
+			_mibDataX.addTableObject("c4tef100Entry14", "c4tef100SMacFwdTbl",
 				73, 2);
-			_mibDataX.addTableObject("c4tef100Entry14", "c4zfm635RMyqEdpgFaf",
+			_mibDataX.addTableObject("c4tef100Entry14", "c4tef100SMacAddrTbl",
 				74, 4);
 
 			//start fetching
@@ -3330,20 +3330,20 @@ public class DevC4tef100 extends BaseDevice
 		//
 		_mibDataF1.addTable("c4tef100Entry13",
 			".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instance1, true);
-		_mibDataF1.addTableObject("c4tef100Entry13", "c4knj500GkiHqiLuxsIan",
+		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrLinkTbl",
 			19, 2);
-		_mibDataF1.addTableObject("c4tef100Entry13", "c4ked646UokPmlGylDndfMlw",
+		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrEthLoopTbl",
 			20, 2);
-		_mibDataF1.addTableObject("c4tef100Entry13", "c4vud750NqrAsbC5T5SuzcCot",
+		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrT1E1LoopTbl",
 			21, 2);
 		// The optical power, temperature and bias columns 22 to 29 are requested only when DMI
 		// fiber is fitted; otherwise only link and loop state are fetched.
 		if (DMIFiberIn) {
-		_mibDataF1.addTableObject("c4tef100Entry13", "c4atn196KmvLkdYvYxmohMrn",
+		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrRxPowerTbl",
 			22, 2);
 		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrRxPowerAlarmTbl",
 			23, 2);
-		_mibDataF1.addTableObject("c4tef100Entry13", "c4ksr350QptPdpHmhtPtg",
+		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrTempTbl",
 			24, 2);
 		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrTempAlarmTbl",
 			25, 2);
@@ -3351,7 +3351,7 @@ public class DevC4tef100 extends BaseDevice
 			26, 2);
 		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrTxBiasCurrentTbl",
 			27,  2);
-		_mibDataF1.addTableObject("c4tef100Entry13", "c4frw941UfqUpzKnBskciVma",
+		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrTxPowerTbl",
 			28, 2);
 		_mibDataF1.addTableObject("c4tef100Entry13", "c4tef100TdmFbrTxPowerAlarmTbl",
 			29, 2);
@@ -3371,18 +3371,18 @@ public class DevC4tef100 extends BaseDevice
 
 		_mibDataF7.addTable("c4tef100Entry15",
 			".1.3.6.1.4.1.868.2.4.1.2.2.28.1", instanceRL, true);
-		_mibDataF7.addTableObject("c4tef100Entry15", "c4knj500GkiHqiLuxsIan",
+		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrLinkTbl",
 			19, 2);
-		_mibDataF7.addTableObject("c4tef100Entry15", "c4ked646UokPmlGylDndfMlw",
+		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrEthLoopTbl",
 			20, 2);
-		_mibDataF7.addTableObject("c4tef100Entry15", "c4vud750NqrAsbC5T5SuzcCot",
+		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrT1E1LoopTbl",
 			21, 2);
 		if (DMIFiberIn) {
-		_mibDataF7.addTableObject("c4tef100Entry15", "c4atn196KmvLkdYvYxmohMrn",
+		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrRxPowerTbl",
 			22, 2);
 		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrRxPowerAlarmTbl",
 			23, 2);
-		_mibDataF7.addTableObject("c4tef100Entry15", "c4ksr350QptPdpHmhtPtg",
+		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrTempTbl",
 			24, 2);
 		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrTempAlarmTbl",
 			25, 2);
@@ -3390,7 +3390,7 @@ public class DevC4tef100 extends BaseDevice
 			26, 2);
 		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrTxBiasCurrentTbl",
 			27,  2);
-		_mibDataF7.addTableObject("c4tef100Entry15", "c4frw941UfqUpzKnBskciVma",
+		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrTxPowerTbl",
 			28, 2);
 		_mibDataF7.addTableObject("c4tef100Entry15", "c4tef100TdmFbrTxPowerAlarmTbl",
 			29, 2);
