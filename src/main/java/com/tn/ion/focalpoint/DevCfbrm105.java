@@ -6095,18 +6095,18 @@ public class DevCfbrm105 extends BaseDevice
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105Pkts512to1023BytesPTbl", 91, 2);
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105Pkts1023toMaxBytesPTbl", 92, 2);
 
-		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfieb709DfnFxQbbjiJNuc", 58, 2);
+		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiRxPowerPTbl", 58, 2);
 
-		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cftgl986BgbIvCqfitPuaqjOPbt", 59, 2);
+		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiRxPowerAlarmPTbl", 59, 2);
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiTempPTbl", 60, 2);
 
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiTempAlarmPTbl", 61, 2);
-		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfrhi431NgiCiSmoeTwszuSAhy", 62, 2);
+		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiTxBiasAlarmPTbl", 62, 2);
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiTxBiasCurrentPTbl", 63, 2);
-		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfqeq550HcwUeHjotsURwb", 64, 2);
-		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cffry308EiiXqCakcmFsjimQBux", 65, 2);
+		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiTxPowerPTbl", 64, 2);
+		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiTxPowerAlarmPTbl", 65, 2);
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiRxPowerThresholdPTb", 66, 2);
-		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfqwo690UxoNdiLwhgVMix", 68, 2);
+		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiBitRatePTbl", 68, 2);
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiLenSupp9125PTbl", 69, 2);
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiLenSupp50125PTbl", 70, 2);
 		_mibDataPTbl.addTableObject("cfbrm105Entry2", "cfbrm105DmiLenSupp625125PTbl", 71, 2);

@@ -4974,10 +4974,10 @@ public class DevCfbrmSlow extends BaseDevice {
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105SpeedPTbl", 49,     2);
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105DuplexPTbl", 50,     2);
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105AnegPTbl", 51,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cfgmn706Afl2NmUwbqSDzb", 52,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cforn205Nru5YcMtlfSYgr", 53,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cfjjo808Wvb1NwMukjCPeg", 54,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cfjei224Hxp7HeFclnWGbd", 55,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105Pri3InRatePTbl", 52,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105Pri2InRatePTbl", 53,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105Pri1InRatePTbl", 54,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105Pri0InRatePTbl", 55,     2);
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105RateModePTbl", 56,     2);
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105EgressRatePTbl", 57,     2);
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105ModePTbl", 75,     2);
@@ -4989,10 +4989,10 @@ public class DevCfbrmSlow extends BaseDevice {
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105VctTxLengthPtbl", 106,     2);
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105VctRxStatusPtbl", 107,     2);
 		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105VctRxLengthPtbl", 108,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cfpgx558LbiBtx6NizggvQihk", 110,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cfoij281IkdFju9MdlswqClyz", 111,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cfuho995KcrWzt3NxnspqNjgv", 112,     2);
-		_mibData.addTableObject("cfbrm105Entry3", "cfvps180CnqAau2VhgoywDevm", 113,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105VctMdi2StatusPtbl", 110,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105VctMdi2LengthPtbl", 111,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105VctMdi3StatusPtbl", 112,     2);
+		_mibData.addTableObject("cfbrm105Entry3", "cfbrm105VctMdi3LengthPtbl", 113,     2);
 		// Counter columns get their own table name so they can be handled apart from the port
 		// settings.
 		_mibData.addTable("cfbrm105Entry4", ".1.3.6.1.4.1.868.2.4.1.2.2.30.1", switchIndex);
@@ -5017,17 +5017,17 @@ public class DevCfbrmSlow extends BaseDevice {
 		// and index again.
 		_mibData.addTable("cfbrm105Entry5", ".1.3.6.1.4.1.868.2.4.1.2.2.30.1", switchIndex);
 			// SFP Table
-		_mibData.addTableObject("cfbrm105Entry5", "cfieb709DfnFxQbbjiJNuc", 58,     2);
-		_mibData.addTableObject("cfbrm105Entry5", "cftgl986BgbIvCqfitPuaqjOPbt", 59,     2);
+		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiRxPowerPTbl", 58,     2);
+		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiRxPowerAlarmPTbl", 59,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiTempPTbl", 60,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiTempAlarmPTbl", 61,     2);
-		_mibData.addTableObject("cfbrm105Entry5", "cfrhi431NgiCiSmoeTwszuSAhy", 62,     2);
+		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiTxBiasAlarmPTbl", 62,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiTxBiasCurrentPTbl", 63,     2);
-		_mibData.addTableObject("cfbrm105Entry5", "cfqeq550HcwUeHjotsURwb", 64,     2);
-		_mibData.addTableObject("cfbrm105Entry5", "cffry308EiiXqCakcmFsjimQBux", 65,     2);
+		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiTxPowerPTbl", 64,     2);
+		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiTxPowerAlarmPTbl", 65,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiRxPowerThresholdPTb", 66,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiConnectorTypePTbl", 67,     2);
-		_mibData.addTableObject("cfbrm105Entry5", "cfqwo690UxoNdiLwhgVMix", 68,     2);
+		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiBitRatePTbl", 68,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiLenSupp9125PTbl", 69,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiLenSupp50125PTbl", 70,     2);
 		_mibData.addTableObject("cfbrm105Entry5", "cfbrm105DmiLenSupp625125PTbl", 71,     2);
