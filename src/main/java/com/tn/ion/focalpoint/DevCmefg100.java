@@ -5553,19 +5553,19 @@ public class DevCmefg100 extends BaseDevice
                                 176, 2 );
                                 
         _mibData.addTableObject("cmefg100Entry2",
-                                "cmmig270KpzYlHrp371RFS",
+                                "cmefg100RmtTpAdv100FDX",
                                 177, 2 );
                                 
         _mibData.addTableObject("cmefg100Entry2",
-                                "cmxte881QzvOaYed692JYV",
+                                "cmefg100RmtTpAdv100HDX",
                                 178, 2 );
                                 
         _mibData.addTableObject("cmefg100Entry2",
-                                "cmccc861GbdNdYzq63WAU",
+                                "cmefg100RmtTpAdv10FDX",
                                 179, 2 );
                                 
         _mibData.addTableObject("cmefg100Entry2",
-                                "cmjad270JhoWfCmt40QIH",
+                                "cmefg100RmtTpAdv10HDX",
                                 180, 2 );
                                 
         _mibData.addTableObject("cmefg100Entry2",
@@ -5700,7 +5700,7 @@ public class DevCmefg100 extends BaseDevice
                  "cmefg100LocDmiBitRate",
                  222, 2 );
                 _mibDataY.addTableObject("cmefg100Entry8",
-                 "cmcsn259ZwsLqfDpbBplu2279",
+                 "cmefg100LocDmiLenSupp9125",
                  223, 2 );
                 _mibDataY.addTableObject("cmefg100Entry8",
                  "cmefg100LocDmiLenSupp50125",
@@ -5728,7 +5728,7 @@ public class DevCmefg100 extends BaseDevice
                  "cmefg100RmtDmiBitRate",
                  231, 2 );
                 _mibDataY.addTableObject("cmefg100Entry8",
-                 "cmjgu371XvbIlpHgaBlxu3750",
+                 "cmefg100RmtDmiLenSupp9125",
                  232, 2 );
                 _mibDataY.addTableObject("cmefg100Entry8",
                  "cmefg100RmtDmiLenSupp50125",
@@ -5808,7 +5808,7 @@ public class DevCmefg100 extends BaseDevice
                                  100, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
-                                 "cmbuc388YxcNhmRnjWacXvnl",
+                                 "cmefg100LocOamLocDteDisc",
                                  101, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
@@ -5824,7 +5824,7 @@ public class DevCmefg100 extends BaseDevice
                                  104, 64 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
-                                 "cmjmm579YgiZcpAueUstGsqKooa",
+                                 "cmefg100LocOamMaxOamPduSize",
                                  105, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
@@ -5848,7 +5848,7 @@ public class DevCmefg100 extends BaseDevice
                                  110, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
-                                 "cmjsw290InbWxnTenKwjClss",
+                                 "cmefg100LocOamRmtDteDisc",
                                  111, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
@@ -5887,7 +5887,7 @@ public class DevCmefg100 extends BaseDevice
                                  160, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
-                                 "cmokc115OdaUekZumMcrZiyx",
+                                 "cmefg100RmtOamLocDteDisc",
                                  161, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
@@ -5919,7 +5919,7 @@ public class DevCmefg100 extends BaseDevice
                                  168, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
-                                 "cmzsw140AbgJkpOobDtvQsid",
+                                 "cmefg100RmtOamRmtDteDisc",
                                  169, 2 );
                                  
         _mibDataZ.addTableObject("cmefg100Entry1",
