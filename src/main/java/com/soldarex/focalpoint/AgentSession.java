@@ -237,17 +237,17 @@ public class AgentSession {
      * Set read-only (1) / read-write (2) mode; any other value selects read-only
      */
     public void setSessionMode(int mode) {
-        if ((mode == 1) || 
-                (mode == 2)) _sessMode = mode;
-        else _sessMode = 1;
+        if ((mode == AppGlobals.READ_ONLY_MODE) || 
+                (mode == AppGlobals.READ_WRITE_MODE)) _sessMode = mode;
+        else _sessMode = AppGlobals.READ_ONLY_MODE;
     }
 
     public boolean isReadOnlyMode() {
-        return _sessMode == 1;
+        return _sessMode == AppGlobals.READ_ONLY_MODE;
     }
 
     public boolean isReadWriteMode() {
-        return _sessMode == 2;
+        return _sessMode == AppGlobals.READ_WRITE_MODE;
     }
 
     /**

@@ -453,7 +453,7 @@ public class CabinetDialog extends JFrame implements MibDataUser, TrapViewerUser
 		_agentSession.setSessionMode(AppGlobals.getDefaultAppMode());
 		// In read-only mode the primary check in dataFetchCompleted is not needed to pick the
 		// mode. In any other mode it picks read-write or read-only once the first data arrives.
-		if ( AppGlobals.getDefaultAppMode() == 1 ) _sessionModeSet = true;
+		if ( AppGlobals.getDefaultAppMode() == AppGlobals.READ_ONLY_MODE ) _sessionModeSet = true;
 		else _sessionModeSet = false;
 		// Each new session shows the not-primary message again, once.
 		_isPrimaryChkDone = false;
@@ -528,14 +528,14 @@ public class CabinetDialog extends JFrame implements MibDataUser, TrapViewerUser
 			
 			int cabType = _cm.getCabinetModelType(index);
 			// 0: unknown cabinet model
-			if ( cabType == 0) {
+			if ( cabType == CabinetManager.CABINET_UNKNOWN) {
 				Utils.errorDlg ( this, Utils.getResourceString ("MESG_UNKNOWN_CABINET") );
 				return;
 			}
 			
 			String biaIndex = _cm.getCabinetBiaIndex(index);
 			// 8: CPSMM100, shown in its own details window
-			if( cabType == 8) {
+			if( cabType == CabinetManager.CABINET_SMACF100LC) {
 				if ( _cpsmm100 == null) {
 					_cpsmm100 = new DevCpsmm100 (_agentSession, 1, biaIndex, 1);
 					_cpsmm100.showDetails();

@@ -712,7 +712,7 @@ public class FocalPointApp extends JFrame implements MibDataUser, NodeDataUser
     _agentSession.setSessionMode(AppGlobals.getDefaultAppMode());
     // Mode 1 is set as final here. Otherwise the mode stays open until the first data fetch, which
     // picks 2 for a primary manager and 1 if not.
-    if (AppGlobals.getDefaultAppMode() == 1)
+    if (AppGlobals.getDefaultAppMode() == AppGlobals.READ_ONLY_MODE)
      {
       _sessionModeSet = true;
      }
@@ -769,7 +769,7 @@ public class FocalPointApp extends JFrame implements MibDataUser, NodeDataUser
     // Type 0 marks an unknown cabinet and opens no view. Type 8 reuses one shared detail window;
     // all other types open one cabinet dialog per agent.
     int cabType = _cm.getCabinetModelType(selRow);
-    if (cabType == 0)
+    if (cabType == CabinetManager.CABINET_UNKNOWN)
      {
       Utils.errorDlg(this, Utils.getResourceString("MESG_UNKNOWN_CABINET"));
       return;
@@ -778,7 +778,7 @@ public class FocalPointApp extends JFrame implements MibDataUser, NodeDataUser
 	/* only one DevCpsmm100 view exists; it is reused for cabinet type 8
 	 */
 	String biaIndex = _cm.getCabinetBiaIndex(selRow);
-    if (cabType == 8)
+    if (cabType == CabinetManager.CABINET_SMACF100LC)
      {
       if (_cpsmm100 == null)
        {
@@ -945,20 +945,20 @@ public class FocalPointApp extends JFrame implements MibDataUser, NodeDataUser
         case 0:
         case 1:
           System.exit(0);
-          AppGlobals.setDefaultAppMode(1);
+          AppGlobals.setDefaultAppMode(AppGlobals.READ_ONLY_MODE);
           break;
         case 2:
-          AppGlobals.setDefaultAppMode(1);
+          AppGlobals.setDefaultAppMode(AppGlobals.READ_ONLY_MODE);
           break;
         case 3:
-          AppGlobals.setDefaultAppMode(2);
+          AppGlobals.setDefaultAppMode(AppGlobals.READ_WRITE_MODE);
           break;
         default:
           break;
        }
      }
     else // security is not enabled
-      AppGlobals.setDefaultAppMode(2);
+      AppGlobals.setDefaultAppMode(AppGlobals.READ_WRITE_MODE);
 
     try
      {
@@ -997,9 +997,9 @@ public class FocalPointApp extends JFrame implements MibDataUser, NodeDataUser
     if(!_sessionModeSet)
      {
       if ( _cm.isPrimary() )
-       _agentSession.setSessionMode(2);
+       _agentSession.setSessionMode(AppGlobals.READ_WRITE_MODE);
       else
-       _agentSession.setSessionMode(1);
+       _agentSession.setSessionMode(AppGlobals.READ_ONLY_MODE);
 
       _sessionModeSet = true;
      }
