@@ -107,7 +107,7 @@ public class IonTreeViewHelper extends AbstractTreeViewHelper {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						JTree tree = (JTree) popupMenu.getInvoker();
-						moveToGroup(tree, (DefaultMutableTreeNode) selectedNode);
+						moveToGroup(tree, selectedNode);
 					}
 				});
 
@@ -119,7 +119,7 @@ public class IonTreeViewHelper extends AbstractTreeViewHelper {
 					public void actionPerformed(ActionEvent e) {
 						JTree tree = (JTree) popupMenu.getInvoker();
 						modifySnmpAddrConfig(tree,
-								(DefaultMutableTreeNode) selectedNode);
+								selectedNode);
 					}
 				});
 

@@ -492,7 +492,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 		{
 			public void run()
 			{
-				MObject mo = (MObject) event.getSource();
+				MObject mo = event.getSource();
 				Object child = event.getChild();
 				DefaultMutableTreeNode targetNode = searchTreeNode(Arrays.asList(mo.getSnmpTreePath()));
 

@@ -323,7 +323,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 		// request order.
 		for (int i = 0; i < vbs.length; ++i) {
 			VariableBinding vb = vbs[i];
-			MibDef mib = (MibDef) tableColumns.get(i);
+			MibDef mib = tableColumns.get(i);
 			Object value = snmpVariableToJavaValue(mib, vb.getVariable());
 			rsList.add(new JavaValue(value));
 		}
@@ -433,7 +433,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 
 		List<Variable> varList = new ArrayList<Variable>();
 		for (int i = 0, size = tableColumns.size(); i<size; ++i) {
-			Variable var = javaValueToSnmpVariable((MibDef) tableColumns.get(i), javaValueList.get(i));
+			Variable var = javaValueToSnmpVariable(tableColumns.get(i), javaValueList.get(i));
 			varList.add(var);
 		}
 		VariableBinding[] vbs = new VariableBinding[tableColumns.size()];

@@ -338,7 +338,7 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 		 }
 		 List<List<VariableBinding>> re = new ArrayList<List<VariableBinding>>();
 		 for(int i=0;i<result.size();i++){
-			 List row = (List)result.get(i);
+			 List row = result.get(i);
 			 List<VariableBinding> rerow = new ArrayList<VariableBinding>();
 			 for(int j=0;j<row.size();j++){
 				 rerow.add((VariableBinding)row.get(j));
@@ -565,7 +565,7 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 					}
 					// The response order is taken to match the request order, since callers pair
 					// results with their MibDef by position.
-					return (VariableBinding[])(VariableBinding[])response.getVariableBindings().toArray(new VariableBinding[response.size()]);
+					return (VariableBinding[])response.getVariableBindings().toArray(new VariableBinding[response.size()]);
 				}
 			}
 	  }		 
