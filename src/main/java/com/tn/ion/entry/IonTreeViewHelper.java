@@ -492,38 +492,31 @@ public class IonTreeViewHelper extends AbstractTreeViewHelper {
 	}
 
 	private FPTreeNode createStatckNode(MOStack stack) {
-		FPTreeNode node = new IonStackTreeNode(stack);
-		return node;
+		return new IonStackTreeNode(stack);
 	}
 
 	private FPTreeNode createChassisNode(MOChassis chassis) {
-		FPTreeNode node = new IonChassisTreeNode(chassis);
-		return node;
+		return new IonChassisTreeNode(chassis);
 	}
 
 	private FPTreeNode createCardNode(MOCard card) {
-		FPTreeNode node = new IonCardTreeNode(card);
-		return node;
+		return new IonCardTreeNode(card);
 	}
 
 	private FPTreeNode createPortNode(MOPort port) {
-		FPTreeNode node = new IonPortTreeNode(port);
-		return node;
+		return new IonPortTreeNode(port);
 	}
 
 	private FPTreeNode createPowerSupplyNode(MOPowerSupply powerSupply) {
-		FPTreeNode node = new IonPowerSupplyTreeNode(powerSupply);
-		return node;
+		return new IonPowerSupplyTreeNode(powerSupply);
 	}
 
 	private FPTreeNode createSensorNode(MOSensor sensor) {
-		FPTreeNode node = new IonSensorTreeNode(sensor);
-		return node;
+		return new IonSensorTreeNode(sensor);
 	}
 
 	private FPTreeNode createFanNode(MOFan fan) {
-		FPTreeNode node = new IonFanTreeNode(fan);
-		return node;
+		return new IonFanTreeNode(fan);
 	}
 
 	private GroupTreeNode searchGroupTreeNode(NEGroup targetGroup) {

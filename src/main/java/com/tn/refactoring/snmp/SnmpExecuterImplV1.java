@@ -592,9 +592,8 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 	protected List<List> getTable(OID[] columnOIDs, OID lowerBoundIndex,
 			OID upperBoundIndex, Target curTarget, Snmp snmp) {
 		if (columnOIDs.length <= 60) {
-			List list = SyncTableUtils.getInstance().getTable(snmp, curTarget,
+			return SyncTableUtils.getInstance().getTable(snmp, curTarget,
 					columnOIDs, lowerBoundIndex, upperBoundIndex);
-			return list;
 		}
 
 		int colNum = columnOIDs.length;
@@ -765,8 +764,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 	private static class SnmpPDUFactory implements PDUFactory {
 
 		public PDU createPDU(Target target) {
-			PDU request = new PDU();
-			return request;
+			return new PDU();
 		}
 	}
 

@@ -574,8 +574,7 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 		 // Up to 60 columns are walked in one TableUtils call; wider tables are split so that each
 		 // request stays within the chunk size.
 		 if(columnOIDs.length <= 60) {
-			List list = SyncTableUtils.getInstance().getTable(snmp, curTarget, columnOIDs, lowerBoundIndex, upperBoundIndex);
-		    return list;
+			return SyncTableUtils.getInstance().getTable(snmp, curTarget, columnOIDs, lowerBoundIndex, upperBoundIndex);
 		 } else {
 			 // fetch the columns in chunks of 60 and join the partial rows
 			 int colNum = columnOIDs.length;

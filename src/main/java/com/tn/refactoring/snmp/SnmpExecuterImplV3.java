@@ -563,8 +563,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		// TableUtils requests are limited to 60 columns at a time; wider tables go through the
 		// chunked branch below.
 		if(columnOIDs.length <= 60) {
-			List list = SyncTableUtils.getInstance().getTable(snmp, curTarget, columnOIDs, lowerBoundIndex, upperBoundIndex, context);
-			return list;
+			return SyncTableUtils.getInstance().getTable(snmp, curTarget, columnOIDs, lowerBoundIndex, upperBoundIndex, context);
 		} else {
 			// more than 60 columns: fetch in chunks of 60 and join the rows
 			int colNum = columnOIDs.length;

@@ -164,9 +164,7 @@ public class TopologyInfo implements Serializable{
 
 	protected synchronized NEGroup getNEGroup(int groupID) {
 
-		NEGroup group = id_grp_map.get(groupID);
-
-		return group;
+		return id_grp_map.get(groupID);
 	}
 
 	protected synchronized NEGroup getNEGroup(String neIP) {
@@ -178,9 +176,7 @@ public class TopologyInfo implements Serializable{
 			return null;
 		}
 
-		NEGroup group = id_grp_map.get(groupID);
-
-		return group;
+		return id_grp_map.get(groupID);
 	}
 
 	/**
