@@ -169,7 +169,7 @@ public class SnmpV3UserTool {
 
 		// enable the user: RowStatus active(1)
 		OID oidUsmUserStatus = oid(MibTableDef.usmUserStatus.getOid(), toUserIndex(engineIDBytes, userName));
-		VariableBinding vbUsmUserStatusIndex = new VariableBinding(oidUsmUserStatus, new Integer32(1));
+		VariableBinding vbUsmUserStatusIndex = new VariableBinding(oidUsmUserStatus, new Integer32(SnmpConstants.ROWSTATUS_ACTIVE));
 		snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserStatusIndex });
 		debugln("13) SET usmUserStatus: " + vbUsmUserStatusIndex);
 	}
@@ -362,7 +362,7 @@ public class SnmpV3UserTool {
 		Variable varUsmUserCloneFrom = oid(MibTableDef.usmUserSecurityName.getOid(), oldUserIndex);
 		VariableBinding vbUsmUserCloneFrom = new VariableBinding(oidUsmUserCloneFrom, varUsmUserCloneFrom);
 		OID oidUsmUserStatus = oid(MibTableDef.usmUserStatus.getOid(), toUserIndex(engineIDBytes, newUserName));
-		VariableBinding vbUsmUserStatusIndex = new VariableBinding(oidUsmUserStatus, new Integer32(5));
+		VariableBinding vbUsmUserStatusIndex = new VariableBinding(oidUsmUserStatus, new Integer32(SnmpConstants.ROWSTATUS_CREATE_AND_WAIT));
 		snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserSpinLock1, vbUsmUserCloneFrom, vbUsmUserStatusIndex });
 		debugln("2) Set usmUserSpinLock=" + sValue1 + "; usmUserCloneFrom=" + vbUsmUserCloneFrom + "; usmUserStatus=" + vbUsmUserStatusIndex);
 
@@ -464,7 +464,7 @@ public class SnmpV3UserTool {
 
 		// enable the cloned user: RowStatus active(1)
 		OID oidUsmUserStatus1 = oid(MibTableDef.usmUserStatus.getOid(), toUserIndex(engineIDBytes, newUserName));
-		VariableBinding vbUsmUserStatusIndex1 = new VariableBinding(oidUsmUserStatus1, new Integer32(1));
+		VariableBinding vbUsmUserStatusIndex1 = new VariableBinding(oidUsmUserStatus1, new Integer32(SnmpConstants.ROWSTATUS_ACTIVE));
 		snmpExe.setVariableBindings(new VariableBinding[] { vbUsmUserStatusIndex1 });
 		debugln("13) SET usmUserStatus: " + vbUsmUserStatusIndex1);
 	}
@@ -605,7 +605,7 @@ public class SnmpV3UserTool {
 		ArrayList columnValues = new ArrayList<Object>();
 		columnValues.add(new JavaValue(groupName));
 		columnValues.add(new JavaValue(Integer.valueOf(3)));
-		columnValues.add(new JavaValue(Integer.valueOf(4)));
+		columnValues.add(new JavaValue(Integer.valueOf(SnmpConstants.ROWSTATUS_CREATE_AND_GO)));
 
 		// The leading 3 is the USM security model in the vacmSecurityToGroupTable index, followed
 		// by the length-prefixed user name.
@@ -632,7 +632,7 @@ public class SnmpV3UserTool {
 		OID newUserIndex = toUserIndex(newEngineIDBytes, newUserName);
 
 		// 1. disable the user: RowStatus notInService(2)
-		snmpExe.setTableCell(MibTableDef.usmUserStatus, new JavaValue(Integer.valueOf(2)), newUserIndex.toString());
+		snmpExe.setTableCell(MibTableDef.usmUserStatus, new JavaValue(Integer.valueOf(SnmpConstants.ROWSTATUS_NOT_IN_SERVICE)), newUserIndex.toString());
 
 		// 2. set the privacy protocol and authentication protocol
 		if (SecurityLevelEnum.NO_AUTH_NO_PRIV.equals(securityLevel)) {
@@ -654,7 +654,7 @@ public class SnmpV3UserTool {
 		}
 
 		// 3. enable the user: RowStatus active(1)
-		snmpExe.setTableCell(MibTableDef.usmUserStatus, new JavaValue(Integer.valueOf(1)), newUserIndex.toString());
+		snmpExe.setTableCell(MibTableDef.usmUserStatus, new JavaValue(Integer.valueOf(SnmpConstants.ROWSTATUS_ACTIVE)), newUserIndex.toString());
 	}
 
 	/**
@@ -706,7 +706,7 @@ public class SnmpV3UserTool {
 
 		tableColumns.add(MibTableDef.usmUserStatus);
 		// destroy(6) removes the whole usmUserTable row.
-		columnValues.add(new JavaValue(Integer.valueOf(6)));
+		columnValues.add(new JavaValue(Integer.valueOf(SnmpConstants.ROWSTATUS_DESTROY)));
 		OID oidUserIndex = toUserIndex(engineIDBytes, userName);
 
 		// Status = destroy(6)
@@ -726,7 +726,7 @@ public class SnmpV3UserTool {
 		tableColumns.add(MibTableDef.vacmSecurityToGroupStatus);
 
 		ArrayList columnValues = new ArrayList<Object>();
-		columnValues.add(new JavaValue(Integer.valueOf(6)));
+		columnValues.add(new JavaValue(Integer.valueOf(SnmpConstants.ROWSTATUS_DESTROY)));
 
 		// TODO: dynamically construct the index
 		OID oidIndex = oid("3", encodeStringIndex(userName));
