@@ -10,14 +10,14 @@ import com.tn.refactoring.topology.TopologyManager;
  * the topology, -1 on timeout or any exception.
  */
 public class IonDiscoveryTask implements DiscoveryTaskInf {
-	private int status = 0;//the status of the current discovery task. "-1" failure, "0" success, "1" is discovering.
+	private int status = STATUS_READY;//the status of the current discovery task. "-1" failure, "0" success, "1" is discovering.
 	private String IP;
 
 	protected IonDiscoveryTask() {}
 	
 	@Override
 	public boolean startDiscover(SnmpConnParam snmpConnParam) {
-		status = 1;
+		status = STATUS_BUSY;
 		
 		IP = snmpConnParam.getIP();
 		
@@ -34,18 +34,18 @@ public class IonDiscoveryTask implements DiscoveryTaskInf {
 				if(currentTime - startTime < timeout){
 					Thread.sleep(2*1000);
 					if(TopologyManager.getInstance().getMOStack(IP)!=null){
-						status = 0;
+						status = STATUS_READY;
 						return true;
 					}
 				} else {
-					status = -1;
+					status = STATUS_ERROR;
 					System.err.println("Timeout to discovery the equipment for IP \""+IP+"\".");
 					return false;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			status = -1;
+			status = STATUS_ERROR;
 			return false;
 		}
 	}

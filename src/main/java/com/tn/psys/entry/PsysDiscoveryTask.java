@@ -33,13 +33,13 @@ public class PsysDiscoveryTask extends MObject implements DiscoveryTaskInf {
 	
 	private MObject discovedItem = null; //Could be MStack or MSfbrm.
 	// 1 while discovering, 0 when done, -1 on failure
-	private int status = 0;
+	private int status = STATUS_READY;
 	private Object parent;
 	
 	@Override
 	public boolean startDiscover(SnmpConnParam snmpConnParam) {
 		// Status stays 1 until onSnmpTaskFinished sets it to 0 or -1.
-		this.status = 1;
+		this.status = STATUS_BUSY;
 		
 		// Only SnmpConnParamV1 is converted, so any other parameter type leaves cachedSA null and
 		// getIP returns null.
@@ -116,7 +116,7 @@ public class PsysDiscoveryTask extends MObject implements DiscoveryTaskInf {
 		// An unmapped sysObjectID fails here before anything is added or removed.
 		Class<?> cl = OidMapping.getClassByProductID(this.sysObjectID);
 		if (cl == null) {
-			this.status = -1;
+			this.status = STATUS_ERROR;
 			log.debug("DiscoveryTask did not find class");
 			return;
 		}
@@ -146,7 +146,7 @@ public class PsysDiscoveryTask extends MObject implements DiscoveryTaskInf {
 				this.discovedItem = new MStack(sa);
 				MOManager.getMainManager().getRoot().addStack((MStack)this.discovedItem);
 			}
-			this.status = 0;
+			this.status = STATUS_READY;
 		}
 		else if (cl == MSfbrm.class) {
 			SnmpConnParam connParam = transformToSnmpConnParam(sa);
@@ -170,10 +170,10 @@ public class PsysDiscoveryTask extends MObject implements DiscoveryTaskInf {
 				this.discovedItem = new MSfbrm(sa);
 				MOManager.getMainManager().getRoot().addStandAlone((MStandAlone) this.discovedItem);
 			}
-			this.status = 0;
+			this.status = STATUS_READY;
 		}
 		else {
-			this.status = -1;
+			this.status = STATUS_ERROR;
 			log.debug("DiscoveryTask did not find right class");
 		}
 		

@@ -536,13 +536,13 @@ public class FPDiscoveryUI extends JPanel {
                     foundNewStack = false;
                     finishedTasks.clear();
                     for (DiscoveryTaskInf disTask : disTasks) {
-                        if (!foundNewStack && disTask.getStatus() == 0) {
+                        if (!foundNewStack && disTask.getStatus() == DiscoveryTaskInf.STATUS_READY) {
                             foundNewStack = true;
                         }
                         // Any status other than 1 is treated as finished. The task is published to
                         // the topology, shown as discovered, and removed so it is reported only
                         // once.
-                        if (disTask.getStatus() != 1) {
+                        if (disTask.getStatus() != DiscoveryTaskInf.STATUS_BUSY) {
                             finishedTasks.add(disTask);
                             TopologyObservable.getInstance().fireEquipmentDiscoveried(disTask.getIP());
                             displayTableMessage(disTask.getIP(), "Discovered.");
