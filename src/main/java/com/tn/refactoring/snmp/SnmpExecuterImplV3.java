@@ -474,7 +474,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 
 		// Any non-zero error status from the agent becomes an IOException carrying its status
 		// text.
-		if (response.getErrorStatus() != 0) {
+		if (response.getErrorStatus() != PDU.noError) {
 			throw new IOException(response.getErrorStatusText());
 		}
 
@@ -495,7 +495,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		PDU response = snmp.send(pdu, curTarget).getResponse();
 		if (response == null) { throw new IOException("Request timed out."); }
 
-		if (response.getErrorStatus() != 0) {
+		if (response.getErrorStatus() != PDU.noError) {
 			throw new IOException(response.getErrorStatusText());
 		}
 		return response.get(0);
@@ -514,7 +514,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		PDU response = snmp.send(pdu, curTarget).getResponse();
 		if (response == null) { throw new IOException("Request timed out."); }
 
-		if (response.getErrorStatus() != 0) {
+		if (response.getErrorStatus() != PDU.noError) {
 			throw new IOException(response.getErrorStatusText());
 		}
 		return response.toArray();
@@ -550,7 +550,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		PDU response = snmp.send(pdu, curTarget).getResponse();
 		if (response == null) { throw new IOException("Request timed out."); }
 
-		if (response.getErrorStatus() != 0) {
+		if (response.getErrorStatus() != PDU.noError) {
 			throw new IOException(response.getErrorStatusText());
 		}
 		return (VariableBinding[]) response.getVariableBindings().toArray(new VariableBinding[response.size()]);
@@ -612,7 +612,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		PDU response = snmp.send(pdu, curTarget).getResponse();
 		if (response == null) { throw new IOException("Request timed out."); }
 
-		if (response.getErrorStatus() != 0) {
+		if (response.getErrorStatus() != PDU.noError) {
 			throw new IOException(response.getErrorStatusText());
 		}
 	}
@@ -646,7 +646,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		PDU response = snmp.send(pdu, curTarget).getResponse();
 		if (response == null) { throw new IOException("Request timed out."); }
 
-		if (response.getErrorStatus() != 0) {
+		if (response.getErrorStatus() != PDU.noError) {
 			throw new IOException(response.getErrorStatusText());
 		}
 	}
