@@ -297,7 +297,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 			MObject mo = (MObject) selectedNode.getUserObject();
 			// Discovery status 3 means the stack or standalone is still being resolved. There is
 			// nothing to show yet apart from a message.
-			if ((mo instanceof MStack || mo instanceof MStandAlone) && mo.getDiscoveryStatus() == 3)
+			if ((mo instanceof MStack || mo instanceof MStandAlone) && mo.getDiscoveryStatus() == SnmpTransportable.Discovering)
 			{
 				String disMsg = Utils.getResourceString("GUI_COMMON_LABEL_DISCOVER_STACK");
 				if (mo instanceof MStandAlone)
@@ -394,7 +394,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 							} else
 							{
 								if (targetNode.getChildCount() == 0
-										&& (stack.getDiscoveryStatus() != 3))
+										&& (stack.getDiscoveryStatus() != SnmpTransportable.Discovering))
 								{
 									addChassis(targetNode);
 								}
@@ -420,7 +420,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 							} else
 							{
 								if (targetNode.getChildCount() == 0
-										&& (standAlone.getDiscoveryStatus() != 3))
+										&& (standAlone.getDiscoveryStatus() != SnmpTransportable.Discovering))
 								{
 									addPorts(targetNode);
 								}
@@ -909,7 +909,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 
 			// A stack still being resolved gets an empty node plus an SNMP listener.
 			// snmpEventListener fills in the chassis when event 2 arrives.
-			if (astack.getDiscoveryStatus() != 3)
+			if (astack.getDiscoveryStatus() != SnmpTransportable.Discovering)
 			{
 				addChassis(stackNode);
 			} else
@@ -962,7 +962,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 				sortTreeNodeByIP(eachGroupNode);
 			}
 
-			if (standAlone.getDiscoveryStatus() != 3)
+			if (standAlone.getDiscoveryStatus() != SnmpTransportable.Discovering)
 			{
 				addPorts(standAloneNode);
 			} else
@@ -1320,7 +1320,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 			}
 
 			// don't add nodes to the tree for MOs still being resolved
-			if (mo.getDiscoveryStatus() == 3)
+			if (mo.getDiscoveryStatus() == SnmpTransportable.Discovering)
 			{
 				continue;
 			}
@@ -2123,7 +2123,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 			if (childObj instanceof MObject)
 			{
 				MObject mo = (MObject) childObj;
-				if (mo.getDiscoveryStatus() != 3)
+				if (mo.getDiscoveryStatus() != SnmpTransportable.Discovering)
 				{
 					// a stack has been discovered, add listener to it
 					if (mo instanceof MStack)
@@ -2206,7 +2206,7 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 				MObject mo = (MObject) (childNode.getUserObject());
 				// Resolved MOs under the root get the listener again after the rebuild. Stacks
 				// under nested groups are not subscribed here.
-				if (mo.getDiscoveryStatus() != 3)
+				if (mo.getDiscoveryStatus() != SnmpTransportable.Discovering)
 				{
 					mo.addMoEventListener(imoListener);
 				}
