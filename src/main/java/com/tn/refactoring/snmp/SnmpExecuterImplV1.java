@@ -231,8 +231,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 		// agent untouched. That failure is not an IOException, so it is thrown unwrapped.
 		Variable[] vars = new Variable[mibs.length];
 		for (int i = 0, size = mibs.length; i < size; ++i) {
-			Variable var = javaValueToSnmpVariable(mibs[i], javaValues[i]);
-			vars[i] = var;
+			vars[i] = javaValueToSnmpVariable(mibs[i], javaValues[i]);
 		}
 		VariableBinding[] vbs = new VariableBinding[mibs.length];
 		for (int i = 0; i < mibs.length; i++) {

@@ -209,8 +209,7 @@ public class SnmpExecuterImplV2 extends SnmpExecuterImpl {
 		Variable[] vars = new Variable[mibs.length];
 		int size = mibs.length;
 		for(int i=0; i<size; i++) {
-			 Variable var = javaValueToSnmpVariable(mibs[i], javaValues[i]);
-			 vars[i] = var;
+			 vars[i] = javaValueToSnmpVariable(mibs[i], javaValues[i]);
 		}
 		VariableBinding[] vbs = new VariableBinding[mibs.length];
 		for(int i=0; i<mibs.length; i++) {

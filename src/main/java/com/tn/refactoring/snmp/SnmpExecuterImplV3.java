@@ -230,8 +230,7 @@ connParam.getPrivPassword() == null ? new OctetString("********") : new OctetStr
 		String context = snmpConfig.getContext();
 		Variable[] vars = new Variable[mibs.length];
 		for(int i=0,size=mibs.length;i<size;i++) {
-			Variable var = javaValueToSnmpVariable(mibs[i], javaValues[i]);
-			vars[i] = var;
+			vars[i] = javaValueToSnmpVariable(mibs[i], javaValues[i]);
 		}
 
 		VariableBinding[] vbs = new VariableBinding[mibs.length];

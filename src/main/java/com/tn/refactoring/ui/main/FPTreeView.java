@@ -624,8 +624,7 @@ public class FPTreeView extends JPanel {
 		((DefaultTreeModel) tree.getModel()).nodesWereInserted(targetGroupNode,
 				new int[] { targetGroupNode.getIndex(fromGroupNode) });
 
-		final TreePath targetPath = new TreePath(fromGroupNode.getPath());
-		final TreePath selectPath = targetPath;
+		final TreePath selectPath = new TreePath(fromGroupNode.getPath());
 
 		// Deferred so the expand and select run after the model events above have been processed.
 		SwingUtilities.invokeLater(new Runnable() {
