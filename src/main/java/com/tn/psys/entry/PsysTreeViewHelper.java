@@ -1485,18 +1485,18 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 		case 121:
 		case 122:
 		case 123:
-			return 1;
+			return FIB1NOETH;
 		case 140:
-			return 2;
+			return FIB2NOETH;
 		case 125:
 		case 126:
 		case 127:
 		case 128:
-			return 3;
+			return FIB1ETH;
 		case 145:
-			return 4;
+			return FIB2ETH;
 		default:
-			return 5;
+			return NOTDEFINED;
 		}
 	}
 
@@ -1546,8 +1546,6 @@ public class PsysTreeViewHelper extends AbstractTreeViewHelper
 		}
 		switch (type)
 		{
-		// Case labels use the constants, while gettefType returns the literals 1 to 4. The two
-		// must stay equal.
 		case FIB1NOETH:
 			if (port.equals(Utils.getResourceString("GUI_C4TEF120_T1E1") + " 1"))
 			{
