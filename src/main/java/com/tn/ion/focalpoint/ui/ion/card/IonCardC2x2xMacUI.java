@@ -302,7 +302,7 @@ public class IonCardC2x2xMacUI extends IonCardAbstractUI {
         }
         // Rejects a MAC already present on the card. Both sides are compared without separators
         // and ignoring case.
-        for (MFidDb macDb : (MFidDb[]) card.getFidDbs().toArray(new MFidDb[0])) {
+        for (MFidDb macDb : card.getFidDbs().toArray(new MFidDb[0])) {
             if (normalizeMac(macDb.getFIDDbMacAddress()).equals(normalizeMac(macAddress))) {
                 JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), "A record with the same MAC Address already exists!", "Error", JOptionPane.WARNING_MESSAGE);
                 return false;

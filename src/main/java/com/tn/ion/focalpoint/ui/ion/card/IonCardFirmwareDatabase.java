@@ -433,7 +433,7 @@ public class IonCardFirmwareDatabase extends IonCardAbstractUI implements Detail
 
 		public Object getValueAt(int rowIndex, int columnIndex) {
 			if (rowIndex >= 0 && rowIndex < upgradeFirm.size()){
-				MUpgradeFirmware resultTable = (MUpgradeFirmware)upgradeFirm.get(rowIndex);
+				MUpgradeFirmware resultTable = upgradeFirm.get(rowIndex);
 				if (resultTable !=null){
 					switch (columnIndex)
 					{

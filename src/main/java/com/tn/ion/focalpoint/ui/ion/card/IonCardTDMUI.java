@@ -201,7 +201,7 @@ public class IonCardTDMUI extends IonCardAbstractUI implements
 		JPanel tdmPanel = Utils.createFixedHeightJPanel();
 		tdmPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 		GroupBox groupBox = new GroupBox("");
-		((GroupBox) groupBox).setLayout(new GridLayout(0,3));
+		groupBox.setLayout(new GridLayout(0,3));
 		// The widgets are created again here, replacing the field initializers. Registration in
 		// initComponents runs after this method, so it binds these new instances. Moving
 		// registration earlier would track objects that are never shown.

@@ -266,7 +266,7 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 			if (eachSlotMO.getChildrenSize() == 0) {
 				continue;
 			}
-			MO nextMO = (MO) eachSlotMO.getChildren().iterator().next();
+			MO nextMO = eachSlotMO.getChildren().iterator().next();
 			if (!(nextMO instanceof MOCard)) {
 				continue;
 			}

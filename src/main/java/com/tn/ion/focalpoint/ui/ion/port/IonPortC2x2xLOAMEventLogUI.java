@@ -204,7 +204,7 @@ public class IonPortC2x2xLOAMEventLogUI extends IonPortAbstractUI {
 
             // LinkedList.get walks the list, so each cell costs up to one walk of at most the log
             // size.
-            MDot3OamEventLogEntry value = eventLogs.get((int)rowIndex);
+            MDot3OamEventLogEntry value = eventLogs.get(rowIndex);
 
             if (value != null) {
                 switch (columnIndex) {

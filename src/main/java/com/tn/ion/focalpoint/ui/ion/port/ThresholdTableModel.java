@@ -81,7 +81,7 @@ public class ThresholdTableModel extends AbstractTableModel {
         
         // A negative row index is not checked here and would throw from the list.
         if (rowIndex < threshold.size()) {
-            MEntSensorThreshold data = (MEntSensorThreshold) threshold
+            MEntSensorThreshold data = threshold
                     .get(rowIndex);
             if (data != null) {
                 switch (columnIndex) {

@@ -965,7 +965,7 @@ public class IonCardIPSettingUI extends IonCardIPAbstractUI {
 	    	for(Iterator ipv4Iterator = ipv4InfoMap.keySet().iterator();ipv4Iterator.hasNext();)
     		{
 	    		String eachIndex = (String) ipv4Iterator.next();
-	    		IPv4AddrInfo ipv4AddrInfo = (IPv4AddrInfo) ipv4InfoMap.get(eachIndex);
+	    		IPv4AddrInfo ipv4AddrInfo = ipv4InfoMap.get(eachIndex);
 	    		
 	    		// The mode is selected before the fields are filled, because the mode listener may
 	    		// replace the address and DNS text.
@@ -984,7 +984,7 @@ public class IonCardIPSettingUI extends IonCardIPAbstractUI {
 	        	for(Iterator ipv6Iterator = ipv6InfoMap.keySet().iterator();ipv6Iterator.hasNext();)
 	    		{
 		    		String eachIndex = (String) ipv6Iterator.next();
-		    		IPv6AddrInfo ipv6AddrInfo = (IPv6AddrInfo) ipv6InfoMap.get(eachIndex);
+		    		IPv6AddrInfo ipv6AddrInfo = ipv6InfoMap.get(eachIndex);
 		    		
 		    		tfIPv6Duplicated.setText(ipv6AddrInfo.ipv6DupAddrDetected == null?"":ipv6AddrInfo.ipv6DupAddrDetected.toString());
 		    		tfIPv6GlobalAddr.setIPBytes(ipv6AddrInfo.ipv6AddrGlobal);
@@ -1004,7 +1004,7 @@ public class IonCardIPSettingUI extends IonCardIPAbstractUI {
 	        for(Iterator dnsIter = dnsInfoMap.keySet().iterator();dnsIter.hasNext();)
         	{
 	        	Integer serverIndex = (Integer) dnsIter.next();
-	    		DnsAddrInfo dnsAddrInfo = (DnsAddrInfo) dnsInfoMap.get(serverIndex);
+	    		DnsAddrInfo dnsAddrInfo = dnsInfoMap.get(serverIndex);
 	    		TnIPField tfDns = null;
 	    		// Only server indexes 1 to 6 map to a field. Any other index is skipped.
 	    		switch(dnsAddrInfo.serverIndex)
@@ -1024,7 +1024,7 @@ public class IonCardIPSettingUI extends IonCardIPAbstractUI {
 	        for(Iterator routeIter = routeInfoMap.keySet().iterator();routeIter.hasNext();)
         	{
         		Integer routeIndex = (Integer) routeIter.next();
-        		DynRouteInfo routeInfo = (DynRouteInfo) routeInfoMap.get(routeIndex);
+        		DynRouteInfo routeInfo = routeInfoMap.get(routeIndex);
         		
 	            String destText = IPUtil.bytesIPv6ToText(routeInfo.ipv6DynRouteDest);
 	            String nextHopText = IPUtil.bytesIPv6ToText(routeInfo.ipv6DynRouteNextHop);

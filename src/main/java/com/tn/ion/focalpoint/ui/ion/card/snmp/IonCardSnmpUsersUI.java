@@ -571,7 +571,7 @@ public class IonCardSnmpUsersUI extends IonCardSnmpAbstractUI {
 	@LongTimeAction(timeoutSeconds = 30)
 	protected void add() {
 		String newUserName = this.tfUserName.getText().trim();
-		String newGroupName = this.jrbGroupNameCustom.isSelected() ? this.tfGroupName.getText().trim() : (String) this.cmbGroupName.getSelectedItem().toString();
+		String newGroupName = this.jrbGroupNameCustom.isSelected() ? this.tfGroupName.getText().trim() : this.cmbGroupName.getSelectedItem().toString();
 
 		SnmpVersionEnum securityModel = (SnmpVersionEnum) this.cmbSecurityModel.getSelectedItem();
 		SecurityLevelEnum securityLevel = (SecurityLevelEnum) this.cmbSecurityLevel.getSelectedItem();

@@ -312,7 +312,7 @@ public class IonCardC2x2xSoamMEPDMUI extends IonCardSoamAbstractUI {
 			return false;
 		}
 		// check value
-		int isDestMepId = (int) _destination.getSelectedValue();
+		int isDestMepId = _destination.getSelectedValue();
 		if(isDestMepId == 1) { 
 			// mep ID--------------------------------------------------------------------
 			int mepID = -1;
@@ -372,7 +372,7 @@ public class IonCardC2x2xSoamMEPDMUI extends IonCardSoamAbstractUI {
 			List<MibDef> tableColumns = new ArrayList<MibDef>();
 			List<Object> valueList = new ArrayList<Object>();
 			// read out UI data
-			int isDestMepId = (int) _destination.getSelectedValue();
+			int isDestMepId = _destination.getSelectedValue();
 			tableColumns.add(MibTableDef.ionSoamExtMepDmExtensionDestIsMepId);
 			valueList.add(isDestMepId);
 			
@@ -403,7 +403,7 @@ public class IonCardC2x2xSoamMEPDMUI extends IonCardSoamAbstractUI {
 			
 			// Combo value 1 ("1 sec") is sent as 3 and value 2 ("10 sec") as 4; updateUIValues
 			// subtracts 2 when reading the row back, so both offsets must change together.
-			int period = (int) (_period.getSelectedValue() + 2);
+			int period = _period.getSelectedValue() + 2;
 			tableColumns.add(MibTableDef.ionSoamExtMepDmExtensionDmPeriod);
 			valueList.add(period);
 			
@@ -509,7 +509,7 @@ public class IonCardC2x2xSoamMEPDMUI extends IonCardSoamAbstractUI {
 		List<JavaValue> rowList = mepDmList;
 		// Column index 2 is DestIsMepId, matching the order of the column list built in
 		// fetchValues; -1 is shown as 2 ("MAC Address").
-		_destination.setSelectedValue((int)((rowList.get(2)).toInt()==-1? 2: (rowList.get(2)).toInt()));
+		_destination.setSelectedValue((rowList.get(2)).toInt()==-1? 2: (rowList.get(2)).toInt());
 		// The MAC address and the period counters may come back null and are shown as empty; the
 		// other columns are read without a null check.
 		if ((rowList.get(0)) == null) {
@@ -522,13 +522,13 @@ public class IonCardC2x2xSoamMEPDMUI extends IonCardSoamAbstractUI {
 		_desMEPID.setText((rowList.get(1)).toString());
 		// Inverse of the +2 applied in editMepDM: a device period of 3 selects combo value 1, 4
 		// selects value 2; -1 falls back to value 1.
-		_period.setSelectedValue((int)((rowList.get(3)).toInt() == -1? 1: (rowList.get(3)).toInt()-2));
+		_period.setSelectedValue((rowList.get(3)).toInt() == -1? 1: (rowList.get(3)).toInt()-2);
 		_numberOfPeriod.setText((rowList.get(4)).toString());
 		// Device status 0-5 maps to combo values 1-6, one above the device code, the same order as
 		// getStatusNameByValue.
-		_status.setSelectedValue((int)(rowList.get(5)).toInt() + 1);
+		_status.setSelectedValue((rowList.get(5)).toInt() + 1);
 		// Response period 4 selects "3 sec"; every other value, -1 included, selects "333 ms".
-		_responsePeriod.setSelectedValue((int)((rowList.get(6)).toInt()==4? 2: 1));
+		_responsePeriod.setSelectedValue((rowList.get(6)).toInt()==4? 2: 1);
 		if ((rowList.get(7))== null) {
 			_ePeriods.setText("");
 		} else {
@@ -546,7 +546,7 @@ public class IonCardC2x2xSoamMEPDMUI extends IonCardSoamAbstractUI {
 		_maxRTDVar.setText((rowList.get(13)).toString());
 		_minRTDelayVar.setText((rowList.get(14)).toString());
 		// Only 1 is shown as "True"; every other value shows "False".
-		_proDelay.setSelectedValue((int)(((rowList.get(15)).toInt()==1)? 1: 2));
+		_proDelay.setSelectedValue(((rowList.get(15)).toInt()==1)? 1: 2);
 		_avgRTPD.setText((rowList.get(16)).toString());
 		_maxRTPD.setText((rowList.get(17)).toString());
 	}

@@ -121,7 +121,7 @@ public class IonCardButton extends IonCardAbstractBtn
    */
   private int getFormFactor ( MOCard cardMO )
   {
-    String modelName = ((MOCard)cardMO).getPhysicalName().toUpperCase();
+    String modelName = cardMO.getPhysicalName().toUpperCase();
     modelName = modelName.toUpperCase();
     if ( modelName.contains ( "C2110" ) ) 
     {
