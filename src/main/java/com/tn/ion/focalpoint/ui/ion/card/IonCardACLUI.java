@@ -1300,8 +1300,7 @@ public class IonCardACLUI extends IonCardAbstractUI implements DetailUI {
 			conditionValue = os.toString();
 			octets= OctetString.fromHexString(conditionValue);
 			String preString= UIUtils.parseIPAddr(octets.toString('.',10));
-			String postString = getPostString(preString);
-			return postString;
+			return getPostString(preString);
 		case 5://Port
 		case 7:
 			os = new OctetString(conditionValue);
@@ -1326,8 +1325,7 @@ public class IonCardACLUI extends IonCardAbstractUI implements DetailUI {
 				conditionValue = os.toString();
 				octets= OctetString.fromHexString(conditionValue);
 				preString= UIUtils.parseIPAddr(octets.toString('.',10));
-				postString = getPostString(preString);
-				return postString;
+				return getPostString(preString);
 			}
 		case 9:
 			return conditionValue;

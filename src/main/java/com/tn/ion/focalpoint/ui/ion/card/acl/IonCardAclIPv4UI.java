@@ -1276,8 +1276,7 @@ public class IonCardAclIPv4UI extends IonCardAbstractACLUI {
 				conditionValue = os.toString();
 				OctetString octets2 = OctetString.fromHexString(conditionValue);
 				String preString = UIUtils.parseIPAddr(octets2.toString('.', 10));
-				String postString = getPostString(preString);
-				return postString;
+				return getPostString(preString);
 			}
 		case 9:
 			return conditionValue;
@@ -1297,8 +1296,7 @@ public class IonCardAclIPv4UI extends IonCardAbstractACLUI {
 				indexLength += stringArray[i].length();
 			}
 			indexLength = indexLength + 3;
-			String postString = preString.substring(0,indexLength)+"-"+preString.substring(indexLength+1,preString.length());
-			return postString;
+			return preString.substring(0,indexLength)+"-"+preString.substring(indexLength+1,preString.length());
 		}
 		
 	}

@@ -1314,8 +1314,7 @@ public class IonCardAclIPv6UI extends IonCardAbstractACLUI
 					conditionValue = os.toString();
 	    			OctetString octets1 = OctetString.fromHexString(conditionValue);
 	    			String preString = UIUtils.parseIPAddr(octets1.toString('.', 10));
-	    			String postString = getPostString(preString);
-					return postString;
+					return getPostString(preString);
 				}
 			case 9: // ICMP_Type
 				return conditionValue;
@@ -1346,8 +1345,7 @@ public class IonCardAclIPv6UI extends IonCardAbstractACLUI
 		// fourth dot.
 		indexLength += 3;
 		
-		String postString = preString.substring(0, indexLength) + "-" + preString.substring(indexLength + 1, preString.length());
-		return postString;
+		return preString.substring(0, indexLength) + "-" + preString.substring(indexLength + 1, preString.length());
 	}
 	
 	protected void initForms()

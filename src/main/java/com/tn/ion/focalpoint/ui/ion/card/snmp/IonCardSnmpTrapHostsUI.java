@@ -898,8 +898,7 @@ public class IonCardSnmpTrapHostsUI extends IonCardSnmpAbstractUI {
             // decodes to "ab".
             nameBytes[i] = (byte) (values[i] & 0xff);
         }
-        String name = new String(nameBytes);
-        return name;
+        return new String(nameBytes);
     }
 
     // private class
