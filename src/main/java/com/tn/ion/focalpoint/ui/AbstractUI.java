@@ -197,7 +197,7 @@ public abstract class AbstractUI extends JPanel implements IHasSavedMOUI, IMOEve
 	public void onEvent(MOEvent event){
 		// Only events with id 1 are handled, and the UI update is moved onto the Swing event
 		// thread.
-		if(event.getId()==1){
+		if(event.getId()==MOEvent.EventAttributeChanged){
 			EventQueue.invokeLater(new Runnable() {
 				public void run() {
 					// if the MO has been refreshed, there are 2 cases:

@@ -181,9 +181,9 @@ public class IonCardACLUI extends IonCardAbstractUI implements DetailUI {
 	 */
 	@Override
 	public void onEvent(MOEvent event) {
-		if (event.getId()==1 
-		        || event.getId()==4 
-		        || event.getId()==8) {
+		if (event.getId()==MOEvent.EventAttributeChanged 
+		        || event.getId()==MOEvent.EventChildAdded 
+		        || event.getId()==MOEvent.EventChildRemoved) {
 			EventQueue.invokeLater(new Runnable() {
 				public void run() {
                     int selectedRow = ruleTable.getSelectedRow();

@@ -507,7 +507,7 @@ public class IonCardC2x2xMacUI extends IonCardAbstractUI {
     public void onEvent(final MOEvent event) {
         // Only events 1, 4 and 8 refresh the table. The refresh is posted to the Swing event
         // thread because MO events may arrive on another thread.
-        if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     int selectedRow = macTable.getSelectedRow();
@@ -525,10 +525,10 @@ public class IonCardC2x2xMacUI extends IonCardAbstractUI {
         // Child add (4) and remove (8) events keep per-entry listeners in step with the card's FDB
         // entries. This way later updates to a newly added entry also reach this panel.
         if(event.getChild() instanceof  MFidDb) {
-            if(event.getId() == 8) {
+            if(event.getId() == MOEvent.EventChildRemoved) {
                 this.removeMOListener((MFidDb)event.getChild());
             }
-            if(event.getId() == 4) {
+            if(event.getId() == MOEvent.EventChildAdded) {
                 this.addMOListener((MFidDb)event.getChild());
             }
         }

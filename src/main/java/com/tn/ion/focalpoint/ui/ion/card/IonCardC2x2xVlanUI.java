@@ -634,8 +634,8 @@ public class IonCardC2x2xVlanUI extends IonCardAbstractUI
     	// components may be touched only there. Ids 4 and 8 also add or drop the listener on a
     	// VLAN child below, which keeps the set of listened objects equal to the card's current
     	// VLAN list.
-    	if (event.getId() == 1 || event.getId() == 4
-                || event.getId() == 8)
+    	if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded
+                || event.getId() == MOEvent.EventChildRemoved)
         {
             EventQueue.invokeLater(new Runnable()
             {
@@ -659,11 +659,11 @@ public class IonCardC2x2xVlanUI extends IonCardAbstractUI
     	// changes before the refresh is drawn.
     	if (event.getChild() instanceof MVlanDbMgmt) 
         {
-            if (event.getId() == 8)
+            if (event.getId() == MOEvent.EventChildRemoved)
             {
                 removeMOListener((MVlanDbMgmt) event.getChild());
             }
-            if (event.getId() == 4)
+            if (event.getId() == MOEvent.EventChildAdded)
             {
                 addMOListener((MVlanDbMgmt) event.getChild());
             }

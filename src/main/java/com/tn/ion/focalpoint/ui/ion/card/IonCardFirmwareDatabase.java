@@ -372,7 +372,7 @@ public class IonCardFirmwareDatabase extends IonCardAbstractUI implements Detail
 	public void onEvent(MOEvent event) {				
 		// Only event ids 1, 4 and 8 trigger a refresh. The refresh runs on the Swing event thread
 		// and asks for confirmation first if the user has unsaved edits.
-		if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8){
+		if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved){
 			EventQueue.invokeLater(new Runnable(){
 				public void run() {
 					if(uiChanged){

@@ -470,7 +470,7 @@ public class IonCardProvision extends IonCardAbstractUI {
      */
     @Override
     public void onEvent(MOEvent event) {
-        if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved) {
             EventQueue.invokeLater(new Runnable() {
                 @Override
                 public void run() {
@@ -490,10 +490,10 @@ public class IonCardProvision extends IonCardAbstractUI {
         // Provisioning entries that come and go are tracked, so listeners stay attached only to
         // current entries.
         if (event.getChild() instanceof MDevSysProvision) {
-            if (event.getId() == 8) {
+            if (event.getId() == MOEvent.EventChildRemoved) {
                 removeMOListener((MDevSysProvision) event.getChild());
             }
-            if (event.getId() == 4) {
+            if (event.getId() == MOEvent.EventChildAdded) {
                 addMOListener((MDevSysProvision) event.getChild());
             }
         }

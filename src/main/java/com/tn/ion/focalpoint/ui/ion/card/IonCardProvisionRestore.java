@@ -368,8 +368,8 @@ public class IonCardProvisionRestore extends IonCardAbstractUI {
 
     // Only events with ids 1, 4 and 8 trigger a refresh, and the refresh is queued onto the Swing
     // event thread because MO events may arrive on other threads.
-    if ((event.getId() == 1) || (event.getId() == 4)
-        || (event.getId() == 8)) {
+    if ((event.getId() == MOEvent.EventAttributeChanged) || (event.getId() == MOEvent.EventChildAdded)
+        || (event.getId() == MOEvent.EventChildRemoved)) {
       EventQueue.invokeLater(new Runnable() {
         public void run() {
           updateUIValues();

@@ -155,7 +155,7 @@ public class IonCardUpgradeResult extends IonCardAbstractUI {
     {
         // Events with id 1, 4 or 8 trigger a full table reload, deferred onto the Swing event
         // thread because the event may arrive from another thread.
-        if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     updateUIValues();
@@ -169,11 +169,11 @@ public class IonCardUpgradeResult extends IonCardAbstractUI {
 
             // Id 8 drops the listener on a removed result child and id 4 adds one for a new child,
             // so the listener set follows the card's children.
-            if(event.getId() == 8)
+            if(event.getId() == MOEvent.EventChildRemoved)
             {
             	removeMOListener((MUpgradeResult) event.getChild());
             }
-            if(event.getId() == 4)
+            if(event.getId() == MOEvent.EventChildAdded)
             {
             	addMOListener((MUpgradeResult) event.getChild());
             }

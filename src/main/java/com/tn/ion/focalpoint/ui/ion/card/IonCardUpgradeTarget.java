@@ -275,7 +275,7 @@ public class IonCardUpgradeTarget extends IonCardAbstractUI {
     
     public void onEvent(MOEvent event)
     {
-        if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     updateUIValues();

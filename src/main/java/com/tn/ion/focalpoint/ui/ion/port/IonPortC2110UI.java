@@ -692,7 +692,7 @@ public class IonPortC2110UI extends IonPortAbstractUI implements DetailUI {
 	public void onEvent(MOEvent event) {
 		// Only events with id 1 trigger a reload. The reload is queued on the Swing event thread.
 		// Unsaved edits are overwritten only if the user agrees.
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			EventQueue.invokeLater(new Runnable() {
 				@Override
 				public void run() {

@@ -744,7 +744,7 @@ public class IonPortC2210UI extends IonPortAbstractUI implements DetailUI {
 
 	public void onEvent(final MOEvent event) {
 		// Only events with id 1 trigger a refresh. The refresh runs on the Swing event thread.
-		if (event.getId() != 1) {
+		if (event.getId() != MOEvent.EventAttributeChanged) {
 			return;
 		}
 

@@ -137,9 +137,9 @@ public class IonPortC2x2xLOAMEventLogUI extends IonPortAbstractUI {
     public void onEvent(MOEvent event) {
         // Only event ids 1, 4 and 8 trigger a reload. invokeLater runs it on the Swing event
         // thread, because events may arrive on other threads.
-        if (event.getId() == 1
-            || event.getId() == 4
-            || event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged
+            || event.getId() == MOEvent.EventChildAdded
+            || event.getId() == MOEvent.EventChildRemoved) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     updateUIValues();

@@ -693,7 +693,7 @@ public class IonPortC2x2xLOAMUI extends IonPortAbstractUI implements DetailUI
 	 */
 	public void onEvent(MOEvent event)
 	{
-		if(event.getId() == 1)
+		if(event.getId() == MOEvent.EventAttributeChanged)
 		{
 			EventQueue.invokeLater(new Runnable() 
 			{

@@ -710,7 +710,7 @@ public class IonPortC3110UI extends IonPortAbstractUI implements DetailUI{
 		// Only events with id 1 refresh the view. The work is queued on the Swing event thread,
 		// and the user is asked first if there are unsaved edits, so those edits are not silently
 		// overwritten.
-		if(event.getId() == 1){
+		if(event.getId() == MOEvent.EventAttributeChanged){
 			EventQueue.invokeLater(new Runnable() {
 				public void run() {
 					if (uiChanged) {

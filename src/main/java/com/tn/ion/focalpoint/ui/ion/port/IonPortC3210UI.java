@@ -985,7 +985,7 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 	@Override
 	public void onEvent(MOEvent event) {
 		// Mo notification handler when update event occurs
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			EventQueue.invokeLater(new Runnable() {
 				@Override
 				public void run() {

@@ -463,7 +463,7 @@ public class IonPortIONMMUI extends
 		// Only events with id 1 refresh the view. The work is moved to the AWT event thread
 		// because Swing widgets must be touched there. If the user has unsaved edits, they are
 		// asked first, and declining keeps the edits.
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			EventQueue.invokeLater(new Runnable() {
 				public void run() {
 					if(uiChanged){

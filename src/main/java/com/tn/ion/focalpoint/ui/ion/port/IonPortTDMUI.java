@@ -580,7 +580,7 @@ public class IonPortTDMUI extends IonPortAbstractUI implements DetailUI{
 	public void onEvent(final MOEvent event) {
 		// Only events with id 1 refresh the view. The refresh is queued on the Swing event thread
 		// because MO events may arrive on other threads.
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			EventQueue.invokeLater(new Runnable() {
 				@Override
 				public void run() {

@@ -569,7 +569,7 @@ public class IonSensorUI extends IonPortAbstractUI implements DetailUI {
         // Event ids 1, 4 and 8 trigger a redraw. The redraw is queued on the Swing event thread
         // because events may arrive from other threads. Both branches refresh, so the current
         // selection does not change the outcome.
-        if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     int selectedRow = thresholdTable.getSelectedRow();
@@ -585,10 +585,10 @@ public class IonSensorUI extends IonPortAbstractUI implements DetailUI {
         // Listeners follow threshold children as they come and go: id 4 adds one and id 8 removes
         // one. This keeps registrations matched to the live thresholds.
         if (event.getChild() instanceof MEntSensorThreshold) {
-            if (event.getId() == 8) {
+            if (event.getId() == MOEvent.EventChildRemoved) {
                 removeMOListener((MEntSensorThreshold) event.getChild());
             }
-            if (event.getId() == 4) {
+            if (event.getId() == MOEvent.EventChildAdded) {
                 addMOListener((MEntSensorThreshold) event.getChild());
             }
         }
