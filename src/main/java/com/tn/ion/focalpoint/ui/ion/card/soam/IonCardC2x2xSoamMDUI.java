@@ -505,11 +505,11 @@ public class IonCardC2x2xSoamMDUI extends IonCardSoamAbstractUI {
             pass = false;
             errorMessage = "MD ID: value isn't a number.";
         } else {
-            BigDecimal tmp = new BigDecimal(_mdId.getText());
+            BigDecimal mdIdValue = new BigDecimal(_mdId.getText());
             // The MD ID must fit an unsigned 32-bit index, 0 to 4294967295. For example,
             // "4294967296" is rejected here. The comparison uses longValue() of the BigDecimal, so
             // any fractional part is dropped before it is checked.
-            if (tmp.longValue() < 0 || tmp.longValue() > 4294967295l) {
+            if (mdIdValue.longValue() < 0 || mdIdValue.longValue() > 4294967295l) {
                 pass = false;
                 errorMessage = "MD ID: value is out of range 1-4294967295.";
             }
