@@ -561,12 +561,12 @@ public class IonCardC2x2xVlanUI extends IonCardAbstractUI
         {
             if (card.getVlanDbMgmts() != null)
             {
-            	Collection<MVlanDbMgmt> ruleBaseds = card.getVlanDbMgmts();
-                if (ruleBaseds != null)
+            	Collection<MVlanDbMgmt> vlanDbs = card.getVlanDbMgmts();
+                if (vlanDbs != null)
                 {
                     // The model gets a fresh copy, so later changes to the card's collection do
                     // not show until the next refresh.
-                    vlanTableModule.setVlanDbs(new LinkedList<MVlanDbMgmt>(ruleBaseds));
+                    vlanTableModule.setVlanDbs(new LinkedList<MVlanDbMgmt>(vlanDbs));
                     vlanTableModule.fireTableDataChanged();
                 }
             }
