@@ -211,7 +211,7 @@ public class IonPortC2210UI extends IonPortAbstractUI implements DetailUI {
 		case 0:
 			if (uiChanged) {
 				int result = UIUtils.showUIChangedMsg();
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					saveAll();
 				}
 			}
@@ -219,7 +219,7 @@ public class IonPortC2210UI extends IonPortAbstractUI implements DetailUI {
 		case 1:
 			if (counterUI.isUiChanged()) {
 				int result = UIUtils.showUIChangedMsg();
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					counterUI.save();
 				}
 			}
@@ -229,7 +229,7 @@ public class IonPortC2210UI extends IonPortAbstractUI implements DetailUI {
 		case 2:
 			if (dmiUI.isUiChanged()) {
 				int result = UIUtils.showUIChangedMsg();
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					dmiUI.save();
 				}
 			}

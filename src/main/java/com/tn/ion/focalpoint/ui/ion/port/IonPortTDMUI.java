@@ -187,7 +187,7 @@ public class IonPortTDMUI extends IonPortAbstractUI implements DetailUI{
 				int result = UIUtils.showUIChangedMsg();
 				// Result 0 is the confirming choice of the dialog; any other answer discards the
 				// edits and lets the switch proceed.
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					this.saveAll();
 				}
 			}
@@ -195,7 +195,7 @@ public class IonPortTDMUI extends IonPortAbstractUI implements DetailUI{
 		case 1:
 			if(dmiUI.isUiChanged()){
 				int result = UIUtils.showUIChangedMsg();
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					this.dmiUI.save();
 				}
 			}
@@ -588,7 +588,7 @@ public class IonPortTDMUI extends IonPortAbstractUI implements DetailUI{
 						// Asks before discarding unsaved edits; result 0 reloads from the MOs, and
 						// any other answer keeps the user's values.
 						int result = UIUtils.showMOChangedMsg();
-						if (result == 0) {
+						if (result == JOptionPane.YES_OPTION) {
 							updateUIValues();
 						}
 					} else

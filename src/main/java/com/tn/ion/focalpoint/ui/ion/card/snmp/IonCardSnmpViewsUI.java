@@ -372,7 +372,7 @@ public class IonCardSnmpViewsUI extends IonCardSnmpAbstractUI {
 	                    JOptionPane.YES_NO_OPTION);
         }
         // Only YES (0) proceeds; NO and closing the dialog both cancel.
-        if (option != 0) return false;
+        if (option != JOptionPane.YES_OPTION) return false;
         
         return true;
     }

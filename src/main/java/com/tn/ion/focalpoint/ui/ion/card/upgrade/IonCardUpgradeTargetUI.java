@@ -301,7 +301,7 @@ public class IonCardUpgradeTargetUI extends IonCardUpgradeAbstractUI {
         		SwingUtilities.getWindowAncestor(this), message,
         		title1, optionType);
         //0=yes, 1=no, 2=cancel
-        if(result == 0){
+        if(result == JOptionPane.YES_OPTION){
         	return true;
         } else{
         	return false;
