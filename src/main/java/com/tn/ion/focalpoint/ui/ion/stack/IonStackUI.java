@@ -149,7 +149,7 @@ public class IonStackUI extends IonAbstractDetailUI {
 		JPanel borderedPanel = null;
 
 		JPanel namePanel = Utils.createFixedHeightJPanel();
-		namePanel.setLayout(new FlowLayout(3));
+		namePanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 
 		borderedPanel = new BorderedPanel("Name");
 		this.tfdName = new TnTextField();
@@ -169,7 +169,7 @@ public class IonStackUI extends IonAbstractDetailUI {
 		add(namePanel);
 
 		JPanel chassisPanel = Utils.createFixedHeightJPanel();
-		chassisPanel.setLayout(new FlowLayout(3));
+		chassisPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 
 		this.chasTablePanel = new BorderedPanel(Utils
 				.getResourceString("GUI_COMMON_LABEL_STACK_MEMBERS")
@@ -215,7 +215,7 @@ public class IonStackUI extends IonAbstractDetailUI {
 		add(Box.createVerticalGlue());
 
 		this.buttonPanel = Utils.createFixedHeightJPanel();
-		this.buttonPanel.setLayout(new FlowLayout(4, 10, 5));
+		this.buttonPanel.setLayout(new FlowLayout(FlowLayout.TRAILING, 10, 5));
 
 		this.buttonPanel.add(btnTelnet);
 
