@@ -153,7 +153,7 @@ public abstract class MChassis extends MObject {
       return false;
 
     @SuppressWarnings("unchecked")
-    ArrayList <SnmpTransportable> pis = (ArrayList <SnmpTransportable>) this.newChildArray(MCard.class);
+    ArrayList <SnmpTransportable> pis = this.newChildArray(MCard.class);
     Class <?> cl;
     for (SnmpTransportable st : pds) {
       PCardModule pm = (PCardModule) st;

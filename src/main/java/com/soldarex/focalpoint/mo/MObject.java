@@ -350,7 +350,7 @@ public abstract class MObject extends SnmpTransportable {
         try {
             // Only fields declared on the concrete class are found; an inherited field name yields
             // false.
-            value = (Object) field.get(this);
+            value = field.get(this);
         } catch (Exception e) {
             log.error("Cannot get field value: " + fieldName, e);
         }

@@ -160,7 +160,7 @@ public class MStack extends MObject {
     @Override
     protected boolean onPreSnmpGetFinished(SnmpTask ti, int round) {
         // Returns false when no cabinet was discovered, leaving the new-chassis list untouched.
-        ArrayList<SnmpTransportable> pds = (ArrayList<SnmpTransportable>)getChildArray(PCabinet.class);
+        ArrayList<SnmpTransportable> pds = getChildArray(PCabinet.class);
         
         if (pds == null || pds.size() < 1)
             return false;
@@ -169,7 +169,7 @@ public class MStack extends MObject {
         // of being added as children themselves.
         removeFromNewChildArray(PCabinet.class);
 
-        ArrayList<SnmpTransportable> pis = (ArrayList<SnmpTransportable>)newChildArray(MChassis.class);
+        ArrayList<SnmpTransportable> pis = newChildArray(MChassis.class);
         
         for (SnmpTransportable st : pds)
         {

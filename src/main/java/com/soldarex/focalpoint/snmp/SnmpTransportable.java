@@ -164,7 +164,7 @@ public abstract class SnmpTransportable implements Cloneable{
 	private SnmpTask sendSnmpGet(int getType, SnmpAddr addr) {
 		if (addr == null) return null;
 		Class<?> cl = this.getClass();
-		SNMP classOid = (SNMP) cl.getAnnotation(SNMP.class);
+		SNMP classOid = cl.getAnnotation(SNMP.class);
 		SnmpTask ti = new SnmpTask();
 		ti.setTaskType(getType);
 		ti.setTargetMo(this);
