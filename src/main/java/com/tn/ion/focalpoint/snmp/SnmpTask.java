@@ -586,7 +586,7 @@ public class SnmpTask implements ResponseListener {
 			log.debug("Enter Get return value " + SnmpUtils.convertFromSnmpValue(vb.getVariable(), oid) 
 					+ " for oid: " + oid + " for targetMo: " + targetMo);
 			
-			TaskItem taskItem = (TaskItem)this.taskItems.get(i);
+			TaskItem taskItem = this.taskItems.get(i);
 			if (getTaskType() == PDU.GETNEXT) {
 				log.debug("Snmp GETNext");
 				if (!processGetNextMo(vb, taskItem)) {

@@ -611,7 +611,7 @@ public class IonMMCard extends IonMCard {
     	// The loop runs over an array snapshot of the conditions, so changes to the collection
     	// during the loop do not affect it. The first match is returned, or null when none
     	// matches.
-    	MIptableConditions[] conditions = (MIptableConditions[]) iptableConditions.toArray(new MIptableConditions[0]);
+    	MIptableConditions[] conditions = iptableConditions.toArray(new MIptableConditions[0]);
 		for(MIptableConditions condition : conditions){
 			if(condition.getGConditionIndex() == index){
 				return condition;

@@ -102,7 +102,7 @@ public class MEntityPhysicalMO extends MObject {
 	protected List<PhysicalEntry> discoveryIonNode(SnmpTask ti) {
 		TableRetriever tr = new TableRetriever(SnmpTransport.getInstance().getSnmp(), ti.selectSnmpTarget(""));
 		List<PhysicalEntry> result = new ArrayList<PhysicalEntry>(16);
-		for (PhysicalEntry mibObject : (PhysicalEntry[]) tr.retrieveAllObjects(PhysicalEntry.class).toArray(new PhysicalEntry[0])) {
+		for (PhysicalEntry mibObject : tr.retrieveAllObjects(PhysicalEntry.class).toArray(new PhysicalEntry[0])) {
 			result.add(mibObject);
 		}
 		return result;

@@ -101,7 +101,7 @@ public class Mdot1agCfmConfigErrorListEntry extends MObject {
 	@Override
 	public String getSnmpContext() {
 		if(parent instanceof IonMCard) {
-			return ((IonMCard)parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		}
 		return null;
 	}

@@ -210,7 +210,7 @@ public class Mdot1agCfmLtrEntry extends MObject {
 	@Override
 	public String getSnmpContext() {
 		if(parent instanceof IonMCard) {
-			return ((IonMCard)parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		}
 		return null;
 	}

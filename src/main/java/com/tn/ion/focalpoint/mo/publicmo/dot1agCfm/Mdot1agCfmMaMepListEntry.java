@@ -71,7 +71,7 @@ public class Mdot1agCfmMaMepListEntry extends MObject {
 	
 	public String getSnmpContext() {
 		if (this.parent instanceof IonMCard)
-			return ((IonMCard)this.parent).getSnmpIndex();
+			return this.parent.getSnmpIndex();
 		else {
 			return null;
 		}

@@ -157,7 +157,7 @@ public class Mdot1agCfmMdEntry extends MObject {
 
 	public String getSnmpContext() {
 		if (this.parent instanceof IonMCard)
-			return ((IonMCard)this.parent).getSnmpIndex();
+			return this.parent.getSnmpIndex();
 		else {
 			return null;
 		}

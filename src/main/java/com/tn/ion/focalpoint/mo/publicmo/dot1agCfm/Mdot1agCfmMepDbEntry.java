@@ -153,7 +153,7 @@ public class Mdot1agCfmMepDbEntry extends MObject {
 	 */
 	public String getSnmpContext() {
 		if (this.parent instanceof IonMCard)
-			return ((IonMCard)this.parent).getSnmpIndex();
+			return this.parent.getSnmpIndex();
 		else {
 			return null;
 		}

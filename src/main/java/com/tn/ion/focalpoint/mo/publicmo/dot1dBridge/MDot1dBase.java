@@ -73,7 +73,7 @@ public class MDot1dBase extends MObject {
 	@Override
 	public String getSnmpContext() {
 		if (parent instanceof IonMCard)
-			return ((IonMCard) parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		return null;
 	}
 

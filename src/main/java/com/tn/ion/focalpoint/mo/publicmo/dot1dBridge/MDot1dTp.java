@@ -72,7 +72,7 @@ public class MDot1dTp extends MObject {
 	@Override
 	public String getSnmpContext() {
 		if (parent instanceof IonMCard)
-			return ((IonMCard) parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		return null;
 	}
 

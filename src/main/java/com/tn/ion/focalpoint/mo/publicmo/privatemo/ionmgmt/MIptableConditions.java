@@ -171,7 +171,7 @@ public class MIptableConditions extends MObject {
 	public String getSnmpContext() {
 		// A null parent fails the instanceof test, so this also guards against null.
 		if (parent instanceof IonMMCard) {
-			return ((IonMMCard) parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		}
 		return null;
 	}

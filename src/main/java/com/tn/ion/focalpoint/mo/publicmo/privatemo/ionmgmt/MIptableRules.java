@@ -153,7 +153,7 @@ public class MIptableRules extends MObject {
 	@Override
 	public String getSnmpContext() {
 		if (parent instanceof IonMMCard) {
-			return ((IonMMCard) parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		}
 		return null;
 	}

@@ -59,7 +59,7 @@ public class MVlanDbFlush extends MObject {
     public String getSnmpContext()
     {
 		if(parent instanceof IonMCard)
-			return ((IonMCard)parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		return null;
 	
 	}

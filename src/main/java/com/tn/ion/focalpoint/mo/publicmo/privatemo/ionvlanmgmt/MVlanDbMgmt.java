@@ -145,7 +145,7 @@ public class MVlanDbMgmt extends MObject{
     public String getSnmpContext()
     {
 		if(parent instanceof IonMCardFBRM)
-			return ((IonMCardFBRM)parent).getSnmpIndex();
+			return parent.getSnmpIndex();
 		return null;
 	
 	}
