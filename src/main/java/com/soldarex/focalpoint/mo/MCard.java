@@ -66,18 +66,18 @@ public abstract class MCard extends MObject {
       return null;
     }
 
-    int biaStringStart = getSnmpIndex().lastIndexOf('.');
+    int slotStringStart = getSnmpIndex().lastIndexOf('.');
 
-    if (biaStringStart < 0) {
+    if (slotStringStart < 0) {
       log.warn(this + " snmp index does not has . ");
       return null;
     }
 
-    String biaString = getSnmpIndex().substring(biaStringStart + 1);
+    String slotString = getSnmpIndex().substring(slotStringStart + 1);
 
     try {
-      int biaIndex = Integer.parseInt(biaString);
-      return biaIndex;
+      int slotIndex = Integer.parseInt(slotString);
+      return slotIndex;
     } catch (Exception e) {
       log.error("can not get Bia Index for " + e);
       log.warn(this + " return null for getSlotIndex for other unkown reason ");
@@ -95,22 +95,22 @@ public abstract class MCard extends MObject {
     if (getSnmpIndex() == null)
       return null;
 
-    int biaStringStart = getSnmpIndex().lastIndexOf('.');
-    int slotIndexStart = getSnmpIndex().indexOf('.');
+    int biaStringEnd = getSnmpIndex().lastIndexOf('.');
+    int biaStringStart = getSnmpIndex().indexOf('.');
 
-    if (biaStringStart < 0 || slotIndexStart < 0)
+    if (biaStringEnd < 0 || biaStringStart < 0)
       return null;
 
-    if (biaStringStart == slotIndexStart)
-      slotIndexStart = 0;
+    if (biaStringEnd == biaStringStart)
+      biaStringStart = 0;
     else
-      slotIndexStart = slotIndexStart + 1;
+      biaStringStart = biaStringStart + 1;
 
-    String indexString = getSnmpIndex().substring(slotIndexStart, biaStringStart);
+    String indexString = getSnmpIndex().substring(biaStringStart, biaStringEnd);
 
     try {
-      int slotIndex = Integer.parseInt(indexString);
-      return slotIndex;
+      int biaIndex = Integer.parseInt(indexString);
+      return biaIndex;
     } catch (Exception e) {
       log.error("can not get Bia Index for " + e);
       return null;

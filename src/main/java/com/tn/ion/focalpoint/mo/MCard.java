@@ -91,21 +91,21 @@ public abstract class MCard extends MObject {
 			return null;
 		}
 		// The slot index is the part after the last dot, so an index of "1.3.7" gives 7.
-		int biaStringStart = this.getSnmpIndex().lastIndexOf('.');
-		if (biaStringStart < 0) {
+		int slotStringStart = this.getSnmpIndex().lastIndexOf('.');
+		if (slotStringStart < 0) {
 			log.warn(this + " snmp index does not has . ");
 			return null;
 		}
-		String biaString = this.getSnmpIndex().substring(biaStringStart + 1);
-		int biaIndex;
+		String slotString = this.getSnmpIndex().substring(slotStringStart + 1);
+		int slotIndex;
 		try {
-			biaIndex = Integer.parseInt(biaString);
+			slotIndex = Integer.parseInt(slotString);
 		} catch (Exception e) {
 			log.error("can not get Bia Index for " + e);
 			log.warn(this + " return null for getSlotIndex for other unkown reason " );
 			return null;
 		}
-		return biaIndex;
+		return slotIndex;
 	}
 
 	/**
@@ -117,30 +117,30 @@ public abstract class MCard extends MObject {
 		if (this.getSnmpIndex() == null) {
 			return null;
 		}
-		int biaStringStart = this.getSnmpIndex().lastIndexOf('.');
-		int slotIndexStart = this.getSnmpIndex().indexOf('.');
+		int biaStringEnd = this.getSnmpIndex().lastIndexOf('.');
+		int biaStringStart = this.getSnmpIndex().indexOf('.');
 
-		if ((biaStringStart < 0) || (slotIndexStart < 0)) {
+		if ((biaStringEnd < 0) || (biaStringStart < 0)) {
 			return null;
 		}
 
 		// With a single dot both positions match, so the part before the dot is used: "3.7" gives
 		// 3.
-		if (biaStringStart == slotIndexStart) {
-			slotIndexStart = 0;
+		if (biaStringEnd == biaStringStart) {
+			biaStringStart = 0;
 		} else {
-			slotIndexStart++;
+			biaStringStart++;
 		}
-		String indexString = this.getSnmpIndex().substring(slotIndexStart,
-				biaStringStart);
-		int slotIndex = 0;
+		String indexString = this.getSnmpIndex().substring(biaStringStart,
+				biaStringEnd);
+		int biaIndex = 0;
 		try {
-			slotIndex = Integer.parseInt(indexString);
+			biaIndex = Integer.parseInt(indexString);
 		} catch (Exception e) {
 			log.error("can not get Bia Index for " + e);
 			return null;
 		}
-		return slotIndex;
+		return biaIndex;
 	}
 
 	public abstract Integer getSerialNumber();
