@@ -261,12 +261,10 @@ public class MCgfeb100 extends MCard
 		// Connector B is passed before connector A, and getLongModel keeps the same order, so the
 		// two methods build the same string except for the base model. Swapping the arguments
 		// would change every model string built here.
-		String retVal = AppUtils.getDeviceModel(this.getModel(), 
+		return AppUtils.getDeviceModel(this.getModel(), 
 				String.valueOf(CpsConnector.getConnectorType(getPCgfeb100Ports().getConnB().toString())), 
 				String.valueOf(CpsConnector.getConnectorType(getPCgfeb100Ports().getConnA().toString())),
 				this.getMRevision().toString());
-		
-		return retVal;
 	}
 	
 	/**
@@ -280,11 +278,9 @@ public class MCgfeb100 extends MCard
 		}
 		// Same as getFullModel, but built from the short model name, so the two results differ
 		// only in their prefix.
-		String retVal = AppUtils.getDeviceModel(this.getShortModel(), 
+		return AppUtils.getDeviceModel(this.getShortModel(), 
 				String.valueOf(CpsConnector.getConnectorType(getPCgfeb100Ports().getConnB().toString())), 
 				String.valueOf(CpsConnector.getConnectorType(getPCgfeb100Ports().getConnA().toString())),
 				this.getMRevision().toString());
-		
-		return retVal;
 	}
 }

@@ -399,12 +399,10 @@ public class MCgfeb105 extends MCard
 		if (getPort(0) == null || getPort(1) == null) {
 			return this.getModel();
 		}
-		String retVal = AppUtils.getDeviceModel(this.getModel(), 
+		return AppUtils.getDeviceModel(this.getModel(), 
 				String.valueOf(CpsConnector.getConnectorType(getPort(0).getConnectorPTbl().intValue())), 
 				String.valueOf(CpsConnector.getConnectorType(getPort(1).getConnectorPTbl().intValue())),
 				this.getMRevision().toString());
-		
-		return retVal;
 	}
 	
 	/**
@@ -415,11 +413,9 @@ public class MCgfeb105 extends MCard
 		if (getPort(0) == null || getPort(1) == null) {
 			return this.getModel();
 		}
-		String retVal = AppUtils.getDeviceModel(this.getShortModel(), 
+		return AppUtils.getDeviceModel(this.getShortModel(), 
 				String.valueOf(CpsConnector.getConnectorType(getPort(0).getConnectorPTbl().intValue())), 
 				String.valueOf(CpsConnector.getConnectorType(getPort(1).getConnectorPTbl().intValue())),
 				this.getMRevision().toString());
-		
-		return retVal;
 	}
 }

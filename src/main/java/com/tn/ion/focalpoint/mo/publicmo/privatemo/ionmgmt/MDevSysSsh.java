@@ -421,8 +421,7 @@ public class MDevSysSsh extends MObject {
 	   public static String[] getEditFieldName() {
 		   // These names must match the field names exactly, capital first letter included, as
 		   // they are plain strings.
-		   String[] result=new String[]{"AuthRetries","GenAction","GenStatus","SaveAction"};
-		   return result;
+		   return new String[]{"AuthRetries","GenAction","GenStatus","SaveAction"};
 	}
 	   
 	   /**
@@ -441,10 +440,9 @@ public class MDevSysSsh extends MObject {
 	    * to match the key parts.
 	    */
 	   public static String[] getRsaHostKeys() {
-		   String[] result=new String[]{"RsaHostKey1","RsaHostKey2","RsaHostKey3","RsaHostKey4","RsaHostKey5",
+		   return new String[]{"RsaHostKey1","RsaHostKey2","RsaHostKey3","RsaHostKey4","RsaHostKey5",
 				   "RsaHostKey6","RsaHostKey7","RsaHostKey8","RsaHostKey9",
 				   "RsaHostKey10","RsaHostKey11","RsaHostKey12"};
-		   return result;
 	   }
 	   
 	   /**
@@ -452,10 +450,9 @@ public class MDevSysSsh extends MObject {
 	    * spelling.
 	    */
 	   public static String[] getdsaHostKeys() {
-		   String[] result=new String[]{"DsaHostKey1","DsaHostKey2","DsaHostKey3","DsaHostKey4","DsaHostKey5",
+		   return new String[]{"DsaHostKey1","DsaHostKey2","DsaHostKey3","DsaHostKey4","DsaHostKey5",
 				   "DsaHostKey6","DsaHostKey7","DsaHostKey8","DsaHostKey9",
 				   "DsaHostKey10","DsaHostKey11","DsaHostKey12"};
-		   return result;
 	   } 
 	
 }

@@ -104,8 +104,7 @@ public class MFidDb extends MObject {
 	 * Returns the name of the status field, which is writable but not in the editable list.
 	 */
 	public static String getFidDbStatus(){
-		String field = "FIDDbEntryStatus";
-		return field;
+		return "FIDDbEntryStatus";
 	}
 	
 	@Override
