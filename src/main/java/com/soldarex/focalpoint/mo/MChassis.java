@@ -133,7 +133,7 @@ public abstract class MChassis extends MObject {
     boolean result = super.onStartDiscover();
     PCardModule pm = new PCardModule(this);
     pm.setGnPreSnmpIndex(this.getSnmpIndex());
-    pm.scheduleDiscovery(3);
+    pm.scheduleDiscovery(Discovering);
 
     return result;
   }
@@ -185,7 +185,7 @@ public abstract class MChassis extends MObject {
   protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 
     // Cards are discovered only once the chassis itself reaches status 3.
-    if (getDiscoveryStatus() == 3) {
+    if (getDiscoveryStatus() == Discovering) {
       for (MCard mc : subCards) {
         mc.scheduleDiscovery();
       }

@@ -271,14 +271,14 @@ public abstract class MObject extends SnmpTransportable {
             log.info("Add one : " + t.getClass().getSimpleName() + " at "
                     + ((SnmpTransportable) t).getSnmpIndex());
             
-            ((SnmpTransportable) t).setDbStatus(2);
+            ((SnmpTransportable) t).setDbStatus(DB_Status_ToDB);
             ((SnmpTransportable) t).setParentHoldPos(collect);
         }
 
         if (t instanceof SnmpTransportable && t.getClass().getAnnotation(SNMPGETNEXT.class) == null) {
             // Discovery status 2 queues the child in the discovery pool; any other status
             // schedules its own discovery.
-            if (getDiscoveryStatus() == 2) {
+            if (getDiscoveryStatus() == Polling) {
                 log.debug(this + " start a discovery when Polling addChild for child:" + t);
                 ((SnmpTransportable) t).addToDiscoveryPool();
             }
@@ -433,19 +433,19 @@ public abstract class MObject extends SnmpTransportable {
      * removed.
      */
     public void fireAttributeChangedEvent() {
-        fireEvent(new MOEvent(1, this, null));
+        fireEvent(new MOEvent(MOEvent.EventAttributeChanged, this, null));
     }
 
     public void fireSelfRemovedEvent() {
-        fireEvent(new MOEvent(2, this, null));
+        fireEvent(new MOEvent(MOEvent.EventSelfRemoved, this, null));
     }
 
     public void fireChildAddedEvent(Object child) {
-        fireEvent(new MOEvent(4, this, child));
+        fireEvent(new MOEvent(MOEvent.EventChildAdded, this, child));
     }
 
     public void fireChildRemovedEvent(Object child) {
-        fireEvent(new MOEvent(8, this, child));
+        fireEvent(new MOEvent(MOEvent.EventChildRemoved, this, child));
     }
 
     /**

@@ -151,7 +151,7 @@ public class MStack extends MObject {
         PCabinet pc = new PCabinet(this);
         // A cabinet probe is scheduled on every discovery start; its results become chassis in
         // onPreSnmpGetFinished.
-        pc.scheduleDiscovery(3);
+        pc.scheduleDiscovery(Discovering);
         
         return true;
     }
@@ -203,7 +203,7 @@ public class MStack extends MObject {
     @Override
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {        
         // Only at discovery status 3 does each existing chassis get its own discovery.
-        if (getDiscoveryStatus() == 3)
+        if (getDiscoveryStatus() == Discovering)
             for (MChassis mc : subChassis)
                 mc.scheduleDiscovery();
         

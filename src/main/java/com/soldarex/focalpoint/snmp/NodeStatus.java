@@ -71,7 +71,7 @@ class NodeStatus {
 
 		for (MObject mo : sentPoll) {
 			// reset their DiscoveryStatus here
-			mo.setDiscoveryStatus(0);
+			mo.setDiscoveryStatus(SnmpTransportable.DiscoveryFinished);
 		}
 
 		sentPoll.clear();

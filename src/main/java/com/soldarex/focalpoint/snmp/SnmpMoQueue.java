@@ -125,7 +125,7 @@ public class SnmpMoQueue implements ISnmpEventListener {
 				discoveryQueue.add(mo);
 
 				mo.addSnmpListener(this);
-				mo.scheduleDiscovery(3);
+				mo.scheduleDiscovery(SnmpTransportable.Discovering);
 			}
 			// Moves the nodes claimed in this pass from start-discover to discovering.
 			nodes.finishDiscoveryStart();

@@ -484,7 +484,7 @@ public class SnmpTask implements ResponseListener {
 		if(refreshWaitingtime != null) {
 			long diff = (System.currentTimeMillis() - refreshWaitingtime);
 			// discovery status 3: the MO is still being created
-			if (diff < MaxRefreshWaitTimeAfterSnmpSet && targetMo.getDiscoveryStatus() != 3) {
+			if (diff < MaxRefreshWaitTimeAfterSnmpSet && targetMo.getDiscoveryStatus() != SnmpTransportable.Discovering) {
 				log.info(oid.toString() + " has SNMP Set before: " + diff + " ignore this refresh");
 				return true;
 			} else {

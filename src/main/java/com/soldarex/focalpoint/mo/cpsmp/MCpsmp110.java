@@ -176,7 +176,7 @@ public class MCpsmp110 extends MPowerCard {
 	
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
-		if(getDiscoveryStatus() == 3) {
+		if(getDiscoveryStatus() == Discovering) {
 			for(PCpsmp110ps ps : pss) {
 				ps.scheduleDiscovery();
 			}

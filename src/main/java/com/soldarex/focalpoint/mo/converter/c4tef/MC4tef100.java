@@ -338,7 +338,7 @@ public class MC4tef100 extends MCard {
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
         // Child discovery is scheduled only once the card's discovery status is 3; in any other
         // status the children are left alone.
-        if (getDiscoveryStatus() == 3) {
+        if (getDiscoveryStatus() == Discovering) {
             for (PC4tef100Port port : c4tef100Ports ) {
             	port.scheduleDiscovery();
             }

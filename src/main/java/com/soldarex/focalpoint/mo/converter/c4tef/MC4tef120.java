@@ -747,7 +747,7 @@ public class MC4tef120 extends MCard {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// Child discovery is scheduled only when the card's discovery status equals 3.
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for (PC4tef120Port port : c4tef120Ports)
 				port.scheduleDiscovery();
 			for (PC4tef120VlanIdTbl vlanId : c4tef120VlanIds)

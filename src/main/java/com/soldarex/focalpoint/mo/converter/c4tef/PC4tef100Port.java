@@ -131,10 +131,10 @@ public class PC4tef100Port extends MObject {
 			// The child uses the port's SNMP index because it reads other columns of the same
 			// table row.
 			st.setSnmpIndex(getSnmpIndex());
-			st.setDbStatus(2);
+			st.setDbStatus(DB_Status_ToDB);
 			st.setParentHoldPos(null);
 			st.scheduleDiscovery();
-		} else if (getDiscoveryStatus() == 3) {
+		} else if (getDiscoveryStatus() == Discovering) {
 			if (tdmFbr != null) {
 				tdmFbr.scheduleDiscovery();
 			} else if (ethTp != null) {

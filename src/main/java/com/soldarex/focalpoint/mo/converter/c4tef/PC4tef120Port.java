@@ -189,13 +189,13 @@ public class PC4tef120Port extends MObject {
             // The child reuses this port's SNMP index, so it reads the same table row.
             m.setSnmpIndex(this.getSnmpIndex());
             // Status 2 is applied to every new child before discovery is scheduled.
-            m.setDbStatus(2);
+            m.setDbStatus(DB_Status_ToDB);
             m.setParentHoldPos(null);
             m.scheduleDiscovery();
         }
         if (pC4tef100Vlan != null) {
             pC4tef100Vlan.setSnmpIndex(this.getSnmpIndex());
-            pC4tef100Vlan.setDbStatus(2);
+            pC4tef100Vlan.setDbStatus(DB_Status_ToDB);
             pC4tef100Vlan.setParentHoldPos(null);
             pC4tef100Vlan.scheduleDiscovery();
         }

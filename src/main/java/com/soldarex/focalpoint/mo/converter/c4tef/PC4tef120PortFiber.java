@@ -120,7 +120,7 @@ public class PC4tef120PortFiber extends MObject {
         if (dmi == null) {
             PC4tef120Dmi child = new PC4tef120Dmi(this);
             child.setSnmpIndex(this.getSnmpIndex());
-            child.setDbStatus(2);
+            child.setDbStatus(DB_Status_ToDB);
             child.setParentHoldPos(null);
             child.scheduleDiscovery();
         }

@@ -154,7 +154,7 @@ public class PC4tef120PortT1E1 extends MObject {
         if (inBand == null) {
             PC4tef120InBand child = new PC4tef120InBand(this);
             child.setSnmpIndex(this.getSnmpIndex());
-            child.setDbStatus(2);
+            child.setDbStatus(DB_Status_ToDB);
             child.setParentHoldPos(null);
             child.scheduleDiscovery();
         }

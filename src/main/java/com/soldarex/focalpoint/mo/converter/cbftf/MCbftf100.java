@@ -153,7 +153,7 @@ public class MCbftf100 extends MCard {
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// Port discovery is scheduled only once this converter reports discovery status 3. With
 		// any other status the ports are left alone.
-		if(getDiscoveryStatus()==3) {
+		if(getDiscoveryStatus()==Discovering) {
 			for(PCbftf100Port port : cbftf100ports)
 				port.scheduleDiscovery();
 		}

@@ -318,7 +318,7 @@ public class MCbftf130 extends MCard {
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
         // Ports are only scheduled for discovery when the card's discovery status is 3. With any
         // other status this hook does nothing but return true.
-        if (getDiscoveryStatus() == 3) {
+        if (getDiscoveryStatus() == Discovering) {
             for (PCbftf130Port mc : cbftf130ports) {
                 mc.scheduleDiscovery();
             }

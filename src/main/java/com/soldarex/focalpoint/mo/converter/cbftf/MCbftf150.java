@@ -227,7 +227,7 @@ public class MCbftf150 extends MCard {
     @Override
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
         // Discovery is pushed to each port only when the card's discovery status is 3.
-        if (getDiscoveryStatus() == 3) {
+        if (getDiscoveryStatus() == Discovering) {
             for (PCbftf150Port mc : cbftf150ports) {
                 mc.scheduleDiscovery();
             }

@@ -95,7 +95,7 @@ public class MCfbrm105 extends MCard {
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// Switch discovery is scheduled only when the card's discovery status equals 3, after the
 		// card's own get has finished.
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for (PCfbrm105Switch oSwitch : switches) {
 				oSwitch.scheduleDiscovery();
 			}

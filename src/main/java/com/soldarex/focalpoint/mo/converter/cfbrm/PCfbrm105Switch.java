@@ -72,7 +72,7 @@ public class PCfbrm105Switch extends MObject {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// Port discovery is scheduled only when this switch's discovery status equals 3.
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for (PCfbrmPort port : ports) {
 				port.scheduleDiscovery();
 			}

@@ -155,7 +155,7 @@ public class MCgfeb105 extends MCard {
      */
     @Override
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
-        if (getDiscoveryStatus() == 3)
+        if (getDiscoveryStatus() == Discovering)
             for (PCgfeb105Port p : cgfeb105Ports) {
                 p.scheduleDiscovery();
             }

@@ -125,7 +125,7 @@ public class PMefgImcCtrl extends MObject{
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round)
 	{
 		// Child discovery is scheduled only when the discovery status equals 3.
-		if ( getDiscoveryStatus() == 3 )
+		if ( getDiscoveryStatus() == Discovering )
 		{
 			for (PMefgImcInfo imcInfo : imcInfos)
 			{

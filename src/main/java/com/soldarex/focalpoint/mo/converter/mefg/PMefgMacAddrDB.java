@@ -99,7 +99,7 @@ public class PMefgMacAddrDB extends MObject {
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
         // Only at discovery status 3 are the entries themselves scheduled, so their columns are
         // read after this object finishes.
-        if (getDiscoveryStatus() == 3) {
+        if (getDiscoveryStatus() == Discovering) {
             for (PMefgMacAddrEntry vEntry : macEntries)
                 vEntry.scheduleDiscovery();
         }

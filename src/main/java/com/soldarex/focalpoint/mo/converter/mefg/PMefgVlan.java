@@ -131,7 +131,7 @@ public class PMefgVlan extends MObject {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		//需要针对vlan个数，额外specific请求每个entry。
-		if(getDiscoveryStatus() == 3){
+		if(getDiscoveryStatus() == Discovering){
 			for(PMefgVlanEntry vEntry : vlanEntries)
 				vEntry.scheduleDiscovery();
 		}

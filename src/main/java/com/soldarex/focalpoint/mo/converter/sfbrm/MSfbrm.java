@@ -84,15 +84,15 @@ public class MSfbrm extends MStandAlone {
 		log.debug("Enter discover");
 		super.onStartDiscover();
 		
-		new PIpAddr(this).scheduleDiscovery(3);
-		new PSfbrmForwardEntry(this).scheduleDiscovery(3);
-		new PSfbrmVlanEntry(this).scheduleDiscovery(3);
+		new PIpAddr(this).scheduleDiscovery(Discovering);
+		new PSfbrmForwardEntry(this).scheduleDiscovery(Discovering);
+		new PSfbrmVlanEntry(this).scheduleDiscovery(Discovering);
 		
 		// probe the system table of each unit (index prefix 0..3)
-		new PSfbrmDetect(this, 0, 1).scheduleDiscovery(3);
-		new PSfbrmDetect(this, 1, 1).scheduleDiscovery(3);
-		new PSfbrmDetect(this, 2, 1).scheduleDiscovery(3);
-		new PSfbrmDetect(this, 3, 1).scheduleDiscovery(3);
+		new PSfbrmDetect(this, 0, 1).scheduleDiscovery(Discovering);
+		new PSfbrmDetect(this, 1, 1).scheduleDiscovery(Discovering);
+		new PSfbrmDetect(this, 2, 1).scheduleDiscovery(Discovering);
+		new PSfbrmDetect(this, 3, 1).scheduleDiscovery(Discovering);
 		log.debug("Exit discover");
 		return true;
 	}
@@ -131,7 +131,7 @@ public class MSfbrm extends MStandAlone {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti,int round){
 		// Per-unit discovery is only scheduled once the device's discovery status is 3.
-		if (getDiscoveryStatus() == 3){
+		if (getDiscoveryStatus() == Discovering){
 			for( PSfbrmInfo info : sfbrmInfos)
 				info.scheduleDiscovery();
 		}

@@ -111,7 +111,7 @@ public class PSfbrmInfo extends MObject {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask task, int round) {
 		// schedule child discovery
-		if (this.getDiscoveryStatus() == 3) {
+		if (this.getDiscoveryStatus() == Discovering) {
 			for (PSfbrmSwIPPrioEntry i : sfbrmIpPriority) {
 				i.scheduleDiscovery();
 			}
