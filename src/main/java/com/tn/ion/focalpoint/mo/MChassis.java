@@ -202,7 +202,7 @@ public abstract class MChassis extends MObject {
 		pm.setGnPreSnmpIndex(this.getSnmpIndex());
 		// Card modules are discovered before the cards; onPreSnmpGetFinished then turns them into
 		// cards.
-		pm.scheduleDiscovery(3);
+		pm.scheduleDiscovery(Discovering);
 		return true;
 	}
 
@@ -261,7 +261,7 @@ public abstract class MChassis extends MObject {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		/* should continue discovering card */
-		if (this.getDiscoveryStatus() == 3) {
+		if (this.getDiscoveryStatus() == Discovering) {
 			// Cards are discovered only when the discovery status is 3, the same value given to
 			// scheduleDiscovery above.
 			for (MCard mc : subCards) {

@@ -281,12 +281,12 @@ public abstract class MObject extends SnmpTransportable {
         	}
         	
             SnmpTransportable st = (SnmpTransportable)t;
-            st.setDbStatus(2);
+            st.setDbStatus(DB_Status_ToDB);
             st.setParentHolder(parentHolder);
             // Discovery status 2 sends the child to the shared discovery pool. Any other status
             // schedules the child's own discovery.
             if (!st.isGetNextMo())
-            	if (getDiscoveryStatus() == 2)
+            	if (getDiscoveryStatus() == Polling)
             	{
             		log.debug(this + " start a discovery when Polling addChild for child:" + t);
             		st.addToDiscoveryPool();
@@ -460,22 +460,22 @@ public abstract class MObject extends SnmpTransportable {
 	 */
 	public void fireAttributeChangedEvent()
 	{		
-		fireEvent(new MOEvent(1, this, null));
+		fireEvent(new MOEvent(MOEvent.EventAttributeChanged, this, null));
 	}
 	
 	public void fireSelfRemovedEvent()
 	{
-		fireEvent(new MOEvent(2, this, null));
+		fireEvent(new MOEvent(MOEvent.EventSelfRemoved, this, null));
 	}
 	
 	public void fireChildAddedEvent(Object child)
 	{
-		fireEvent(new MOEvent(4, this, child));
+		fireEvent(new MOEvent(MOEvent.EventChildAdded, this, child));
 	}
 	
 	public void fireChildRemovedEvent(Object child)
 	{
-		fireEvent(new MOEvent(8, this, child));
+		fireEvent(new MOEvent(MOEvent.EventChildRemoved, this, child));
 	}
 	
 	public int updateValue(MObject value) 

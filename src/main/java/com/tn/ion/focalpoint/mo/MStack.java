@@ -136,7 +136,7 @@ public class MStack extends MObject
 		PCabinet pc = new PCabinet(this);
 		// A temporary cabinet probe is scheduled, and its results are turned into chassis in
 		// onPreSnmpGetFinished.
-		pc.scheduleDiscovery(3);
+		pc.scheduleDiscovery(Discovering);
 		
 		return true;
 	}
@@ -192,7 +192,7 @@ public class MStack extends MObject
 	protected boolean onPostSnmpGetFinished(SnmpTask ti ,int round)
 	{
 		// In discovery status 3, every chassis already held is rediscovered.
-		if (getDiscoveryStatus() == 3)
+		if (getDiscoveryStatus() == Discovering)
 		{
 			for(MChassis mc : subChassis)
 				mc.scheduleDiscovery();

@@ -102,7 +102,7 @@ public class NodeStatus {
 		waitingSet.clear();
 		sentTasks.clear();
 		for (MObject mo : sentPoll.toArray(new MObject[0])) {
-			mo.setDiscoveryStatus(0);
+			mo.setDiscoveryStatus(SnmpTransportable.DiscoveryFinished);
 		}
 		sentPoll.clear();
 	}

@@ -110,7 +110,7 @@ public class SnmpMoQueue implements ISnmpEventListener {
 				pendingQueue.remove(mo);
 				discoveryQueue.add(mo);
 				mo.addSnmpListener(this);
-				mo.scheduleDiscovery(3);
+				mo.scheduleDiscovery(SnmpTransportable.Discovering);
 			}
 			nodes.finishDiscoveryStart();
 		}

@@ -166,7 +166,7 @@ public class SnmpTask implements ResponseListener {
 			long diff = System.currentTimeMillis() - refreshWaitingtime;
 			// Example: a SET recorded at t and a response at t+12000 ms gives diff 12000 < 30000,
 			// so the value is skipped unless discovery status is 3.
-			if (diff < MaxRefreshWaitTimeAfterSnmpSet && targetMo.getDiscoveryStatus() != 3) {
+			if (diff < MaxRefreshWaitTimeAfterSnmpSet && targetMo.getDiscoveryStatus() != SnmpTransportable.Discovering) {
 				//didn't wait long enough, don't get back this one, treat as it is still in progress
 				log.info(oid.toString() + " has SNMP Set before: " + diff + " ignore this refresh");
 				return true;

@@ -503,7 +503,7 @@ public class MCpsmp110 extends MPowerCard {
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 
         // discovery finished successfully
-        if (this.getDiscoveryStatus() == 3) {
+        if (this.getDiscoveryStatus() == Discovering) {
             // Iterates without null checks, so each collection must be non-null here.
             for (PCpsmp110ps ps : this.pss) {
                 ps.scheduleDiscovery();

@@ -117,7 +117,7 @@ public class IonMAgentCard extends IonMMCard {
 		// A new firmware row object is built on every call and its discovery is scheduled with
 		// argument 3, independent of the row-count checks above.
 		MUpgradeFirmware upgradeFW = new MUpgradeFirmware(this);
-		upgradeFW.scheduleDiscovery(3);
+		upgradeFW.scheduleDiscovery(Discovering);
 		// Always reports true, whatever the parent call returned.
 		return true;
 	}

@@ -156,7 +156,7 @@ public class IonMCard extends MEntityPhysicalMO implements IIonEntity {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// status 3: discovered
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for (IonMPort mc : ionPorts) {
 				mc.scheduleDiscovery();
 			}

@@ -142,31 +142,31 @@ public class IonMCard323x extends IonMCardFBRM {
 	public boolean onStartDiscover() {
 		super.onStartDiscover();
 
-		new Mdot1agCfmMdEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmMaNetEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmMaCompEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmMaMepListEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmMepEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmMepEntry2(this).scheduleDiscovery(3);
-		new Mdot1agCfmVlanEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmMepDbEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmConfigErrorListEntry(this).scheduleDiscovery(3);
-		new Mdot1agCfmLtrEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMegEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMaEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMaNetEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMipEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMipStatisticsEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepDbExtension(this).scheduleDiscovery(3);
-		new MionSoamExtPortIdlvEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepCcExtension(this).scheduleDiscovery(3);
-		new MionSoamExtMepLtExtensionEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepAisExtensionEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepAisClientEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepMccExtensionEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepTestExtensionEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepFlmExtensionEntry(this).scheduleDiscovery(3);
-		new MionSoamExtMepDmExtension(this).scheduleDiscovery(3);
+		new Mdot1agCfmMdEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmMaNetEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmMaCompEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmMaMepListEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmMepEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmMepEntry2(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmVlanEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmMepDbEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmConfigErrorListEntry(this).scheduleDiscovery(Discovering);
+		new Mdot1agCfmLtrEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMegEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMaEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMaNetEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMipEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMipStatisticsEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepDbExtension(this).scheduleDiscovery(Discovering);
+		new MionSoamExtPortIdlvEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepCcExtension(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepLtExtensionEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepAisExtensionEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepAisClientEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepMccExtensionEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepTestExtensionEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepFlmExtensionEntry(this).scheduleDiscovery(Discovering);
+		new MionSoamExtMepDmExtension(this).scheduleDiscovery(Discovering);
 
 		return true;
 	}

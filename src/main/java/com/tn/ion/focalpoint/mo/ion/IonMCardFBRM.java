@@ -548,16 +548,16 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 		super.onStartDiscover();
 		
 		MDevSysPriorityMgmt sysPriorityMgmt = new MDevSysPriorityMgmt(this);
-		sysPriorityMgmt.scheduleDiscovery(3);
+		sysPriorityMgmt.scheduleDiscovery(Discovering);
 		
 		MSwlEEEPrio mselEEEprio = new MSwlEEEPrio(this);
-		mselEEEprio.scheduleDiscovery(3);
+		mselEEEprio.scheduleDiscovery(Discovering);
 		
 		MVlanDbMgmt vlanDbMgmt = new MVlanDbMgmt(this);
-		vlanDbMgmt.scheduleDiscovery(3);
+		vlanDbMgmt.scheduleDiscovery(Discovering);
 		
 		MFidDb fiddb = new MFidDb(this);
-		fiddb.scheduleDiscovery(3);
+		fiddb.scheduleDiscovery(Discovering);
 		
 		// Provisioning is discovered only for the card in slot 0, and only while sysProvision does
 		// not hold exactly 20 entries.

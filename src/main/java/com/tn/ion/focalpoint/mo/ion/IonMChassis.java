@@ -285,7 +285,7 @@ public class IonMChassis extends MEntityPhysicalMO implements IIonEntity {
         for (IonMSlot slot : ionSlots) {
             phyContainSlot = new MEntPhysicalContains(this);
             phyContainSlot.setGnPreSnmpIndex(slot.getSnmpIndex());
-            phyContainSlot.scheduleDiscovery(3);
+            phyContainSlot.scheduleDiscovery(Discovering);
         }
     }
 
@@ -383,7 +383,7 @@ public class IonMChassis extends MEntityPhysicalMO implements IIonEntity {
 
 		// Chassis children are scheduled only at discovery status 3: slots after round 0, cards
 		// after round 2, and the 24 chassis slots after every round.
-		if(getDiscoveryStatus() == 3){
+		if(getDiscoveryStatus() == Discovering){
 			if (round == 0) {
 				for (IonMSlot mc : ionSlots) {
 					mc.scheduleDiscovery();

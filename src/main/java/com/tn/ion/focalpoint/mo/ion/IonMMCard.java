@@ -150,10 +150,10 @@ public class IonMMCard extends IonMCard {
 		//schedule discovery of iptable rules and conditions
 		MIptableRules rule = new MIptableRules(this);
 		rule.setGnPreSnmpIndex(getSnmpIndex());
-		rule.scheduleDiscovery(3);
+		rule.scheduleDiscovery(Discovering);
 		MIptableConditions condition = new MIptableConditions(this);
 		condition.setGnPreSnmpIndex(getSnmpIndex());
-		condition.scheduleDiscovery(3);
+		condition.scheduleDiscovery(Discovering);
 		// Each server list is rediscovered unless it holds exactly six entries. This covers both
 		// fewer and more than six.
 		if (this.dnsServers.size() != 6) {

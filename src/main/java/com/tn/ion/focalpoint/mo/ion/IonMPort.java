@@ -94,11 +94,11 @@ public class IonMPort extends MIfObjMO  implements IIonEntity {
 		// this port.
 		MIfTDRResult tdrResult = new MIfTDRResult(this);		
 		tdrResult.setGnPreSnmpIndex(this.getSnmpIndex());
-		tdrResult.scheduleDiscovery(3);
+		tdrResult.scheduleDiscovery(Discovering);
 		
 		MIfPriorityRemap ifPriorityRemap = new MIfPriorityRemap(this);	
 		ifPriorityRemap.setGnPreSnmpIndex(this.getSnmpIndex());
-		ifPriorityRemap.scheduleDiscovery(3);
+		ifPriorityRemap.scheduleDiscovery(Discovering);
 		
 		return true;
 	}

@@ -288,7 +288,7 @@ public class IonMPortFBRM extends IonMPort {
                 super.onStartDiscover();
                 MDot3OamEventLogEntry dot3OamEventLogEntry = new MDot3OamEventLogEntry(this);
                 dot3OamEventLogEntry.setGnPreSnmpIndex(this.getSnmpIndex());
-                dot3OamEventLogEntry.scheduleDiscovery(3);
+                dot3OamEventLogEntry.scheduleDiscovery(Discovering);
                 return true;
         }
 

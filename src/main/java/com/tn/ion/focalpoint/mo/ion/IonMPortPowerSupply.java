@@ -77,7 +77,7 @@ public class IonMPortPowerSupply extends IonMPort {
 		super.onStartDiscover();
 		MEntSensorThreshold entSensorThreshold = new MEntSensorThreshold(this);
 		entSensorThreshold.setGnPreSnmpIndex(this.getSnmpIndex());
-		entSensorThreshold.scheduleDiscovery(3);
+		entSensorThreshold.scheduleDiscovery(Discovering);
 		return true;
 	}
 	

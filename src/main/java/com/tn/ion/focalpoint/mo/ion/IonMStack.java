@@ -147,7 +147,7 @@ public class IonMStack extends MEntityPhysicalMO implements IIonEntity{
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {		
 		// Each chassis is scheduled only when the discovery status is 3 and the stack is a real
 		// chassis stack; standalone units are left alone.
-		if (getDiscoveryStatus() == 3 && isChassis) {
+		if (getDiscoveryStatus() == Discovering && isChassis) {
 			for (IonMChassis mc : ionChassis) {
 				mc.scheduleDiscovery();
 			}

@@ -60,7 +60,7 @@ public class MEntityPhysicalMO extends MObject {
 	protected void disEntPhysicalContains() {
 		MEntPhysicalContains phyContains = new MEntPhysicalContains(this);
 		phyContains.setGnPreSnmpIndex(getSnmpIndex());
-		phyContains.scheduleDiscovery(3);
+		phyContains.scheduleDiscovery(Discovering);
 	}
 
 	protected void discoverServers(Class<?> clazz) {

@@ -341,7 +341,7 @@ public class MC4tef100 extends MCard {
 
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
-		if (getDiscoveryStatus() == 3){
+		if (getDiscoveryStatus() == Discovering){
 			// When the discovery status is 3, every port, VLAN and MAC child is rescheduled so
 			// that its rows are read again after the card itself.
 			for (PC4tef100Port port: c4tef100Ports){

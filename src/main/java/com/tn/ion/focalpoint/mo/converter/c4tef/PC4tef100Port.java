@@ -111,10 +111,10 @@ public class PC4tef100Port extends MObject {
 			// The sub-object shares the port's SNMP index, so its columns are read from the same
 			// row. It is marked with status 2, given no parent holder, and scheduled right away.
 			st.setSnmpIndex(getSnmpIndex());
-			st.setDbStatus(2);
+			st.setDbStatus(DB_Status_ToDB);
 			st.setParentHolder(null);
 			st.scheduleDiscovery();
-		} else if (getDiscoveryStatus() == 3){
+		} else if (getDiscoveryStatus() == Discovering){
 			if (this.tdmFbr != null)
 				this.tdmFbr.scheduleDiscovery();
 			else if (this.ethTp != null)

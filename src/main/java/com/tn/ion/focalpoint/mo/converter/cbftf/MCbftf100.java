@@ -119,7 +119,7 @@ public class MCbftf100 extends MCard {
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int stage) {
 		// Ports are scheduled for discovery only when the discovery status equals 3; other
 		// statuses do nothing here, and the method returns true either way.
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 
 			for (PCbftf100Port port : cbftf100ports) {
 				port.scheduleDiscovery();

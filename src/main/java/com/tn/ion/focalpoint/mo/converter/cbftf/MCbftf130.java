@@ -314,7 +314,7 @@ public class MCbftf130 extends MCard {
 	 */
 	@Override
 	protected boolean onPostSnmpGetFinished(final SnmpTask ti, int round) {
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for (final PCbftf130Port port : cbftf130ports) {
 				port.scheduleDiscovery();
 			}

@@ -247,7 +247,7 @@ public class MCbftf150 extends MCard {
 	 */
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for (final PCbftf150Port port : cbftf150ports) {
 				port.scheduleDiscovery();
 			}

@@ -107,7 +107,7 @@ public class MCfbrm105 extends MCard {
 
 
         // When discovery status is 3, each switch schedules its own discovery.
-        if (getDiscoveryStatus() == 3) {
+        if (getDiscoveryStatus() == Discovering) {
             for (PCfbrm105Switch oSwitch : switches) {
                 oSwitch.scheduleDiscovery();
             }

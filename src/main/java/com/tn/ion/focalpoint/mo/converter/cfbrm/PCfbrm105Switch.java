@@ -94,7 +94,7 @@ public class PCfbrm105Switch extends MObject {
     @Override
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 
-        if (getDiscoveryStatus() == 3) {
+        if (getDiscoveryStatus() == Discovering) {
             for (PCfbrmPort port : ports) {
                 port.scheduleDiscovery();
             }

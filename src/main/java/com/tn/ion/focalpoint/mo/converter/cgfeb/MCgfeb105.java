@@ -78,7 +78,7 @@ public class MCgfeb105 extends MCard
 	{		
 		// Ports are told to discover only when discovery status is 3; at any other status they are
 		// left alone.
-		if (getDiscoveryStatus() == 3)
+		if (getDiscoveryStatus() == Discovering)
 			for (PCgfeb105Port port : cgfeb105Ports)
 				port.scheduleDiscovery();
 

@@ -138,7 +138,7 @@ public class PMefgImcCtrl extends MObject {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// Only when the discovery status is 3 is discovery scheduled for each child.
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for (PMefgImcInfo imcInfo : imcInfos) {
 				imcInfo.scheduleDiscovery();
 			}

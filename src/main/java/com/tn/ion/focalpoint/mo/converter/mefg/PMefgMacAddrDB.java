@@ -102,7 +102,7 @@ public class PMefgMacAddrDB extends MObject {
 	 */
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
-		if (this.getDiscoveryStatus() == 3) {
+		if (this.getDiscoveryStatus() == Discovering) {
 			for (PMefgMacAddrEntry vEntry : macEntries) {
 				vEntry.scheduleDiscovery();
 			}

@@ -134,7 +134,7 @@ public class PMefgVlan extends MObject {
 
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
-		if (getDiscoveryStatus() == 3)
+		if (getDiscoveryStatus() == Discovering)
 		{
 			for(PMefgVlanEntry vEntry:vlanEntries){
 				vEntry.scheduleDiscovery();

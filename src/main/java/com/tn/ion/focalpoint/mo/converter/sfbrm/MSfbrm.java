@@ -78,13 +78,13 @@ public class MSfbrm extends MStandAlone {
 
         // Each child table is scheduled with status 3; the four detect probes cover prefixes 0 to
         // 3, each with suffix 1, e.g. index "2.1".
-        new PIpAddr(this).scheduleDiscovery(3);
-        new PSfbrmForwardEntry(this).scheduleDiscovery(3);
-        new PSfbrmVlanEntry(this).scheduleDiscovery(3);
-        new PSfbrmDetect(this, 0, 1).scheduleDiscovery(3);
-        new PSfbrmDetect(this, 1, 1).scheduleDiscovery(3);
-        new PSfbrmDetect(this, 2, 1).scheduleDiscovery(3);
-        new PSfbrmDetect(this, 3, 1).scheduleDiscovery(3);
+        new PIpAddr(this).scheduleDiscovery(Discovering);
+        new PSfbrmForwardEntry(this).scheduleDiscovery(Discovering);
+        new PSfbrmVlanEntry(this).scheduleDiscovery(Discovering);
+        new PSfbrmDetect(this, 0, 1).scheduleDiscovery(Discovering);
+        new PSfbrmDetect(this, 1, 1).scheduleDiscovery(Discovering);
+        new PSfbrmDetect(this, 2, 1).scheduleDiscovery(Discovering);
+        new PSfbrmDetect(this, 3, 1).scheduleDiscovery(Discovering);
 
         log.debug("Exit discover");
 
@@ -125,7 +125,7 @@ public class MSfbrm extends MStandAlone {
     @Override
     protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
         // Info rows are only discovered further once this device's discovery status is 3.
-        if (this.getDiscoveryStatus() == 3) {
+        if (this.getDiscoveryStatus() == Discovering) {
             for (PSfbrmInfo info : sfbrmInfos) {
                 info.scheduleDiscovery();
             }

@@ -120,7 +120,7 @@ public class PSfbrmInfo extends MObject {
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask task, int round) {
 		// Children are scheduled only when the discovery status is 3.
-		if (this.getDiscoveryStatus() == 3) {
+		if (this.getDiscoveryStatus() == Discovering) {
 			for(PSfbrmSwIPPrioEntry ipPrioEntry : sfbrmIpPriority) {
 				ipPrioEntry.scheduleDiscovery();
 			}

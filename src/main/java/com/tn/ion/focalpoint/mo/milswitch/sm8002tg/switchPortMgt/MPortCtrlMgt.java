@@ -48,7 +48,7 @@ public class MPortCtrlMgt extends MObject implements ISM8002TG {
     public boolean onStartDiscover() {
         super.onStartDiscover();
         MPortCtrl mo = new MPortCtrl(this);
-        mo.scheduleDiscovery(3);
+        mo.scheduleDiscovery(Discovering);
         return true;
     }
 

@@ -76,10 +76,10 @@ public class MPortSecurityMgt extends MObject implements ISM8002TG {
 	public boolean onStartDiscover() {
 		log.debug("Enter discover");
 		super.onStartDiscover();
-		new MPortSecurityPortName(this).scheduleDiscovery(3);
-		new MPortSecurityStaticMAC(this).scheduleDiscovery(3);
-		new MPortSecurityMACFiltering(this).scheduleDiscovery(3);
-		new MPortSecurityAllMAC(this).scheduleDiscovery(3);
+		new MPortSecurityPortName(this).scheduleDiscovery(Discovering);
+		new MPortSecurityStaticMAC(this).scheduleDiscovery(Discovering);
+		new MPortSecurityMACFiltering(this).scheduleDiscovery(Discovering);
+		new MPortSecurityAllMAC(this).scheduleDiscovery(Discovering);
 		log.debug("Exit discover");
 		return true;
 	}

@@ -51,7 +51,7 @@ public class MIgmpMgt extends MObject implements ISM8002TG{
 		// The IGMP entries table is not sized from the port count. A template entry bound to this
 		// node is scheduled for discovery with argument 3, so the rows come from walking the
 		// table.
-		new MIgmpEntries(this).scheduleDiscovery(3);
+		new MIgmpEntries(this).scheduleDiscovery(Discovering);
 		log.debug("Exit discover");
 		return true;
 	}

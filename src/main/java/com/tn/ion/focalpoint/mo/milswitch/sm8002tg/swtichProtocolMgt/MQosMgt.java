@@ -112,7 +112,7 @@ public class MQosMgt extends MObject implements ISM8002TG{
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// Only at discovery status 3 are all current children in the three tables scheduled for
 		// their own discovery.
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for(MQosPortBasedPriority child: qosPortBasedPriorities) {
 				child.scheduleDiscovery();
 			}

@@ -87,7 +87,7 @@ public class MRstpMgt extends MObject implements ISM8002TG{
 	@Override
 	protected boolean onPostSnmpGetFinished(SnmpTask ti, int round) {
 		// Only at discovery status 3 are the per-port children scheduled for their own discovery.
-		if (getDiscoveryStatus() == 3) {
+		if (getDiscoveryStatus() == Discovering) {
 			for(MRstpPerPortCfg child: rstpPerPortCfgs) {
 				child.scheduleDiscovery();
 			}

@@ -90,16 +90,16 @@ public class MVlanMgt extends MObject implements ISM8002TG
 		}
 		
 		MVlanPortName vlanPortName = new MVlanPortName(this);
-		vlanPortName.scheduleDiscovery(3);
+		vlanPortName.scheduleDiscovery(Discovering);
 		
 		MVlanPortBased vlanPortBased = new MVlanPortBased(this);
-		vlanPortBased.scheduleDiscovery(3);
+		vlanPortBased.scheduleDiscovery(Discovering);
 		
 		MVlanIEEE8021Q vlanIEEE8021Q = new MVlanIEEE8021Q(this);
-		vlanIEEE8021Q.scheduleDiscovery(3);
+		vlanIEEE8021Q.scheduleDiscovery(Discovering);
 		
 		MVlanIEEE8021QGroup vlanIEEE8021QGroup = new MVlanIEEE8021QGroup(this);
-		vlanIEEE8021QGroup.scheduleDiscovery(3);
+		vlanIEEE8021QGroup.scheduleDiscovery(Discovering);
 		
 		log.debug("Exit discover");
 		return true;	

@@ -85,7 +85,7 @@ public class MDHCPMgt extends MObject implements ISM8002TG {
 		
 		// A temporary client is used only to start the table walk; its argument 3 is passed as it
 		// stands.
-		new MDHCPClient(this).scheduleDiscovery(3);
+		new MDHCPClient(this).scheduleDiscovery(Discovering);
 
 		log.debug("Exit discover");
 		return true;

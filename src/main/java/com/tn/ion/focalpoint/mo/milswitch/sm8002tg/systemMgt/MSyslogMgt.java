@@ -49,13 +49,13 @@ public class MSyslogMgt extends MObject implements ISM8002TG {
 		}
 		
 		// system events
-		new MSystemEvents(this).scheduleDiscovery(3);
+		new MSystemEvents(this).scheduleDiscovery(Discovering);
 		
 		// port events
-		new MPortEvents(this).scheduleDiscovery(3);
+		new MPortEvents(this).scheduleDiscovery(Discovering);
 		
 		// log
-		new MLog(this).scheduleDiscovery(3);
+		new MLog(this).scheduleDiscovery(Discovering);
 
 		log.debug("Exit discover");
 		return true;
