@@ -197,9 +197,9 @@ public class MOManager {
                 return;
             }
 
-            // Results 0 and -2 are both treated as usable; anything else only notifies the MO that
+            // OK and GetNext-mismatch results are usable; anything else only notifies the MO that
             // the task finished.
-            if (snmpTask.getResult() != 0 && snmpTask.getResult() != -2) {
+            if (snmpTask.getResult() != SnmpTask.SNMP_RESP_OK && snmpTask.getResult() != SnmpTask.SNMP_RESP_NEXT_MISMATCH) {
                 // somehow failed
                 log.info(mo + " snmp failed, skip this task");
                 mo.onSnmpTaskFinished(snmpTask);

@@ -110,7 +110,7 @@ class NodeStatus {
 			searchNode(st.getTargetMo());
 
 		// set requests go before get requests
-		if (st.getTaskType() == -93) {
+		if (st.getTaskType() == SnmpTask.PDUSET) {
 			waitingSet.offer(st);
 		} else {
 			waitingGet.offer(st);
@@ -134,9 +134,9 @@ class NodeStatus {
 	private MObject node = null;
 
 	private void checkConnection(SnmpTask st) {
-		// Result -1 counts as a timeout. Exactly the fourth consecutive one fires a single
+		// Only timeouts count here. Exactly the fourth consecutive one fires a single
 		// disconnect event; later ones are ignored until a reply arrives.
-		if (st.getResult() == -1) {
+		if (st.getResult() == SnmpTask.SNMP_RESP_TIMEOUT) {
 			if (timeoutTimes > 3) {
 				return;
 			}

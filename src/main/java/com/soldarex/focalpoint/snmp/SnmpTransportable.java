@@ -458,10 +458,10 @@ public abstract class SnmpTransportable implements Cloneable{
 		//clone一个，放入Queue中去 再发现一次
 		SnmpTransportable prt = getSnmpParent();
 		
-		if (ti.getResult() == 0) {
+		if (ti.getResult() == SnmpTask.SNMP_RESP_OK) {
 			// A successful GETNEXT step reports the row to the parent, then a clone starts the
 			// next step of the walk from this row's index.
-			if (ti.getTaskType() == -95) {
+			if (ti.getTaskType() == SnmpTask.PDUGETNEXT) {
 				if (prt != null) prt.onNewChildFound(this, ti.getSnmpAddr());
 				
 				SnmpTransportable nextMo = (SnmpTransportable) this.clone();
@@ -471,10 +471,10 @@ public abstract class SnmpTransportable implements Cloneable{
 				}
 			}
 		}
-		else if (ti.getResult() == -2) {
+		else if (ti.getResult() == SnmpTask.SNMP_RESP_NEXT_MISMATCH) {
 			if (prt != null) prt.onNewChildFound(this, ti.getSnmpAddr());
 		}
-		else if (ti.getResult() == -1){
+		else if (ti.getResult() == SnmpTask.SNMP_RESP_TIMEOUT){
 			setDiscoveryStatus(getDiscoveryStatus() | BitError);
 		}
 		
@@ -535,11 +535,11 @@ public abstract class SnmpTransportable implements Cloneable{
 	public void fireDiscoveryFinishedEvent() {
 		SnmpEvent event;
 		if (getDiscoveryStatus() == Discovering) {
-			event = new SnmpEvent(2, this);
+			event = new SnmpEvent(SnmpEvent.EventDiscoveryFinished, this);
 			log.debug("send out EventDiscoveryFinished for " + this);
 		}
 		else {
-			event = new SnmpEvent(8, this);
+			event = new SnmpEvent(SnmpEvent.EventPollingFinished, this);
 			log.debug("send out EventPollingFinished for " + this);
 		}
 		ISnmpEventListener[] des;
@@ -554,10 +554,10 @@ public abstract class SnmpTransportable implements Cloneable{
 	public void fireDiscoveryBeginEvent() {
 		SnmpEvent event;
 		if (getDiscoveryStatus() == Discovering) {
-			event = new SnmpEvent(1, this);
+			event = new SnmpEvent(SnmpEvent.EventDiscoveryBegin, this);
 		}
 		else {
-			event = new SnmpEvent(4, this);
+			event = new SnmpEvent(SnmpEvent.EventPollingBegin, this);
 		}
 		ISnmpEventListener[] des;
 		synchronized (discoveryListeners) {
@@ -619,7 +619,7 @@ public abstract class SnmpTransportable implements Cloneable{
 		
 		if (getDbStatus() == DB_Status_ToDB) {
 			if (((getDiscoveryStatus() & BitError) == 0)
-					&& (ti == null || ti.getTargetMo() != this || ti.getResult() == 0)) {
+					&& (ti == null || ti.getTargetMo() != this || ti.getResult() == SnmpTask.SNMP_RESP_OK)) {
 				log.info(this + " added to DB");
 				addSelfToDB(parentHoldPos);
 			}

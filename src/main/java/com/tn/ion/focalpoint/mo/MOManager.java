@@ -4,6 +4,7 @@ import com.tn.ion.focalpoint.database.HibernateUtil;
 import com.tn.ion.focalpoint.mo.event.INodeEventListener;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.util.MoConsistencyChecker;
+import com.tn.ion.focalpoint.snmp.SnmpConstants;
 import com.tn.ion.focalpoint.snmp.SnmpMoQueue;
 import com.tn.ion.focalpoint.snmp.SnmpPolling;
 import com.tn.ion.focalpoint.snmp.SnmpTask;
@@ -420,9 +421,9 @@ public class MOManager {
 				return;
 			}
 
-			// results 0 and -2 still carry values to assign
-			if (snmpTask.getResult() == 0
-					|| snmpTask.getResult() == -2) {
+			// OK and GetNext-mismatch results still carry values to assign
+			if (snmpTask.getResult() == SnmpConstants.SNMP_RESP_OK
+					|| snmpTask.getResult() == SnmpConstants.SNMP_RESP_NEXT_MISMATCH) {
 				assignSnmpTaskValues();
 			} else {
 				log.error("SNMP Error: result is: " + snmpTask.getResult());

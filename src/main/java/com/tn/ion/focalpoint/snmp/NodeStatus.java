@@ -148,8 +148,8 @@ public class NodeStatus {
 		if (node == null) {
 			node = (MObject) SnmpUtils.searchNode(st.getTargetMo());
 		}
-		// -93: SET request, goes to the set queue
-		if (st.getTaskType() == -93) {
+		// a SET request goes to the set queue
+		if (st.getTaskType() == SnmpConstants.PDUSET) {
 			waitingSet.offer(st);
 		} else {
 			waitingGet.offer(st);
@@ -175,7 +175,7 @@ public class NodeStatus {
 	 * and any success resets the count.
 	 */
 	private void checkConnection(SnmpTask st) {
-		if (st.getResult() == -1) {
+		if (st.getResult() == SnmpConstants.SNMP_RESP_TIMEOUT) {
 			log.debug("checkConnection, timeoutTimes: " + timeoutTimes);
 			SnmpTransportable targetMO = st.getTargetMo();
 			log.debug("snmp target MO is: " + targetMO.toString());

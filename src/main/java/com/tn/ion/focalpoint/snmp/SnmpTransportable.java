@@ -572,7 +572,7 @@ public abstract class SnmpTransportable implements Cloneable {
         
         if (getDbStatus() == DB_Status_ToDB) {
             if ((getDiscoveryStatus() & SnmpTransportable.BitError) != 0
-                    || ti != null && ti.getTargetMo() == this && ti.getResult() != 0) {
+                    || ti != null && ti.getTargetMo() == this && ti.getResult() != SnmpConstants.SNMP_RESP_OK) {
                 addSelfToDB(parentHolder);               
             } else { 
                 addSelfToDB(parentHolder);
@@ -614,8 +614,8 @@ public abstract class SnmpTransportable implements Cloneable {
      */
     public void onSnmpTaskFinished(SnmpTask ti) {
         SnmpTransportable prt = getSnmpParent();
-        if (ti.getResult() == 0) {
-            if (ti.getTaskType() == -95) {
+        if (ti.getResult() == SnmpConstants.SNMP_RESP_OK) {
+            if (ti.getTaskType() == SnmpConstants.PDUGETNEXT) {
                 SnmpTransportable nextMo;
                 if (prt != null) {
                     prt.onNewChildFound(this);
@@ -624,11 +624,11 @@ public abstract class SnmpTransportable implements Cloneable {
                     nextMo.scheduleDiscovery(SnmpTransportable.Discovering);
                 }
             }
-        } else if (ti.getResult() == -2) {
+        } else if (ti.getResult() == SnmpConstants.SNMP_RESP_NEXT_MISMATCH) {
             if (prt != null) {
                 prt.onNewChildFound(this);
             }
-        } else if (ti.getResult() == -1) {
+        } else if (ti.getResult() == SnmpConstants.SNMP_RESP_TIMEOUT) {
             log.error(this + " SNMP timed out, discovery status set to error.");
             setDiscoveryStatus(getDiscoveryStatus() | SnmpTransportable.BitError);
         }
@@ -937,10 +937,10 @@ public abstract class SnmpTransportable implements Cloneable {
     public void fireDiscoveryFinishedEvent() {
         SnmpEvent event;
         if (getDiscoveryStatus() == SnmpTransportable.Discovering) {
-            event = new SnmpEvent(2, this);
+            event = new SnmpEvent(SnmpEvent.EventDiscoveryFinished, this);
             log.debug("send out EventDiscoveryFinished for " + this);
         } else {
-            event = new SnmpEvent(8, this);
+            event = new SnmpEvent(SnmpEvent.EventPollingFinished, this);
             log.debug("send out EventPollingFinished for " + this);
         }
         ISnmpEventListener[] des;
@@ -955,9 +955,9 @@ public abstract class SnmpTransportable implements Cloneable {
     public void fireDiscoveryBeginEvent(){
         SnmpEvent event;
         if (getDiscoveryStatus() == SnmpTransportable.Discovering) {
-            event = new SnmpEvent(1, this);
+            event = new SnmpEvent(SnmpEvent.EventDiscoveryBegin, this);
         } else {
-            event = new SnmpEvent(4, this);
+            event = new SnmpEvent(SnmpEvent.EventPollingBegin, this);
         }
         ISnmpEventListener[] des;
         synchronized (discoveryListeners) {
