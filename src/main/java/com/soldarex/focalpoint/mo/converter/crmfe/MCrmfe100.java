@@ -168,7 +168,7 @@ public class MCrmfe100 extends MCard {
      */
     @Override
     public boolean isRmtHardwareMode() {
-	return (crmfe100rmt != null && crmfe100rmt.getConfigMode() == 2) ? true
+	return (crmfe100rmt != null && crmfe100rmt.getConfigMode() == CONFIG_MODE_HARDWARE) ? true
 		: false;
     }
 

@@ -114,7 +114,7 @@ public class MCsdtf100 extends MCard {
     public boolean isRmtHardwareMode() {
         // A missing remote entity yields false rather than an error, so this is safe to call
         // before discovery; a remote entity whose config mode is null still fails on unboxing.
-        return csdtf100Rmt != null && csdtf100Rmt.getConfigMode() == 2;
+        return csdtf100Rmt != null && csdtf100Rmt.getConfigMode() == CONFIG_MODE_HARDWARE;
     }
 
     @Override

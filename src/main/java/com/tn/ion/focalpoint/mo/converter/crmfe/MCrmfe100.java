@@ -158,7 +158,7 @@ public class MCrmfe100 extends MCard {
     @Override
     public boolean isRmtHardwareMode() {
         if (crmfe100rmt == null) return false;
-        return this.crmfe100rmt.getConfigMode() == 2? true: false;
+        return this.crmfe100rmt.getConfigMode() == CONFIG_MODE_HARDWARE? true: false;
     }
     
     @Override

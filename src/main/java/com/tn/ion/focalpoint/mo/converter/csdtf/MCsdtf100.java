@@ -142,7 +142,7 @@ public class MCsdtf100 extends MCard {
         // The remote's config mode is used here, not this card's own ConfigMode column. When no
         // remote row is linked, the method returns false before anything is unboxed. A linked
         // remote with a null ConfigMode still throws on unboxing.
-        return csdtf100Rmt != null && csdtf100Rmt.getConfigMode() == 2;
+        return csdtf100Rmt != null && csdtf100Rmt.getConfigMode() == CONFIG_MODE_HARDWARE;
     }
 
     @Override
