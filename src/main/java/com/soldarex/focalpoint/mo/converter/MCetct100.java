@@ -237,7 +237,7 @@ public class MCetct100 extends MCard {
 	 */
 	@Override
 	public int getPortStyle() {
-		return 1;
+		return PORT_STYLE_2COPPERS;
 	}
 	
 	/**

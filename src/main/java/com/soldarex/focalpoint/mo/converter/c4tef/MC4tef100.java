@@ -438,7 +438,7 @@ public class MC4tef100 extends MCard {
     
     @Override
     public int getPortStyle() {
-        return 3;
+        return PORT_STYLE_MULTIPLE;
     }
     
     public PC4tef100Mac getMac(int index) {

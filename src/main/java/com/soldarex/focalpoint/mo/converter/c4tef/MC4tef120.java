@@ -562,7 +562,7 @@ public class MC4tef120 extends MCard {
 
 	@Override
 	public int getPortStyle() {
-		return 4;
+		return PORT_STYLE_4T1E1;
 	}
 
 	// remote port count depends on the remote board configuration

@@ -667,8 +667,8 @@ public class MCbftf100 extends MCard {
 	 */
 	@Override
 	public int getPortStyle() {
-		// This class always reports port style 3.
-		return 3;
+		// This class always reports the multiple-port style.
+		return PORT_STYLE_MULTIPLE;
 	}
 	
     @Override

@@ -291,7 +291,7 @@ public class MCbftf150 extends MCard {
 
     @Override
     public int getPortStyle() {
-        return 3;
+        return PORT_STYLE_MULTIPLE;
     }
 
     @Override

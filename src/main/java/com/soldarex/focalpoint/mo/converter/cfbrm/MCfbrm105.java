@@ -254,8 +254,8 @@ public class MCfbrm105 extends MCard {
 
 	@Override
 	public int getPortStyle() {
-		// The port style is fixed at 3 for this card.
-		return 3;
+		// The port style is fixed at multiple for this card.
+		return PORT_STYLE_MULTIPLE;
 	}
 
 	@Override

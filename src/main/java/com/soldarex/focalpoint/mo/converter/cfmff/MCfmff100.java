@@ -284,9 +284,9 @@ public class MCfmff100 extends MCard {
 	
 	@Override
 	public int getPortStyle() {
-	    // A fixed port style of 2 applies to every instance of this card, whatever the connector
+	    // A fixed two-fiber port style applies to every instance of this card, whatever the connector
 	    // values.
-	    return 2;
+	    return PORT_STYLE_2FIBERS;
 	}
 
 	@Override

@@ -346,7 +346,7 @@ public class MCtgff100 extends MCard {
      * the device.
      */
     @Override
-    public int getPortStyle() { return 3; }
+    public int getPortStyle() { return PORT_STYLE_MULTIPLE; }
 
     @Override
     public String getFullModel()

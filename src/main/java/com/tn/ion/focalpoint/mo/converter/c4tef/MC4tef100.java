@@ -470,7 +470,7 @@ public class MC4tef100 extends MCard {
 	
 	@Override
 	public int getPortStyle(){
-		return 3;
+		return PORT_STYLE_MULTIPLE;
 	}
 
 	@Override

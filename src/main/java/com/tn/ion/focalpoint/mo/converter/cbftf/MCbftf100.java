@@ -402,7 +402,7 @@ public class MCbftf100 extends MCard {
 
 	@Override
 	public int getPortStyle() {		
-		return 3;
+		return PORT_STYLE_MULTIPLE;
 	}
 
 	@Override

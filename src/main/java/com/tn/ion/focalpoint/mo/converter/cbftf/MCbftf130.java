@@ -377,7 +377,7 @@ public class MCbftf130 extends MCard {
 	
 	@Override
     public int getPortStyle(){
-        return 3;
+        return PORT_STYLE_MULTIPLE;
     }
 
 	/**

@@ -304,7 +304,7 @@ public class MCfbrm105 extends MCard {
 
     @Override
     public int getPortStyle() {
-        return 3;
+        return PORT_STYLE_MULTIPLE;
     }
 
     @Override

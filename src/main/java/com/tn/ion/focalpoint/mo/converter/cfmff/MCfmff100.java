@@ -270,7 +270,7 @@ public class MCfmff100 extends MCard {
 	 */
 	@Override
 	public int getPortStyle() {
-		return 2;
+		return PORT_STYLE_2FIBERS;
 	}
 	
 	/**

@@ -383,7 +383,7 @@ public class MCgfeb105 extends MCard
 	 */
 	@Override
 	public int getPortStyle() {
-		return 3;
+		return PORT_STYLE_MULTIPLE;
 	}
 
 	@Override

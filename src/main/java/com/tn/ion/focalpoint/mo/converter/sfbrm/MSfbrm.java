@@ -336,7 +336,7 @@ public class MSfbrm extends MStandAlone {
 
     @Override
     public int getPortStyle() {
-        return 3;
+        return PORT_STYLE_MULTIPLE;
     }
 
     public void removeVlan(PSfbrmVlanEntry ve) {
