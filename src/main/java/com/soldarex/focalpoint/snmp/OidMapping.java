@@ -59,10 +59,10 @@ public class OidMapping {
 		String oid = uc.oid();
 		result = new OID(oid);
 
-		// For type 3 the field OID is appended to a copy of the class OID, so the cached class OID
+		// For tableSubOid the field OID is appended to a copy of the class OID, so the cached class OID
 		// is left unchanged; e.g. class 1.3.6 and field 2 give 1.3.6.2. With no class OID the
 		// field OID stands alone.
-		if (uc.oidType() == 3) {
+		if (uc.oidType() == SNMP.tableSubOid) {
 			OID classoid = getOIDbyClass(field.getDeclaringClass());
 
 			if (classoid != null) {
@@ -72,7 +72,7 @@ public class OidMapping {
 
 			}
 
-		} else if (uc.oidType() == 1) {
+		} else if (uc.oidType() == SNMP.fullOID) {
 			result.append(0);
 		}
 
@@ -132,8 +132,8 @@ public class OidMapping {
 	}
 
 	public static int getOidTypeByField(Field field) {
-		// Fields without the annotation count as type 3.
-		int result = 3;
+		// Fields without the annotation count as tableSubOid.
+		int result = SNMP.tableSubOid;
 		SNMP uc = field.getAnnotation(SNMP.class);
 		if (uc != null) {
 			result = uc.oidType();

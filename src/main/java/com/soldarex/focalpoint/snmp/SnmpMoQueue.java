@@ -70,8 +70,8 @@ public class SnmpMoQueue implements ISnmpEventListener {
 
 		SnmpTransportable source = event.getSource();
 
-		// Event ids 2 and 8 both end discovery for the source.
-		if (event.getId() == 2 || event.getId() == 8) {
+		// Both finished events end discovery for the source.
+		if (event.getId() == SnmpEvent.EventDiscoveryFinished || event.getId() == SnmpEvent.EventPollingFinished) {
 			log.debug(source + " finished discovery");
 			synchronized (nodes) {
 				discoveryQueue.remove(source);

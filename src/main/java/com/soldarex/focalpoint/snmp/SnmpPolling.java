@@ -103,11 +103,11 @@ public class SnmpPolling implements Runnable, ISnmpEventListener {
 	public void onSnmpEvent(SnmpEvent snmpE) {
 		SnmpTransportable event = snmpE.getSource();
 
-		// Events with id 4 or 1 are ignored; every other id ends this node's poll, taking it out
+		// Begin events are ignored; every other id ends this node's poll, taking it out
 		// of the sent set and dropping this listener.
 		switch (snmpE.getId()) {
-		case 4:
-		case 1:
+		case SnmpEvent.EventPollingBegin:
+		case SnmpEvent.EventDiscoveryBegin:
 			break;
 		default:
 			if (!(event instanceof MObject)) {

@@ -195,8 +195,7 @@ public class SnmpTask implements ResponseListener {
 
 		Object result = null;
 		SNMP annotation = field.getAnnotation(SNMP.class);
-		// value type 2 marks an IP address field
-		if (annotation.valueType() == 2) {
+		if (annotation.valueType() == SNMP.TypeIpAddress) {
 			try {
 				result = new IpAddress(value.toString());
 			} catch (IllegalArgumentException e) {

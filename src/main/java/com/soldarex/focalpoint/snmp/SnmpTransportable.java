@@ -91,9 +91,9 @@ public abstract class SnmpTransportable implements Cloneable{
 		
 		boolean manualClass = false;
 		SNMP snmp = cl.getAnnotation(SNMP.class);
-		// A class-level SNMP annotation with setType other than 1 sends every mapped field;
-		// otherwise fields whose own setType is 1 are skipped.
-		if (snmp != null && (snmp.setType() != 1)){
+		// A class-level SNMP annotation with setType other than normalSet sends every mapped field;
+		// otherwise fields whose own setType is normalSet are skipped.
+		if (snmp != null && (snmp.setType() != SNMP.normalSet)){
 			log.debug("manual snmp set class: " + cl.getName() );
 			manualClass = true;
 		}
@@ -105,7 +105,7 @@ public abstract class SnmpTransportable implements Cloneable{
 			if (uc == null) continue;
 			if (!manualClass){
 				SNMP snmpFiled = m.getAnnotation(SNMP.class);
-				if (snmpFiled.setType() == 1) continue;
+				if (snmpFiled.setType() == SNMP.normalSet) continue;
 			}
 			if (attrName != null){
 				if (!m.getName().equals(attrName)) continue;
@@ -198,11 +198,11 @@ public abstract class SnmpTransportable implements Cloneable{
 		result = new OID (OidMapping.getOIDbyField(field));
 		
 		int mt= OidMapping.getOidTypeByField(field);
-		// Type 1 OIDs are used as mapped, without the instance index; type 5 also gets an extra
-		// instance part after the index.
-		if (getSnmpIndex() != null && mt != 1) result.append(getSnmpIndex());
+		// fullOID OIDs are used as mapped, without the instance index; tableOidWithInstanceIdPart
+		// also gets an extra instance part after the index.
+		if (getSnmpIndex() != null && mt != SNMP.fullOID) result.append(getSnmpIndex());
 		
-		if (mt == 5){
+		if (mt == SNMP.tableOidWithInstanceIdPart){
 			result.append(OidMapping.getInstanceIdPartByField(field));
 		}
 		
@@ -220,9 +220,9 @@ public abstract class SnmpTransportable implements Cloneable{
 		
 		for (Field m : cl.getDeclaredFields()) {
 			SNMP noDetect = m.getAnnotation(SNMP.class);
-			// Fields without an SNMP annotation or with setType 2 are never sent, even if they are
+			// Fields without an SNMP annotation or with setType manualSet are never sent, even if they are
 			// listed in changes.
-			if (noDetect == null || noDetect.setType() == 2) {
+			if (noDetect == null || noDetect.setType() == SNMP.manualSet) {
 				log.debug("no change detect for " + m.getName());
 				continue;
 			}

@@ -42,9 +42,9 @@ public class OidMapping {
 		log.debug(field.getName() + " has Field OID:" + annotation.oid() + " " + annotation.desc());
 		String oid = annotation.oid();
 		result = new OID(oid);
-		// With oidType 3 the field OID is relative and gets the declaring class OID prepended; if
+		// With tableSubOid the field OID is relative and gets the declaring class OID prepended; if
 		// the class has no OID it stays relative.
-		if (annotation.oidType() == 3) {
+		if (annotation.oidType() == SNMP.tableSubOid) {
 			// relative OID: prefix with the declaring class OID
 			OID classoid = getOIDbyClass(field.getDeclaringClass());
 			if (classoid != null) {
@@ -53,7 +53,7 @@ public class OidMapping {
 				classoid.append(result);
 				result = classoid;
 			}
-		} else if (annotation.oidType() == 1) {
+		} else if (annotation.oidType() == SNMP.fullOID) {
 			// scalar: append instance suffix .0
 			result.append(0);
 		}
@@ -101,7 +101,7 @@ public class OidMapping {
 	 * Returns 3 (relative) when the field has no SNMP annotation.
 	 */
 	public static int getOidTypeByField(Field field) {
-		int result = 3;
+		int result = SNMP.tableSubOid;
 		SNMP annotation = field.getAnnotation(SNMP.class);
 		if (annotation != null) {
 			result = annotation.oidType();

@@ -64,8 +64,8 @@ public class SnmpMoQueue implements ISnmpEventListener {
 	public void onSnmpEvent(SnmpEvent event) {
 		synchronized (nodes) {
 			SnmpTransportable source = event.getSource();
-			// Events 2 and 8 both end a discovery and free its slot.
-			if(event.getId() == 2 || event.getId() == 8 ){
+			// Both finished events end a discovery and free its slot.
+			if(event.getId() == SnmpEvent.EventDiscoveryFinished || event.getId() == SnmpEvent.EventPollingFinished ){
 				log.debug(source+ " finished discovery");
 				discoveryQueue.remove(source);
 				// Pending work is started only after the whole running batch is done.

@@ -92,9 +92,9 @@ public class SnmpPolling implements Runnable, ISnmpEventListener {
 	@Override
 	public void onSnmpEvent(SnmpEvent event) {
 		SnmpTransportable source = event.getSource();
-		// Events other than 1 and 4 end a poll, so the source leaves the sent list and stops
+		// Events other than the begin events end a poll, so the source leaves the sent list and stops
 		// notifying this listener.
-		if(event.getId() != 4 && event.getId() != 1){
+		if(event.getId() != SnmpEvent.EventPollingBegin && event.getId() != SnmpEvent.EventDiscoveryBegin){
 			if(source instanceof MObject){
 				nodes.removeFromPollingSent(source);
 				source.removeSnmpListener(this);

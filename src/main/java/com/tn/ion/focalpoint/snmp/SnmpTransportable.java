@@ -121,7 +121,7 @@ public abstract class SnmpTransportable implements Cloneable {
          
         for(Field f:fields){
             SNMP snmp = f.getAnnotation(SNMP.class);
-            if(snmp != null && snmp.setType() == 2){
+            if(snmp != null && snmp.setType() == SNMP.manualSet){
                 try{
                     f.setAccessible(true);
                     f.set(this,null);
@@ -149,7 +149,7 @@ public abstract class SnmpTransportable implements Cloneable {
         Class<?> cl = getClass();
         boolean manualClass = false;
         SNMP snmp = cl.getAnnotation(SNMP.class);
-        if(snmp != null && snmp.setType() != 1){
+        if(snmp != null && snmp.setType() != SNMP.normalSet){
             log.debug("manual snmp set class: " + cl.getName());
             manualClass = true;
         }
@@ -158,7 +158,7 @@ public abstract class SnmpTransportable implements Cloneable {
             if(oId != null) {
                 if(!manualClass){
                     SNMP snmpFiled = m.getAnnotation(SNMP.class);
-                    if(snmpFiled.setType() == 1){
+                    if(snmpFiled.setType() == SNMP.normalSet){
                         continue;
                     }
                 }
@@ -245,7 +245,7 @@ public abstract class SnmpTransportable implements Cloneable {
         }
         for(Field m:cl.getDeclaredFields()) {
             SNMP snmp = m.getAnnotation(SNMP.class);
-            if(snmp != null && snmp.setType() != 2) {
+            if(snmp != null && snmp.setType() != SNMP.manualSet) {
                 if (changes.containsKey(m.getName())) {
                     OID oId = getInstanceOID(m);
                     if(oId != null) {
@@ -321,10 +321,10 @@ public abstract class SnmpTransportable implements Cloneable {
         }
         OID result = new OID(OidMapping.getOIDbyField(field));
         int mt = OidMapping.getOidTypeByField(field);
-        if(getSnmpIndex() != null && mt != 1) {
+        if(getSnmpIndex() != null && mt != SNMP.fullOID) {
             result.append(getSnmpIndex());
         }
-        if(mt == 5) {
+        if(mt == SNMP.tableOidWithInstanceIdPart) {
             result.append(OidMapping.getInstanceIdPartByField(field));
         }
         return result;

@@ -71,10 +71,10 @@ public @interface SNMP{
 	int setType() default normalSet;
 	
 	// value type of the field, see the Type* constants
-	int valueType() default 1;
+	int valueType() default TypeDefault;
 	
 	// 	indicates whether this field should be refresh or not; might create new types if more cases
-	int refreshType() default 1;
+	int refreshType() default TypeDefault;
 	
 	// used to short description for some MO
 	String desc() default "no description";
