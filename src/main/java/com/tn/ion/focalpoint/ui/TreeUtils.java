@@ -50,31 +50,31 @@ public class TreeUtils {
 			// Order matters: the first matching test wins, so an object that is both an ISM8002TG
 			// and an IIonEntity gets 10, never 8 or 9.
 			if(userObj instanceof MGroup
-					||userObj instanceof NEGroup)  return 1;
-			if(userObj instanceof MStack) return 2;
+					||userObj instanceof NEGroup)  return PanelManager.NODE_TYPE_GROUP;
+			if(userObj instanceof MStack) return PanelManager.NODE_TYPE_STACK;
 			if(userObj instanceof IonMStack
-					||userObj instanceof MOStack)  return 11;
-			if(userObj instanceof MStandAlone) return 3;
+					||userObj instanceof MOStack)  return PanelManager.NODE_TYPE_IONSTACK;
+			if(userObj instanceof MStandAlone) return PanelManager.NODE_TYPE_STANDALONE;
 			
-			if(userObj instanceof MChassis) return 4;
-			if(userObj instanceof IonMChassis) return 12;
+			if(userObj instanceof MChassis) return PanelManager.NODE_TYPE_CHASSIS;
+			if(userObj instanceof IonMChassis) return PanelManager.NODE_TYPE_IONCHASSIS;
 			
-			if(userObj instanceof MCard) return 5;
-			if(userObj instanceof IonMCard) return 13;
+			if(userObj instanceof MCard) return PanelManager.NODE_TYPE_CARD;
+			if(userObj instanceof IonMCard) return PanelManager.NODE_TYPE_IONCARD;
 			
-			if(userObj instanceof IonMPort) return 14;
+			if(userObj instanceof IonMPort) return PanelManager.NODE_TYPE_IONPORT;
 			
 			
-			if(userObj instanceof IIonEntity) return 10;
+			if(userObj instanceof IIonEntity) return PanelManager.NODE_TYPE_IONENTITY;
             
 			if(userObj instanceof ISM8002TG){
-				if(userObj instanceof MSwitch) return 8;
-				return 9;
+				if(userObj instanceof MSwitch) return PanelManager.NODE_TYPE_SWITCH;
+				return PanelManager.NODE_TYPE_SM8002TG;
 			}
 			
 			// A String user object counts as a port node only if it contains the localized port
 			// label, so the result depends on the active resource bundle.
-			if(userObj instanceof String && userObj.toString().contains(Utils.getResourceString("GUI_COMMON_LABEL_PORT")))return 6;
+			if(userObj instanceof String && userObj.toString().contains(Utils.getResourceString("GUI_COMMON_LABEL_PORT")))return PanelManager.NODE_TYPE_PORT;
 		}
 		return -1;
 	}
@@ -140,8 +140,8 @@ public class TreeUtils {
 		// its parent holds an MGroup.
 		if(node!=null&&node.getParent()!=null
 				&&(
-						(getNodeType(node) == 5 &&((DefaultMutableTreeNode) node.getParent()).getUserObject() instanceof MChassis)
-						||(getNodeType(node) == 3 &&((DefaultMutableTreeNode) node.getParent()).getUserObject() instanceof MGroup)
+						(getNodeType(node) == PanelManager.NODE_TYPE_CARD &&((DefaultMutableTreeNode) node.getParent()).getUserObject() instanceof MChassis)
+						||(getNodeType(node) == PanelManager.NODE_TYPE_STANDALONE &&((DefaultMutableTreeNode) node.getParent()).getUserObject() instanceof MGroup)
 				   )				
 			){
 			return true;
@@ -153,12 +153,12 @@ public class TreeUtils {
 		// The parent must be a port node (6) whose label contains "#1"; the cast to String is safe
 		// because type 6 implies a String user object.
 		if(node!=null&& node.getParent()!=null 
-				&& getNodeType((DefaultMutableTreeNode) node.getParent())==6
+				&& getNodeType((DefaultMutableTreeNode) node.getParent())==PanelManager.NODE_TYPE_PORT
 				&& ( ((String)((DefaultMutableTreeNode) node.getParent()).getUserObject()).contains("#1")) ){
 			// Both the supported and the detected flags must be true.
-			if(getNodeType(node)==5&&((MCard)node.getUserObject()).isRmt1Supported()&&((MCard)node.getUserObject()).isRmt1Detected()){
+			if(getNodeType(node)==PanelManager.NODE_TYPE_CARD&&((MCard)node.getUserObject()).isRmt1Supported()&&((MCard)node.getUserObject()).isRmt1Detected()){
 				return true;
-			}else if(getNodeType(node)==3&&((MStandAlone)node.getUserObject()).isRmt1Supported()&& ((MStandAlone)node.getUserObject()).isRmt1Detected()){
+			}else if(getNodeType(node)==PanelManager.NODE_TYPE_STANDALONE&&((MStandAlone)node.getUserObject()).isRmt1Supported()&& ((MStandAlone)node.getUserObject()).isRmt1Detected()){
 				return true;
 			}
 		}
@@ -167,13 +167,13 @@ public class TreeUtils {
 	
 	
 	static boolean isRmt2CardNode(DefaultMutableTreeNode node){
-		if(node!=null && node.getParent()!=null && (getNodeType(node)==5||getNodeType(node)==3)
-				&& getNodeType((DefaultMutableTreeNode) node.getParent())==6
+		if(node!=null && node.getParent()!=null && (getNodeType(node)==PanelManager.NODE_TYPE_CARD||getNodeType(node)==PanelManager.NODE_TYPE_STANDALONE)
+				&& getNodeType((DefaultMutableTreeNode) node.getParent())==PanelManager.NODE_TYPE_PORT
 				&& ( ((String)((DefaultMutableTreeNode) node.getParent()).getUserObject()).contains("#2") )
 				){
-			if(getNodeType(node)==5&&((MCard)node.getUserObject()).isRmt2Supported() && ((MCard)node.getUserObject()).isRmt2Detected()){
+			if(getNodeType(node)==PanelManager.NODE_TYPE_CARD&&((MCard)node.getUserObject()).isRmt2Supported() && ((MCard)node.getUserObject()).isRmt2Detected()){
 				return true;
-			}else if(getNodeType(node)==3&&((MStandAlone)node.getUserObject()).isRmt2Supported() && ((MStandAlone)node.getUserObject()).isRmt2Detected()){
+			}else if(getNodeType(node)==PanelManager.NODE_TYPE_STANDALONE&&((MStandAlone)node.getUserObject()).isRmt2Supported() && ((MStandAlone)node.getUserObject()).isRmt2Detected()){
 				return true;
 			}
 		}
@@ -181,13 +181,13 @@ public class TreeUtils {
 	}
 	
 	static boolean isRmt3CardNode(DefaultMutableTreeNode node){
-		if(node!=null && node.getParent()!=null && (getNodeType(node)==5||getNodeType(node)==3)
-				&& getNodeType((DefaultMutableTreeNode) node.getParent())==6
+		if(node!=null && node.getParent()!=null && (getNodeType(node)==PanelManager.NODE_TYPE_CARD||getNodeType(node)==PanelManager.NODE_TYPE_STANDALONE)
+				&& getNodeType((DefaultMutableTreeNode) node.getParent())==PanelManager.NODE_TYPE_PORT
 				&& ( ((String)((DefaultMutableTreeNode) node.getParent()).getUserObject()).contains("#3") )
 				){
 			// Only standalones (3) can be remote #3; a card (5) under a "#3" port always gets
 			// false.
-			if(getNodeType(node)==3&&((MStandAlone)node.getUserObject()).isRmt3Supported() && ((MStandAlone)node.getUserObject()).isRmt3Detected()){
+			if(getNodeType(node)==PanelManager.NODE_TYPE_STANDALONE&&((MStandAlone)node.getUserObject()).isRmt3Supported() && ((MStandAlone)node.getUserObject()).isRmt3Detected()){
 				return true;
 			}
 		}
@@ -201,7 +201,7 @@ public class TreeUtils {
 	 * @return
 	 */
 	static boolean isLocalPortNode(DefaultMutableTreeNode node){
-		if(getNodeType(node)==6&&isLocalCardNode((DefaultMutableTreeNode)node.getParent())){
+		if(getNodeType(node)==PanelManager.NODE_TYPE_PORT&&isLocalCardNode((DefaultMutableTreeNode)node.getParent())){
 				return true;
 		}
 		return false;
@@ -213,7 +213,7 @@ public class TreeUtils {
 	 * @return
 	 */
 	static boolean isRmt1PortNode(DefaultMutableTreeNode node){
-		if(getNodeType(node)==6&&isRmt1CardNode((DefaultMutableTreeNode)node.getParent())){
+		if(getNodeType(node)==PanelManager.NODE_TYPE_PORT&&isRmt1CardNode((DefaultMutableTreeNode)node.getParent())){
 			return true;
 		}
 		return false;
@@ -225,7 +225,7 @@ public class TreeUtils {
 	 * @return
 	 */
 	static boolean isRmt2PortNode(DefaultMutableTreeNode node){
-		if(getNodeType(node)==6&&isRmt2CardNode((DefaultMutableTreeNode)node.getParent())){
+		if(getNodeType(node)==PanelManager.NODE_TYPE_PORT&&isRmt2CardNode((DefaultMutableTreeNode)node.getParent())){
 			return true;
 		}
 		return false;
@@ -237,7 +237,7 @@ public class TreeUtils {
 	 * @return
 	 */
 	static boolean isRmt3PortNode(DefaultMutableTreeNode node){
-		if(getNodeType(node)==6&&isRmt3CardNode((DefaultMutableTreeNode)node.getParent())){
+		if(getNodeType(node)==PanelManager.NODE_TYPE_PORT&&isRmt3CardNode((DefaultMutableTreeNode)node.getParent())){
 			return true;
 		}
 		return false;
@@ -255,18 +255,18 @@ public class TreeUtils {
 	static int getLoc_RmtByCardNode(DefaultMutableTreeNode cardNode){
 		// Checks run in order local, #1, #2, #3, and anything not matched falls back to 2 (generic
 		// remote).
-		if(getNodeType(cardNode)==5||getNodeType(cardNode)==3){
-			int loc_rmt = 1;
+		if(getNodeType(cardNode)==PanelManager.NODE_TYPE_CARD||getNodeType(cardNode)==PanelManager.NODE_TYPE_STANDALONE){
+			int loc_rmt = PanelManager.LOCAL;
 			if(!isLocalCardNode(cardNode)){
 				if(isRmt1CardNode(cardNode)){
-					loc_rmt = 3;
+					loc_rmt = PanelManager.REMOTE1;
 				}else if(isRmt2CardNode(cardNode)){
-					loc_rmt = 4;
+					loc_rmt = PanelManager.REMOTE2;
 				}else if(isRmt3CardNode(cardNode)){
-					loc_rmt = 5;
+					loc_rmt = PanelManager.REMOTE3;
 				}
 				else{
-					loc_rmt = 2;
+					loc_rmt = PanelManager.REMOTE;
 				}
 			}
 			return loc_rmt;
@@ -284,17 +284,17 @@ public class TreeUtils {
 	 * @return
 	 */
 	static int getLoc_RmtByPortNode(DefaultMutableTreeNode portNode){
-		if(getNodeType(portNode) == 6){
-			int loc_rmt = 1;
+		if(getNodeType(portNode) == PanelManager.NODE_TYPE_PORT){
+			int loc_rmt = PanelManager.LOCAL;
 			if(!isLocalPortNode(portNode)){
 				if(isRmt1PortNode(portNode)){
-					loc_rmt = 3;
+					loc_rmt = PanelManager.REMOTE1;
 				}else if(isRmt2PortNode(portNode)){
-					loc_rmt = 4;
+					loc_rmt = PanelManager.REMOTE2;
 				}else if(isRmt3PortNode(portNode)){
-					loc_rmt = 5;
+					loc_rmt = PanelManager.REMOTE3;
 				}else{
-					loc_rmt = 2;
+					loc_rmt = PanelManager.REMOTE;
 				}
 			}
 			return loc_rmt;
@@ -311,7 +311,7 @@ public class TreeUtils {
 		
 		int loc_rmt = getLoc_RmtByCardNode(cardNode);
 		
-		if(getNodeType(cardNode)==5){
+		if(getNodeType(cardNode)==PanelManager.NODE_TYPE_CARD){
 			MCard card = (MCard) cardNode.getUserObject();
 			// There is no case 5 for MCard, so a card classified as remote #3 keeps a count of 0.
 			switch (loc_rmt){
@@ -328,10 +328,10 @@ public class TreeUtils {
 					portCount = card.getRmt2PortCount();
 					break;
 			}
-		}else if(getNodeType(cardNode)==13){
+		}else if(getNodeType(cardNode)==PanelManager.NODE_TYPE_IONCARD){
 			IonMCard card = (IonMCard) cardNode.getUserObject();
 			portCount = card.getPortCount();
-		}else if(getNodeType(cardNode)==3){
+		}else if(getNodeType(cardNode)==PanelManager.NODE_TYPE_STANDALONE){
 			MStandAlone standAlone = (MStandAlone) cardNode.getUserObject();
 			switch (loc_rmt){
 				case 1:
