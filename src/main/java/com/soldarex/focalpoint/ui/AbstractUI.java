@@ -197,7 +197,7 @@ public abstract class AbstractUI extends JPanel implements IHasSavedMOUI, IMOEve
 	 */
 	public void onEvent(MOEvent event) {
 		
-		if(event.getId() == 1 || event.getId() == 4 || event.getId() == 8){
+		if(event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved){
 			// Swing components may only be touched on the event dispatch thread, so the update is
 			// queued there.
 			EventQueue.invokeLater(new Runnable(){

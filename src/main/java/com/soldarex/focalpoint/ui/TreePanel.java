@@ -1658,7 +1658,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 				final Object child = event.getChild();
 				DefaultMutableTreeNode targetNode = searchTreeNode(rootNode, Arrays.asList(mo.getSnmpTreePath()));
 
-				if (event.getId() == 1) {
+				if (event.getId() == MOEvent.EventAttributeChanged) {
 					if (targetNode != null) {
 						if (mo instanceof MStack
 								&& tree.getLastSelectedPathComponent() != null
@@ -1688,7 +1688,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 					}
 				}
 
-				if (event.getId() == 8
+				if (event.getId() == MOEvent.EventChildRemoved
 						&& child instanceof MObject) {
 					if (targetNode != null) {
 						if ((mo instanceof MGroup || mo instanceof MStack || mo instanceof MChassis)) {
@@ -1715,7 +1715,7 @@ public class TreePanel extends JPanel implements IMOEventListener {
 					}
 				}
 
-				if (event.getId() == 4
+				if (event.getId() == MOEvent.EventChildAdded
 						&& child instanceof MObject) {
 					if ((mo instanceof MGroup || mo instanceof MStack
 							|| mo instanceof MChassis

@@ -378,7 +378,7 @@ public class CardC4tef100UI extends CardAbstractUI implements DetailUI {
         // Only event id 1 triggers a refresh. The work is posted to the Swing event thread because
         // events may arrive from other threads. The selected tab is read at run time, not when the
         // event was raised.
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     int index = tabbedPane.getSelectedIndex();

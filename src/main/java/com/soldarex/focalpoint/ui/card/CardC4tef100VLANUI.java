@@ -689,7 +689,7 @@ public class CardC4tef100VLANUI extends CardAbstractUI {
 		// Event ids 1, 4 and 8 trigger a refresh. If the user has unsaved edits, the refresh
 		// happens only when they confirm dropping those edits. After that, id 8 stops listening to
 		// a child that was removed and id 4 starts listening to a child that was added.
-		if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8) {
+		if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved) {
 			if (uiChanged) {
 				if (UIUtils.showMOChangedMsg() == JOptionPane.OK_OPTION) {
 					updateUIValues();
@@ -700,10 +700,10 @@ public class CardC4tef100VLANUI extends CardAbstractUI {
 		}
 
 		if (event.getChild() instanceof MObject) {
-			if (event.getId() == 8) {
+			if (event.getId() == MOEvent.EventChildRemoved) {
 				removeMOListener((MObject) event.getChild());
 			}
-			if (event.getId() == 4) {
+			if (event.getId() == MOEvent.EventChildAdded) {
 				/* listen to child change event */
 				addMOListener((MObject) event.getChild());
 			}

@@ -524,7 +524,7 @@ public class CardC4tef120UI extends CardAbstractUI implements DetailUI {
     public void onEvent(MOEvent mo) {
         // Only events with id 1 trigger a refresh. The work is posted to the Swing event thread
         // because the event may arrive on another thread.
-        if (mo.getId() == 1) {
+        if (mo.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 @Override
                 public void run() {

@@ -848,7 +848,7 @@ public class CardCfbrm105UI extends DefaultCardUI {
 	public void onEvent(MOEvent event) {
 		// Only events with id 1 trigger a reload. The work is posted to the Swing event thread
 		// because the widgets must only be touched there.
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			EventQueue.invokeLater(new Runnable() {
 				@Override
 				public void run() {

@@ -829,7 +829,7 @@ public class CardCfmff100UI extends CardAbstractUI implements DetailUI {
 	 * components are touched only on the event dispatch thread.
 	 */
 	public void onEvent(final MOEvent event) {
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			EventQueue.invokeLater(new Runnable() {
 				
 				public void run() {

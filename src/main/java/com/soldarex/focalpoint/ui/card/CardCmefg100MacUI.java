@@ -963,19 +963,19 @@ public class CardCmefg100MacUI extends CardAbstractUI
         // Ids 1, 4 and 8 trigger a refresh. 4 also adds a listener for the new child and 8 removes
         // the listener from the child, which keeps one listener per entry in place as entries come
         // and go.
-        if (event.getId() == 1 || event.getId() == 4 || event.getId() == 8)
+        if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded || event.getId() == MOEvent.EventChildRemoved)
         {
             updateUIValues();
         }
 
         if (event.getChild() instanceof MObject)
         {
-            if (event.getId() == 8)
+            if (event.getId() == MOEvent.EventChildRemoved)
             {
                 removeMOListener((MObject) event.getChild());
             }
 
-            if (event.getId() == 4)
+            if (event.getId() == MOEvent.EventChildAdded)
             {
                 addMOListener((MObject) event.getChild());
             }

@@ -217,7 +217,7 @@ public class CardCmefg100UI extends CardAbstractUI implements DetailUI {
     public void onEvent(MOEvent event) {
         // Event id 1 refreshes the selected tab on the Swing thread; unsaved edits are only
         // overwritten after the user agrees.
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     int index = tabbedPane.getSelectedIndex();

@@ -1276,8 +1276,8 @@ public class CardCmefg100VLANUI extends CardAbstractUI {
         // child below. If the user has unsaved edits (uiChanged), the refresh happens only after
         // they confirm through the changed-values prompt, so answering no keeps their edits and
         // the form shows stale device values.
-        if (event.getId() == 1 || event.getId() == 4
-                || event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged || event.getId() == MOEvent.EventChildAdded
+                || event.getId() == MOEvent.EventChildRemoved) {
 
             if (uiChanged) {
                 if (UIUtils.showMOChangedMsg() == JOptionPane.YES_OPTION) {
@@ -1292,12 +1292,12 @@ public class CardCmefg100VLANUI extends CardAbstractUI {
         if (event.getChild() instanceof MObject) {
             // A removed child stops being listened to, so a discarded entry no longer calls back
             // into this card.
-            if (event.getId() == 8) {
+            if (event.getId() == MOEvent.EventChildRemoved) {
                 removeMOListener((MObject) event.getChild());
             }
             // A newly added child, such as a new VLAN entry, gets this card as a listener so later
             // changes to it refresh the table too.
-            if (event.getId() == 4) {
+            if (event.getId() == MOEvent.EventChildAdded) {
                 addMOListener((MObject) event.getChild());
             }
         }

@@ -1054,7 +1054,7 @@ public class CardCtgff100UI extends CardAbstractUI implements DetailUI
     {
         // Only events with id 1 are handled. The work is moved to the Swing event thread because
         // the event may arrive on another thread.
-        if (event.getId() == 1)
+        if (event.getId() == MOEvent.EventAttributeChanged)
         {
             EventQueue.invokeLater(new Runnable()
                 {

@@ -365,9 +365,9 @@ public class CardSfbrm100MACUI extends SAAbstractUI {
     public void onEvent(final MOEvent event) {
         // Events with id 1, 4 or 8 reload the view. Ids 4 and 8 also attach or detach the listener
         // on the child object below, so entries added later are tracked.
-        if ((event.getId() == 1)
-                || (event.getId() == 4)
-                || (event.getId() == 8)
+        if ((event.getId() == MOEvent.EventAttributeChanged)
+                || (event.getId() == MOEvent.EventChildAdded)
+                || (event.getId() == MOEvent.EventChildRemoved)
                 ) {
             // Runs on the event thread. If the user has pending edits, the view is reloaded only
             // when the dialog returns 0. Any other answer keeps the edits.
@@ -383,9 +383,9 @@ public class CardSfbrm100MACUI extends SAAbstractUI {
             });
         }
         if (event.getChild() instanceof MObject) {
-            if (event.getId() == 8)
+            if (event.getId() == MOEvent.EventChildRemoved)
                 removeMOListener((MObject) event.getChild());
-            if (event.getId() == 4)
+            if (event.getId() == MOEvent.EventChildAdded)
                 addMOListener((MObject) event.getChild());
         }
     }

@@ -966,7 +966,7 @@ public class CardSfbrm100UI extends SAAbstractUI implements DetailUI {
      */
     @Override
     public void onEvent( MOEvent event ) {    	
-        if ( event.getId() == 1 ) {
+        if ( event.getId() == MOEvent.EventAttributeChanged ) {
             EventQueue.invokeLater( new Runnable() {
                 public void run() {
                 	int index = _tabbedPane.getSelectedIndex();

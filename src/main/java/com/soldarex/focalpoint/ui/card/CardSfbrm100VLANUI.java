@@ -446,9 +446,9 @@ public class CardSfbrm100VLANUI extends SAAbstractUI {
     public void onEvent(MOEvent event) {
         // Events 1, 4 and 8 trigger a refresh. If the user has unsaved edits, a confirm dialog is
         // shown first and the refresh is skipped unless they answer OK.
-        if (event.getId() == 1 ||
-                event.getId() == 4 ||
-                event.getId() == 8) {
+        if (event.getId() == MOEvent.EventAttributeChanged ||
+                event.getId() == MOEvent.EventChildAdded ||
+                event.getId() == MOEvent.EventChildRemoved) {
             EventQueue.invokeLater(new Runnable() {
                 @Override
                 public void run() {
@@ -466,10 +466,10 @@ public class CardSfbrm100VLANUI extends SAAbstractUI {
         // Event 8 drops the listener for a child and event 4 adds one, so listeners follow the
         // entries as they are removed and added.
         if (event.getChild() instanceof MObject) {
-            if (event.getId() == 8) {
+            if (event.getId() == MOEvent.EventChildRemoved) {
                 removeMOListener((MObject) event.getChild());
             }
-            if (event.getId() == 4) {
+            if (event.getId() == MOEvent.EventChildAdded) {
                 addMOListener((MObject) event.getChild());
             }
         }

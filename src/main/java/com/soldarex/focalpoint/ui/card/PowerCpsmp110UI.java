@@ -310,10 +310,10 @@ private void fillListData() {
 		super.onEvent(event);
 		// keep listening to child objects as they are removed (8) or added (4)
 		if(event.getChild() instanceof MObject){
-			if((event.getId()== 8)){
+			if((event.getId()== MOEvent.EventChildRemoved)){
 				this.removeMOListener((MObject)event.getChild());
 			}
-			if((event.getId()== 4)){
+			if((event.getId()== MOEvent.EventChildAdded)){
 				this.addMOListener((MObject)event.getChild());
 			}
 		}

@@ -337,7 +337,7 @@ public class PortC4tef100FiberUI extends AbstractUI
 	public void onEvent(MOEvent event)
 	{
 		// Event id 1: managed object changed.
-		if (event.getId() == 1)
+		if (event.getId() == MOEvent.EventAttributeChanged)
 		{
 			// The event may come from a thread other than Swing's, so the UI work is queued onto
 			// the event dispatch thread.

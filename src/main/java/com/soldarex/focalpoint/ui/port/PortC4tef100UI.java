@@ -313,7 +313,7 @@ public class PortC4tef100UI extends AbstractUI implements DetailUI {
     public void onEvent(final MOEvent event) {
         // Only events with id 1 trigger a refresh. The work is posted to the event dispatch thread
         // because Swing components must not be touched from the event source's thread.
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 @Override
                 public void run() {

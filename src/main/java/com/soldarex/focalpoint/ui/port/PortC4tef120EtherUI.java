@@ -583,7 +583,7 @@ public class PortC4tef120EtherUI extends AbstractUI {
 	@Override
 	public void onEvent(MOEvent event) {
 		// Only event id 1 triggers a refresh; other ids are ignored.
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			// Events can arrive off the Swing thread, so the widget update is moved onto the event
 			// queue. Unsaved edits are only overwritten if the user confirms the change message.
 			EventQueue.invokeLater(new Runnable() {

@@ -282,7 +282,7 @@ public class PortC4tef120FiberUI extends AbstractUI {
     @Override
     public void onEvent(final MOEvent event) {
         // Only events with id 1 trigger a refresh; all other ids are ignored.
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
             // Use invokeLater() to move the update to the end of the GUI Event thread
             EventQueue.invokeLater(new Runnable() {
                 public void run() {

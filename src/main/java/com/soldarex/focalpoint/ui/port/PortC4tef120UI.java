@@ -477,7 +477,7 @@ public class PortC4tef120UI extends AbstractUI implements DetailUI {
 
     @Override
     public void onEvent(MOEvent event) {
-	if (event.getId() == 1)
+	if (event.getId() == MOEvent.EventAttributeChanged)
 	    EventQueue.invokeLater(new Runnable() {
 		@Override
 		public void run() {

@@ -1151,7 +1151,7 @@ public class PortCbftf100UI extends PortAbstractUI implements DetailUI {
 	 * keeps the edits. DMI events then re-check whether the DMI tab should exist.
 	 */
 	public void onEvent(final MOEvent event) {
-        if(event.getId() == 1) {
+        if(event.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                 	if (uiChanged) {

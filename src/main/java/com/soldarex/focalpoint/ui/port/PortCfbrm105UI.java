@@ -1930,7 +1930,7 @@ public class PortCfbrm105UI extends PortAbstractUI implements DetailUI {
 	public void onEvent(final MOEvent event) {
 		// Only event id 1 triggers a refresh. The work is posted to the Swing event thread because
 		// events may arrive from other threads.
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 
 			EventQueue.invokeLater(new Runnable() {
 

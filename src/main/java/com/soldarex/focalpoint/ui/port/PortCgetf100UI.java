@@ -506,7 +506,7 @@ public class PortCgetf100UI extends PortAbstractUI implements DetailUI {
 
         // Only events with id 1 cause a refresh. The work is queued on the Swing event thread
         // because the listener may be called from another thread.
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
 
             EventQueue.invokeLater(new Runnable() {
                 @Override

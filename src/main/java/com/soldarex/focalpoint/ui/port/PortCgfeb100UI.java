@@ -1213,7 +1213,7 @@ public class PortCgfeb100UI extends PortAbstractUI implements DetailUI
 	public void onEvent(final MOEvent event)
 	{
 		// Only events with id 1 trigger a refresh; all other event ids are ignored here.
-		if (event.getId() == 1)
+		if (event.getId() == MOEvent.EventAttributeChanged)
 		{
 			// Model events can arrive off the Swing thread, so the UI refresh is queued onto the
 			// event dispatch thread.

@@ -279,7 +279,7 @@ public class PortCgfeb105UI extends PortAbstractUI implements DetailUI {
     public void onEvent(MOEvent event) {
         // Event id 1 refreshes the main tab on the Swing thread; unsaved edits are only
         // overwritten after the user agrees.
-        if (event.getId() == 1 && tabbedPane.getSelectedIndex() == 0) {
+        if (event.getId() == MOEvent.EventAttributeChanged && tabbedPane.getSelectedIndex() == 0) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     if (!uiChanged || UIUtils.showMOChangedMsg() == JOptionPane.OK_OPTION) {

@@ -1079,7 +1079,7 @@ public class PortCmefg100UI extends PortAbstractUI implements DetailUI {
 	}
 	
 	public void onEvent(final MOEvent event) {
-		if (event.getId() == 1) {
+		if (event.getId() == MOEvent.EventAttributeChanged) {
 			// MO events may arrive off the Swing thread, so all UI work is moved onto the event
 			// dispatch thread. Only events with id 1 are handled.
 			EventQueue.invokeLater(new Runnable() {

@@ -1403,7 +1403,7 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
      * reload.
      */
     public void onEvent(final MOEvent event) {
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     if (uiChanged) {

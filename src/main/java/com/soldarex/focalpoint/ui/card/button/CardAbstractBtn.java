@@ -684,9 +684,9 @@ public abstract class CardAbstractBtn extends TransformButton implements PanelTo
   public void onEvent(MOEvent event)
   {
     // refresh the UI only for event ids 1, 4 and 8
-    if ((event.getId() == 1) ||
-        (event.getId() == 4) ||
-        (event.getId() == 8))
+    if ((event.getId() == MOEvent.EventAttributeChanged) ||
+        (event.getId() == MOEvent.EventChildAdded) ||
+        (event.getId() == MOEvent.EventChildRemoved))
     {
       // Events may arrive off the Swing thread, so UI updates are posted to the event dispatch
       // thread.

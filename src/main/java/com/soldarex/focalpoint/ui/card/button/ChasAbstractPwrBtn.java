@@ -87,7 +87,7 @@ public abstract class ChasAbstractPwrBtn extends TransformButton implements Pane
     public void onEvent(MOEvent event) {
         // Only event id 1 triggers a redraw; the update is moved onto the AWT event thread because
         // events may come from other threads and Swing state must be changed there.
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     updateUIValues();

@@ -141,7 +141,7 @@ public class PowerButton extends TransformButton implements IMOEventListener {
      *--------------------------------------------------------------------------*/
     public void onEvent(MOEvent event) {
         // Only event id 1 triggers a refresh, and the work is moved onto the AWT event thread.
-        if (event.getId() == 1) {
+        if (event.getId() == MOEvent.EventAttributeChanged) {
             EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     updateUIValues();

@@ -794,7 +794,7 @@ public abstract class StandAloneAbstractBtn extends TransformButton
     public void onEvent(MOEvent event)
     {
         // Only events with id 1 trigger a UI refresh; all others are ignored.
-        if (event.getId() == 1)
+        if (event.getId() == MOEvent.EventAttributeChanged)
         {
 			// update on the event dispatch thread
 			EventQueue.invokeLater(
