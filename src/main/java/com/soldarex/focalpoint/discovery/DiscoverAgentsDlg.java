@@ -258,7 +258,6 @@ public class DiscoverAgentsDlg extends javax.swing.JFrame
 		int toIndex = 0;
 		int fromIndex2 = 0;
 		int toIndex2 = 0;
-		String tmp;
 		String toSub = "";
 		String fromSub ="";
 		boolean firstOctet = true;
@@ -322,9 +321,7 @@ public class DiscoverAgentsDlg extends javax.swing.JFrame
 	
 			toIndex = toIndex2 + 1;
 			fromIndex = fromIndex2 + 1;
-			tmp = fromIP.substring(fromIndex);
 			fromIP = fromIP.substring(fromIndex);
-			tmp = toIP.substring(toIndex);
 			toIP = toIP.substring(toIndex);
 			i++;
 		}

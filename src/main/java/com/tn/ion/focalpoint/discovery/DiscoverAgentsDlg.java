@@ -364,10 +364,8 @@ boolean isIPRangeValid()
         // starts at 0 and the field stays the same.
         toIndex = toIndex2 + 1;
         fromIndex = fromIndex2 + 1;
-        String tmp = fromIP.substring(fromIndex);
         fromIP = fromIP.substring(fromIndex);
         
-        tmp = toIP.substring(toIndex);
         toIP = toIP.substring(toIndex);                
     }
                    
