@@ -92,9 +92,9 @@ public class TreePanel extends JPanel implements IMOEventListener {
 	private ISnmpEventListener snmpEventListener = new ISnmpEventListener() {
 		@Override
 		public void onSnmpEvent(final SnmpEvent event) {
-			// Only SNMP event id 2 is handled. The tree work is posted to the event dispatch
-			// thread because SNMP events can arrive on other threads.
-			if (event.getId() == 2) {
+			// Only the discovery-finished event is handled. The tree work is posted to the event
+			// dispatch thread because SNMP events can arrive on other threads.
+			if (event.getId() == SnmpEvent.EventDiscoveryFinished) {
 				EventQueue.invokeLater(new Runnable() {
 					@Override
 					public void run() {
