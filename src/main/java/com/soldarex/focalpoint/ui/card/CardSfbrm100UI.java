@@ -774,17 +774,9 @@ public class CardSfbrm100UI extends SAAbstractUI implements DetailUI {
     }
 
     private boolean isValidInteger( JTextField field, String name ) {
-        try {
-            Integer.valueOf( field.getText() );
-            return true;
-        }
-        catch ( NumberFormatException e ) {
-            JOptionPane.showMessageDialog( SwingUtilities.getWindowAncestor( this ), name,
-                              Utils.getResourceString( "GUI_COMMON_LABEL_ERROR" ),
-                              JOptionPane.ERROR_MESSAGE );
-            field.requestFocusInWindow();
-            return false;
-        }
+        if ( UIUtils.checkInteger( this, field.getText(), name ) ) return true;
+        field.requestFocusInWindow();
+        return false;
     }
     
     /**
