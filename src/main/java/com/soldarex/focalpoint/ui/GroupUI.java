@@ -357,6 +357,7 @@ public class GroupUI
       if(children != null) {
         this.children = children;
         resetChildren();
+        fireTableDataChanged();
       }
     }
     

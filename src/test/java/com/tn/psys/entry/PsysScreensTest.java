@@ -1,15 +1,20 @@
 package com.tn.psys.entry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.soldarex.focalpoint.mo.MCard;
 import com.soldarex.focalpoint.mo.MChassis;
+import com.soldarex.focalpoint.mo.MGroup;
 import com.soldarex.focalpoint.ui.DetailPanel;
+import com.soldarex.focalpoint.ui.GroupUI;
 import com.soldarex.focalpoint.ui.card.button.CardAbstractBtn;
 
 import java.awt.Component;
 import java.awt.Container;
+
+import javax.swing.JTable;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -52,6 +57,35 @@ public class PsysScreensTest {
 		} finally {
 			own.stop();
 		}
+	}
+
+	@Test
+	public void aGroupScreenRefreshedAfterAMemberChangeDropsTheOldRowSelection() {
+		MGroup group = new MGroup("g");
+		MGroup first = group.addChildGroup("a");
+		GroupUI screen = new GroupUI(group);
+		JTable table = find(screen, JTable.class);
+		table.setRowSelectionInterval(0, 0);
+		group.removeChildGroup(first);
+		group.addChildGroup("b");
+		screen.updateUIValues();
+		// row 0 now holds another group; a selection kept on it would double-click to "b"
+		assertEquals(-1, table.getSelectedRow());
+	}
+
+	private static <T> T find(Component c, Class<T> type) {
+		if (type.isInstance(c)) {
+			return type.cast(c);
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static boolean shows(Component c, MCard card) {
