@@ -12,6 +12,8 @@ import com.soldarex.focalpoint.utils.Utils;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -160,6 +162,13 @@ public class PortCbftf150UI extends DefaultPortUI
 		{
 			borderedPanel = new BorderedPanel(Utils.getResourceString("GUI_COMMON_LABEL_AUTO_NEG"));
 			borderedPanel.add(edpAutoNego);
+			ActionListener autoNegoListener = new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					switchAutoNego();
+				}
+			};
+			edpAutoNego.addActionListener(autoNegoListener, EnableDisablePanel.ENABLE);
+			edpAutoNego.addActionListener(autoNegoListener, EnableDisablePanel.DISABLE);
 			negoPanel.add(borderedPanel);
 	
 			btnGrp.add(rdbForceTMFDX);
