@@ -10,6 +10,8 @@ import com.tn.ion.focalpoint.mo.ion.IonMCard;
 import com.tn.ion.focalpoint.mo.ion.IonMCard323x;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
+import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.Mdot1qVlan;
+import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.MqBridgeMIBObjects;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
@@ -73,5 +75,13 @@ public class IonMoDatabaseTest {
 	@Test
 	public void sendsTextWithOneColonAsText() {
 		assertEquals(new OctetString("Rack:A"), SnmpUtils.convertToSnmpValue("Rack:A", null));
+	}
+
+	@Test
+	public void qBridgeVlanIsDiscoveredUnderTheQBridgeRoot() {
+		MqBridgeMIBObjects qBridge = new MqBridgeMIBObjects();
+		Mdot1qVlan vlan = new Mdot1qVlan();
+		vlan.setSnmpParent(qBridge);
+		assertSame(qBridge, vlan.getParent());
 	}
 }

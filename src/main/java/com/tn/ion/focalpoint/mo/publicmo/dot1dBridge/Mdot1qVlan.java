@@ -27,7 +27,7 @@ public class Mdot1qVlan extends MObject {
      */
     @OneToOne
     @JoinColumn
-    private MpBridgeMIBObjects parent;
+    private MqBridgeMIBObjects parent;
 
     /**
      * Long so the unsigned 32-bit counter fits; an Integer would go negative past 2147483647.
@@ -81,16 +81,16 @@ public class Mdot1qVlan extends MObject {
     /**
      * Sets only this side; the parent's back reference is left unchanged.
      */
-    public Mdot1qVlan(MpBridgeMIBObjects parent) {
+    public Mdot1qVlan(MqBridgeMIBObjects parent) {
         this.parent = parent;
     }
 
     @Override
-    public MpBridgeMIBObjects getParent() {
+    public MqBridgeMIBObjects getParent() {
         return parent;
     }
 
-    public void setParent(MpBridgeMIBObjects parent) {
+    public void setParent(MqBridgeMIBObjects parent) {
         this.parent = parent;
     }
 
