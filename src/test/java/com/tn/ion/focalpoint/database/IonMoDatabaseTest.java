@@ -12,16 +12,19 @@ import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.Mdot1qVlan;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.MqBridgeMIBObjects;
+import com.tn.ion.focalpoint.mo.publicmo.ds3.MDsx3FarEndConfig;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
 import com.tn.ion.focalpoint.snmp.SnmpUtils;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.Variable;
 
 /** The ION managed objects live in the HSQLDB database that hibernate.cfg.xml describes. */
 public class IonMoDatabaseTest {
@@ -77,11 +80,27 @@ public class IonMoDatabaseTest {
 		assertEquals(new OctetString("Rack:A"), SnmpUtils.convertToSnmpValue("Rack:A", null));
 	}
 
+	/** Sets a field as MOManager does with the value an SNMP reply brings for it. */
+	private static void setFromSnmp(Object mo, String name, Variable value) throws Exception {
+		Field field = mo.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(mo, SnmpUtils.convertFromSnmpValue(value, OidMapping.getOIDbyField(field)));
+	}
+
 	@Test
 	public void qBridgeVlanIsDiscoveredUnderTheQBridgeRoot() {
 		MqBridgeMIBObjects qBridge = new MqBridgeMIBObjects();
 		Mdot1qVlan vlan = new Mdot1qVlan();
 		vlan.setSnmpParent(qBridge);
 		assertSame(qBridge, vlan.getParent());
+	}
+
+	@Test
+	public void takesTheDs3FarEndCodesAsText() throws Exception {
+		MDsx3FarEndConfig farEnd = new MDsx3FarEndConfig();
+		setFromSnmp(farEnd, "FarEndEquipCode", new OctetString("EQ-7"));
+		setFromSnmp(farEnd, "FarEndFacilityIDCode", new OctetString("FAC 12"));
+		assertEquals("EQ-7", farEnd.getFarEndEquipCode());
+		assertEquals("FAC 12", farEnd.getFarEndFacilityIDCode());
 	}
 }

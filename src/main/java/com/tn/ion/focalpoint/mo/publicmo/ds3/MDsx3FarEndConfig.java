@@ -30,19 +30,19 @@ public class MDsx3FarEndConfig extends MObject {
 	@SNMP(oid="1",desc = "dsx3FarEndLineIndex")
 	private Integer FarEndLineIndex;
 	@SNMP(oid="2",desc = "dsx3FarEndEquipCode")
-	private Integer FarEndEquipCode;
+	private String FarEndEquipCode;
 	@SNMP(oid="3",desc = "dsx3FarEndLocationIDCode")
-	private Integer FarEndLocationIDCode;
+	private String FarEndLocationIDCode;
 	/**
-	 * Oids 4 to 6 are held as Long while oids 2 and 3 are Integer, so a change to the setters or
-	 * to the SNMP conversion must keep each type.
+	 * Oids 2 to 6 are DisplayString codes in the MIB, so they are held as String like the other
+	 * text columns.
 	 */
 	@SNMP(oid="4",desc = "dsx3FarEndFrameIDCode")
-	private Long FarEndFrameIDCode;
+	private String FarEndFrameIDCode;
 	@SNMP(oid="5",desc = "dsx3FarEndUnitCode")
-	private Long FarEndUnitCode;
+	private String FarEndUnitCode;
 	@SNMP(oid="6",desc = "dsx3FarEndFacilityIDCode")
-	private Long FarEndFacilityIDCode;
+	private String FarEndFacilityIDCode;
 	/**
 	 * No-argument constructor for JPA; parent stays null until setParent is called.
 	 */
@@ -81,61 +81,61 @@ public class MDsx3FarEndConfig extends MObject {
 	/**
 	 * @return the farEndEquipCode
 	 */
-	public Integer getFarEndEquipCode() {
+	public String getFarEndEquipCode() {
 		return FarEndEquipCode;
 	}
 	/**
 	 * @param farEndEquipCode the farEndEquipCode to set
 	 */
-	public void setFarEndEquipCode(Integer farEndEquipCode) {
+	public void setFarEndEquipCode(String farEndEquipCode) {
 		FarEndEquipCode = farEndEquipCode;
 	}
 	/**
 	 * @return the farEndLocationIDCode
 	 */
-	public Integer getFarEndLocationIDCode() {
+	public String getFarEndLocationIDCode() {
 		return FarEndLocationIDCode;
 	}
 	/**
 	 * @param farEndLocationIDCode the farEndLocationIDCode to set
 	 */
-	public void setFarEndLocationIDCode(Integer farEndLocationIDCode) {
+	public void setFarEndLocationIDCode(String farEndLocationIDCode) {
 		FarEndLocationIDCode = farEndLocationIDCode;
 	}
 	/**
 	 * @return the farEndFrameIDCode
 	 */
-	public Long getFarEndFrameIDCode() {
+	public String getFarEndFrameIDCode() {
 		return FarEndFrameIDCode;
 	}
 	/**
 	 * @param farEndFrameIDCode the farEndFrameIDCode to set
 	 */
-	public void setFarEndFrameIDCode(Long farEndFrameIDCode) {
+	public void setFarEndFrameIDCode(String farEndFrameIDCode) {
 		FarEndFrameIDCode = farEndFrameIDCode;
 	}
 	/**
 	 * @return the farEndUnitCode
 	 */
-	public Long getFarEndUnitCode() {
+	public String getFarEndUnitCode() {
 		return FarEndUnitCode;
 	}
 	/**
 	 * @param farEndUnitCode the farEndUnitCode to set
 	 */
-	public void setFarEndUnitCode(Long farEndUnitCode) {
+	public void setFarEndUnitCode(String farEndUnitCode) {
 		FarEndUnitCode = farEndUnitCode;
 	}
 	/**
 	 * @return the farEndFacilityIDCode
 	 */
-	public Long getFarEndFacilityIDCode() {
+	public String getFarEndFacilityIDCode() {
 		return FarEndFacilityIDCode;
 	}
 	/**
 	 * @param farEndFacilityIDCode the farEndFacilityIDCode to set
 	 */
-	public void setFarEndFacilityIDCode(Long farEndFacilityIDCode) {
+	public void setFarEndFacilityIDCode(String farEndFacilityIDCode) {
 		FarEndFacilityIDCode = farEndFacilityIDCode;
 	}
 	
