@@ -13,6 +13,7 @@ import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.Mdot1qVlan;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.MqBridgeMIBObjects;
 import com.tn.ion.focalpoint.mo.publicmo.ds3.MDsx3FarEndConfig;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMepLtrExtensionEntry;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
@@ -102,5 +103,13 @@ public class IonMoDatabaseTest {
 		setFromSnmp(farEnd, "FarEndFacilityIDCode", new OctetString("FAC 12"));
 		assertEquals("EQ-7", farEnd.getFarEndEquipCode());
 		assertEquals("FAC 12", farEnd.getFarEndFacilityIDCode());
+	}
+
+	@Test
+	public void takesTheLinkTraceSenderMacAsText() throws Exception {
+		MionSoamExtMepLtrExtensionEntry reply = new MionSoamExtMepLtrExtensionEntry();
+		setFromSnmp(reply, "SoamExtMepLtrExtensionSenderMacAddr",
+				OctetString.fromHexString("00:c0:f2:00:07:02"));
+		assertEquals("00:c0:f2:00:07:02", reply.getSoamExtMepLtrExtensionSenderMacAddr());
 	}
 }

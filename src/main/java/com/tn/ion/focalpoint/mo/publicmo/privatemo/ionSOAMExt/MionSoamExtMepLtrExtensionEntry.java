@@ -26,11 +26,11 @@ public class MionSoamExtMepLtrExtensionEntry extends MObject {
     @JoinColumn
     private MionSoamExtObj parent;
     /**
-     * The sender MAC column is held as an Integer, not a String as in the other MAC fields of this
-     * package.
+     * The sender MAC column is a six-octet string, held as a String like the other MAC fields of
+     * this package.
      */
     @SNMP(desc = "ionSoamExtMepLtrExtensionSenderMacAddr", oid = "1")
-    private Integer SoamExtMepLtrExtensionSenderMacAddr;
+    private String SoamExtMepLtrExtensionSenderMacAddr;
 
     /**
      * No-argument constructor is needed by JPA to instantiate the entity when loading it.
@@ -51,11 +51,11 @@ public class MionSoamExtMepLtrExtensionEntry extends MObject {
         this.parent = parent;
     }
 
-    public Integer getSoamExtMepLtrExtensionSenderMacAddr() {
+    public String getSoamExtMepLtrExtensionSenderMacAddr() {
         return SoamExtMepLtrExtensionSenderMacAddr;
     }
 
-    public void setSoamExtMepLtrExtensionSenderMacAddr(Integer SoamExtMepLtrExtensionSenderMacAddr) {
+    public void setSoamExtMepLtrExtensionSenderMacAddr(String SoamExtMepLtrExtensionSenderMacAddr) {
         this.SoamExtMepLtrExtensionSenderMacAddr = SoamExtMepLtrExtensionSenderMacAddr;
     }
 }
