@@ -14,6 +14,8 @@ import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.Mdot1qVlan;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.MqBridgeMIBObjects;
 import com.tn.ion.focalpoint.mo.publicmo.ds3.MDsx3FarEndConfig;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMepLtrExtensionEntry;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor.MEntSensorObject;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor.MEntSensorThreshNotifGlobalEnable;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
@@ -94,6 +96,14 @@ public class IonMoDatabaseTest {
 		Mdot1qVlan vlan = new Mdot1qVlan();
 		vlan.setSnmpParent(qBridge);
 		assertSame(qBridge, vlan.getParent());
+	}
+
+	@Test
+	public void sensorGlobalEnableIsDiscoveredUnderItsSensorObject() {
+		MEntSensorObject sensors = new MEntSensorObject();
+		MEntSensorThreshNotifGlobalEnable enable = new MEntSensorThreshNotifGlobalEnable();
+		enable.setSnmpParent(sensors);
+		assertSame(sensors, enable.getParent());
 	}
 
 	@Test

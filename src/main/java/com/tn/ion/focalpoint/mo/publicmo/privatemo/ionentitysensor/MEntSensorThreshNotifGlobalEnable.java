@@ -1,7 +1,6 @@
 package com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor;
 
 import com.tn.ion.focalpoint.mo.MObject;
-import com.tn.ion.focalpoint.mo.ion.IonMCard;
 import com.tn.ion.focalpoint.snmp.annotation.SNMP;
 
 import javax.persistence.Entity;
@@ -12,7 +11,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Single scalar flag read from a full OID. It belongs to one card through a one-to-one link.
+ * Single scalar flag read from a full OID. It belongs to one MEntSensorObject through a one-to-one
+ * link.
  */
 @Entity
 public class MEntSensorThreshNotifGlobalEnable extends MObject {
@@ -23,7 +23,7 @@ public class MEntSensorThreshNotifGlobalEnable extends MObject {
 	 */
 	@OneToOne
 	@JoinColumn
-	private IonMCard parent;
+	private MEntSensorObject parent;
 	
     @SNMP(oid = "1.3.6.1.4.1.868.2.5.6.1.3.1", oidType = 1, desc="ionEntSensorThreshNotifGlobalEnable")
 	private Integer NotifGlobalEnable;
@@ -31,16 +31,16 @@ public class MEntSensorThreshNotifGlobalEnable extends MObject {
 	public MEntSensorThreshNotifGlobalEnable() {
 	}
 
-	public MEntSensorThreshNotifGlobalEnable(IonMCard parent) {
+	public MEntSensorThreshNotifGlobalEnable(MEntSensorObject parent) {
 		this.parent = parent;
 	}
 
 	@Override
-	public IonMCard getParent() {
+	public MEntSensorObject getParent() {
 		return parent;
 	}
 
-	public void setParent(IonMCard parent) {
+	public void setParent(MEntSensorObject parent) {
 		this.parent = parent;
 	}
 
