@@ -16,6 +16,7 @@ import com.tn.ion.focalpoint.mo.publicmo.ds3.MDsx3FarEndConfig;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMepLtrExtensionEntry;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor.MEntSensorObject;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor.MEntSensorThreshNotifGlobalEnable;
+import com.tn.ion.focalpoint.mo.publicmo.radius.MRadiusAuthServ;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
@@ -121,5 +122,12 @@ public class IonMoDatabaseTest {
 		setFromSnmp(reply, "SoamExtMepLtrExtensionSenderMacAddr",
 				OctetString.fromHexString("00:c0:f2:00:07:02"));
 		assertEquals("00:c0:f2:00:07:02", reply.getSoamExtMepLtrExtensionSenderMacAddr());
+	}
+
+	@Test
+	public void takesTheRadiusServerIdentAsText() throws Exception {
+		MRadiusAuthServ server = new MRadiusAuthServ();
+		setFromSnmp(server, "ServIdent", new OctetString("RADIUS 2.1"));
+		assertEquals("RADIUS 2.1", server.getServIdent());
 	}
 }

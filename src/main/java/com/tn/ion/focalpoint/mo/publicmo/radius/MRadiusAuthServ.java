@@ -44,7 +44,7 @@ public class MRadiusAuthServ  extends MObject{
 	private PublicMO parent;
 	
 	@SNMP(oid="1.3.6.1.2.1.67.1.1.1.1.1",oidType=1,desc="radiusAuthServIdent")
-    private Long ServIdent;
+    private String ServIdent;
 	
 	/**
 	 * Both JTimeTicks fields embed the same "timeTicks" attribute. Without separate overrides they
@@ -120,14 +120,14 @@ public class MRadiusAuthServ  extends MObject{
 	/**
 	 * @return the servIdent
 	 */
-	public Long getServIdent() {
+	public String getServIdent() {
 		return ServIdent;
 	}
 
 	/**
 	 * @param servIdent the servIdent to set
 	 */
-	public void setServIdent(Long servIdent) {
+	public void setServIdent(String servIdent) {
 		ServIdent = servIdent;
 	}
 
