@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.soldarex.focalpoint.mo.MCard;
 import com.soldarex.focalpoint.mo.MChassis;
 import com.soldarex.focalpoint.mo.MGroup;
+import com.soldarex.focalpoint.mo.converter.c4tef.MC4tef120;
 import com.soldarex.focalpoint.ui.DetailPanel;
 import com.soldarex.focalpoint.ui.GroupUI;
+import com.soldarex.focalpoint.ui.card.CardC4tef120UI;
 import com.soldarex.focalpoint.ui.card.button.CardAbstractBtn;
 
 import java.awt.Component;
@@ -86,6 +88,31 @@ public class PsysScreensTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void theRemoteViewOfAC4tef120LeavesTheRevertRedundancyAsItIs() throws Exception {
+		PsysFixture own = new PsysFixture();
+		try {
+			MC4tef120 card = new MC4tef120();
+			card.setParentChassis(own.discover().getSubChassis().iterator().next());
+			card.setCfgMatch(1);
+			card.setLocConfigMode(1);
+			card.setRmtConfigMode(1);
+			card.setBoardConfig(1);
+			card.setRmtFirmwareRevision(65);
+			card.setRmtFPGARevision("1");
+			card.setRmtSerialNumber(1234);
+			card.setRmtAisCfg(1);
+			card.setRmtAllChanFibLoopBack(1);
+			card.setInBandLoopbackTO(1);
+			// revert redundancy disabled (2); the remote view does not show it
+			card.setRevertRedundancy(2);
+			new CardC4tef120UI(card, 2).updateMOValues();
+			assertEquals(Integer.valueOf(2), card.getRevertRedundancy());
+		} finally {
+			own.stop();
+		}
 	}
 
 	private static boolean shows(Component c, MCard card) {

@@ -438,8 +438,8 @@ public class CardC4tef120UI extends CardAbstractUI implements DetailUI {
     public void updateMOValues() {
         if (card != null) {
 
-        	card.setRevertRedundancy(revertRedundancyCB.getSelectedValue());
             if(loc_rmt == 1) {
+                card.setRevertRedundancy(revertRedundancyCB.getSelectedValue());
                 card.setAisCfg(aisConfig.getSelectedValue());
                 card.setInBandLoopbackTO(inbandLBTO.getSelectedValue());
                 card.setForceUpgrade(forceUpgrade.getSelectedValue());
