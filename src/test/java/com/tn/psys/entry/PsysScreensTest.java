@@ -8,9 +8,11 @@ import com.soldarex.focalpoint.mo.MCard;
 import com.soldarex.focalpoint.mo.MChassis;
 import com.soldarex.focalpoint.mo.MGroup;
 import com.soldarex.focalpoint.mo.converter.c4tef.MC4tef120;
+import com.soldarex.focalpoint.mo.converter.sfbrm.MSfbrm;
 import com.soldarex.focalpoint.ui.DetailPanel;
 import com.soldarex.focalpoint.ui.GroupUI;
 import com.soldarex.focalpoint.ui.card.CardC4tef120UI;
+import com.soldarex.focalpoint.ui.card.CardSfbrm100DataUI;
 import com.soldarex.focalpoint.ui.card.button.CardAbstractBtn;
 
 import java.awt.Component;
@@ -113,6 +115,11 @@ public class PsysScreensTest {
 		} finally {
 			own.stop();
 		}
+	}
+
+	@Test
+	public void anSfbrmWithoutInfoForTheRemoteUnitStillListensOnItsAdvancedTab() {
+		new CardSfbrm100DataUI(new MSfbrm(), 3).addMOListeners();
 	}
 
 	private static boolean shows(Component c, MCard card) {

@@ -595,7 +595,7 @@ public class CardSfbrm100DataUI extends SAAbstractUI
 		addMOListener(info);
 		addMOListener(sysInfo);
 		addMOListener(swEntry);
-		Collection<PSfbrmSwIPPrioEntry> prio= info.getIpPriority(); 
+		Collection<PSfbrmSwIPPrioEntry> prio= info != null ? info.getIpPriority() : null; 
 		if (prio!= null)
 		{
 			for (PSfbrmSwIPPrioEntry sfbrmPrio: prio)
