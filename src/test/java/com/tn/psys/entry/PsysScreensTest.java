@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.soldarex.focalpoint.mo.MCard;
 import com.soldarex.focalpoint.mo.MChassis;
 import com.soldarex.focalpoint.mo.MGroup;
+import com.soldarex.focalpoint.mo.chassis.MCpsmc1800;
+import com.soldarex.focalpoint.mo.converter.MCaptf100;
 import com.soldarex.focalpoint.mo.converter.c4tef.MC4tef120;
 import com.soldarex.focalpoint.mo.converter.sfbrm.MSfbrm;
 import com.soldarex.focalpoint.ui.DetailPanel;
@@ -14,6 +16,7 @@ import com.soldarex.focalpoint.ui.GroupUI;
 import com.soldarex.focalpoint.ui.card.CardC4tef120UI;
 import com.soldarex.focalpoint.ui.card.CardSfbrm100DataUI;
 import com.soldarex.focalpoint.ui.card.button.CardAbstractBtn;
+import com.soldarex.focalpoint.ui.card.button.CardCaptf100Btn;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -120,6 +123,25 @@ public class PsysScreensTest {
 	@Test
 	public void anSfbrmWithoutInfoForTheRemoteUnitStillListensOnItsAdvancedTab() {
 		new CardSfbrm100DataUI(new MSfbrm(), 3).addMOListeners();
+	}
+
+	@Test
+	public void theCaptf100LedTooltipsNameTheLedDrawnThere() {
+		MCaptf100 card = new MCaptf100();
+		card.setParentChassis(new MCpsmc1800());
+		card.setMRevision(100);
+		card.setCfgMatch(1);
+		card.setFiberLink(1);
+		card.setInUse(1);
+		card.setFault(2);
+		card.setConnA(1);
+		card.setConnB(1);
+		CardCaptf100Btn button = new CardCaptf100Btn(card);
+		// the fiber link LED is drawn at x 41, the in-use LED at x 21, both at y 50
+		button.updateToolTipText(48, 57);
+		assertEquals("Fiber link", button.getToolTipText());
+		button.updateToolTipText(28, 57);
+		assertEquals("Whether the converter is in use", button.getToolTipText());
 	}
 
 	private static boolean shows(Component c, MCard card) {

@@ -310,10 +310,10 @@ public class CardCaptf100Btn extends CardAbstractBtn {
 				s = Utils.getResourceString("GUI_COMMON_TOOLTIP_LED_POWER");
 			} else if (x >= 41 && x <= 56) {
 				s = Utils
-						.getResourceString("GUI_CAPTF100_TOOLTIP_LABEL_INUSE");
+						.getResourceString("GUI_CAPTF100_LED_TOOLTIP_FIBERLINK");
 			} else if (x >= 21 && x <= 36) {
 				s = Utils
-						.getResourceString("GUI_CAPTF100_LED_TOOLTIP_FIBERLINK");
+						.getResourceString("GUI_CAPTF100_TOOLTIP_LABEL_INUSE");
 			}
 		}
 
