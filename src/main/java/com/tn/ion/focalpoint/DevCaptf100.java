@@ -173,10 +173,10 @@ public class DevCaptf100 extends BaseDevice
                         tooltip = Utils.getResourceString("GUI_COMMON_TOOLTIP_LED_POWER");
                     else if (bitMapX >= 41 &&
                             bitMapX <= 56)
-                        tooltip = Utils.getResourceString("GUI_CAPTF100_TOOLTIP_LABEL_INUSE");
+                        tooltip = Utils.getResourceString("GUI_CAPTF100_LED_TOOLTIP_FIBERLINK");
                     else if (bitMapX >= 21 &&
                             bitMapX <= 36)
-                        tooltip = Utils.getResourceString("GUI_CAPTF100_LED_TOOLTIP_FIBERLINK");
+                        tooltip = Utils.getResourceString("GUI_CAPTF100_TOOLTIP_LABEL_INUSE");
                 }
 
                 // Anywhere outside an LED, including the gaps between LED boxes, the general

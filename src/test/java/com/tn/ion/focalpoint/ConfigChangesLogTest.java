@@ -2,6 +2,7 @@ package com.tn.ion.focalpoint;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -42,6 +43,26 @@ public class ConfigChangesLogTest {
 			assertEquals("group2", device.get(oid));
 			String log = new String(Files.readAllBytes(new File(home, "log/ConfigChanges.log").toPath()));
 			assertTrue(log, log.contains("Agent : 127.0.0.33\tObject : cpsGroupCtrl.0\tOrigValue : group1\tNewValue : group2"));
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	@Test
+	public void captf100LedTooltipsNameTheLedDrawnThere() throws Exception {
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.33", 161, new File("stubs/standin/psys-chassis.txt"));
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.33", 161, "public", "private", 2.0, 1);
+			DevCaptf100 dev = new DevCaptf100(session, DeviceManager.DEVICE_CAPTF100, "1", 7, 1);
+			// the link LED is drawn at x 41, the in-use LED at x 21, both at y 50
+			dev._devButton.dispatchEvent(new MouseEvent(dev._devButton, MouseEvent.MOUSE_MOVED, 0, 0, 48, 57, 0, false));
+			assertEquals("Fiber link LED", dev._devButton.getToolTipText());
+			dev._devButton.dispatchEvent(new MouseEvent(dev._devButton, MouseEvent.MOUSE_MOVED, 0, 0, 28, 57, 0, false));
+			assertEquals("In use LED", dev._devButton.getToolTipText());
+			dev.dispose();
 			AgentSession.closeAgentSession(session);
 		} finally {
 			standIn.stop();
