@@ -256,10 +256,22 @@ public class FPDatabase {
       Date d2 = new Date(Date.valueOf(endDate).getTime());
       Date d3 = new Date(d1.getTime());
 
-      if(biaIndex == 0 || portNumber == 0) {
+      if(biaIndex == 0 && portNumber == 0) {
         _selectAllPStmt.setDate(1, d3);
         _selectAllPStmt.setDate(2, d2);
         rs = _selectAllPStmt.executeQuery();
+      }
+      else if(biaIndex != 0 && portNumber == 0) {
+        _selectAllBiaStmt.setLong(1, biaIndex);
+        _selectAllBiaStmt.setDate(2, d3);
+        _selectAllBiaStmt.setDate(3, d2);
+        rs = _selectAllBiaStmt.executeQuery();
+      }
+      else if(biaIndex == 0 && portNumber != 0) {
+        _selectAllPortStmt.setLong(1, portNumber);
+        _selectAllPortStmt.setDate(2, d3);
+        _selectAllPortStmt.setDate(3, d2);
+        rs = _selectAllPortStmt.executeQuery();
       }
       else {
         _selectPStmt.setLong(1, biaIndex);

@@ -102,6 +102,18 @@ public class FPCollectorReporterTest {
 		SwingUtilities.invokeAndWait(reporter::dispose);
 	}
 
+	@Test(timeout = 60000)
+	public void filteredRecordsKeepTheBiaOrThePortAlone() throws Exception {
+		CollectorFixture.sql("DELETE FROM smacf100counters", "INSERT INTO smacf100counters"
+				+ " (BiaIndex, PortNumber, AgentIP, DateRcvd, TimeRcvd) VALUES"
+				+ " (1, 1, '127.0.0.12', '2026-01-05', 10), (2, 1, '127.0.0.14', '2026-01-05', 10), (1, 2, '127.0.0.12', '2026-01-05', 10)");
+		FPDatabase db = new FPDatabase();
+		assertTrue(db.initDatabase());
+		assertEquals(2, db.getFilteredRecords(1, 0, "2026-01-01", "2026-01-31", 0).size());
+		assertEquals(1, db.getFilteredRecords(0, 2, "2026-01-01", "2026-01-31", 0).size());
+		db.closeDatabase();
+	}
+
 	/** Clicks the menu item with the text of this resource key, later on the event thread. */
 	private static void menuItem(FPCollectorReporter reporter, String key) {
 		for (int i = 0; i < reporter.getJMenuBar().getMenuCount(); i++) {

@@ -233,8 +233,7 @@ public class FPDatabase {
 		return _recList;
 	}
 	/**
-	 * Unlike getRecords, if either index is zero this falls back to all records in the range,
-	 * dropping the other filter as well; criteria is not used.
+	 * As in getRecords, a zero biaIndex or portNumber means "any"; criteria is not used.
 	 */
 	public LinkedList getFilteredRecords(long biaIndex, long portNumber, String startDate, String endDate, int criteria){
 		try
@@ -243,10 +242,22 @@ public class FPDatabase {
 			java.sql.Date d1 = java.sql.Date.valueOf(startDate);
 			java.sql.Date d2 = new java.sql.Date((Date.valueOf(endDate)).getTime());
 			java.sql.Date d3 = new java.sql.Date(d1.getTime());
-			if ((biaIndex == 0) ||  (portNumber == 0)) {
+			if ((biaIndex == 0) && (portNumber == 0)) {
 				_selectAllPStmt.setDate(1,d3);
 				_selectAllPStmt.setDate(2,d2);
 				rs = _selectAllPStmt.executeQuery();
+			}
+			else if ((biaIndex != 0) && (portNumber == 0)) {
+				_selectAllBiaStmt.setLong(1,biaIndex);
+				_selectAllBiaStmt.setDate(2,d3);
+				_selectAllBiaStmt.setDate(3,d2);
+				rs = _selectAllBiaStmt.executeQuery();
+			}
+			else if ((biaIndex == 0) && (portNumber != 0)) {
+				_selectAllPortStmt.setLong(1,portNumber);
+				_selectAllPortStmt.setDate(2,d3);
+				_selectAllPortStmt.setDate(3,d2);
+				rs = _selectAllPortStmt.executeQuery();
 			}
 
 			else {
