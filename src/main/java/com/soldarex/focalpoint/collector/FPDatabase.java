@@ -506,6 +506,8 @@ public class FPDatabase {
    * statements, and the lookup and the write must go together.
    */
   public synchronized boolean addData(DataRecord dr) {
+    // The stored counters are summed into a copy: the caller may keep its record as a baseline.
+    dr = new DataRecord(dr);
     DataRecord dbDataRecord = getUpdatedDataRecord(dr);
     if(dbDataRecord == null) {
       try {

@@ -55,6 +55,33 @@ public class CollectorServerTest {
 		}
 	}
 
+	/** After a reboot the raw counters are added to the hour's row, and the next poll counts from them. */
+	@Test(timeout = 60000)
+	public void countsOnFromTheCountersReadAfterAReboot() throws Exception {
+		DeviceStandIn standIn = new DeviceStandIn();
+		DeviceStandIn.Device chassis = standIn.addDevice("127.0.0.12", 161, new File("stubs/standin/psys-chassis.txt"));
+		chassis.set("1.3.6.1.2.1.1.3.0", "TIMETICKS", "1000000");
+		standIn.start();
+		Process server = CollectorFixture.startServer("127.0.0.12");
+		try {
+			String sum = "SELECT SUM(TxOctets) FROM smacf100counters WHERE AgentIP = '127.0.0.12' AND BiaIndex = 1 AND PortNumber = 1";
+			while (CollectorFixture.count("SELECT COUNT(*) FROM smacf100counters WHERE AgentIP = '127.0.0.12'") == 0)
+				Thread.sleep(200);
+			grow(chassis, "21.1.1", 1000);
+			while (CollectorFixture.count(sum) == 0)
+				Thread.sleep(200);
+			chassis.set("1.3.6.1.2.1.1.3.0", "TIMETICKS", "0");	// sysUpTime goes back: rebooted
+			long raw = Long.parseLong(chassis.get(ENTRY + "21.1.1"));
+			while (CollectorFixture.count(sum) == 1000)
+				Thread.sleep(200);
+			Thread.sleep(2500);
+			assertEquals(1000 + raw, CollectorFixture.count(sum));
+		} finally {
+			CollectorFixture.stopServer(server);
+			standIn.stop();
+		}
+	}
+
 	private static void grow(DeviceStandIn.Device chassis, String column, long by) {
 		chassis.set(ENTRY + column, "COUNTER32", String.valueOf(Long.parseLong(chassis.get(ENTRY + column)) + by));
 	}

@@ -493,8 +493,9 @@ public class FPDatabase {
 	 */
 	public synchronized boolean addData(DataRecord dr)
 	{
-		// A non-null result is dr itself after updateData has read the stored row into it, not a
-		// separate copy.
+		// The stored counters are summed into a copy: the caller may keep its record as a baseline.
+		dr = new DataRecord(dr);
+		// A non-null result is that copy itself after updateData has read the stored row into it.
 		DataRecord dbDataRecord = getUpdatedDataRecord(dr);
 		if(dbDataRecord == null)
 		{
