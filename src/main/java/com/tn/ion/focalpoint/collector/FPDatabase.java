@@ -291,10 +291,11 @@ public class FPDatabase {
 		{
 			ResultSet rs = _stmt.executeQuery("SELECT max(DateRcvd) as DateRcvd from smacf100counters");
 
-			// The aggregate returns one row; on an empty table getDate gives null, and
-			// String.valueOf turns that into the text "null", not a null reference.
+			// The aggregate returns one row; on an empty table getDate gives null.
 			while(rs.next()){
-				dateRcvd = String.valueOf(rs.getDate("DateRcvd"));
+				java.sql.Date maxDate = rs.getDate("DateRcvd");
+				if(maxDate != null)
+					dateRcvd = String.valueOf(maxDate);
 			}
 			rs.close();
 			if(dateRcvd == null){
@@ -315,7 +316,9 @@ public class FPDatabase {
 			ResultSet rs = _stmt.executeQuery("SELECT min(DateRcvd) as DateRcvd from smacf100counters");
 
 			while(rs.next()){
-				dateRcvd = String.valueOf(rs.getDate("DateRcvd"));
+				java.sql.Date minDate = rs.getDate("DateRcvd");
+				if(minDate != null)
+					dateRcvd = String.valueOf(minDate);
 			}
 			rs.close();
 			if(dateRcvd == null){
