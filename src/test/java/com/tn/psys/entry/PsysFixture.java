@@ -86,6 +86,18 @@ public class PsysFixture {
 		return sb.toString();
 	}
 
+	/**
+	 * Puts a card of the given product id into an empty slot of the stand-in before discovery,
+	 * with an INTEGER 1 in each given column of its table row (bia 1); callers set other values.
+	 */
+	void addCard(int slot, String productId, String table, int... columns) {
+		device.set("1.3.6.1.4.1.868.2.4.1.2.1.1.1.3.1." + slot, "OID", productId);
+		for (int column : columns) {
+			device.set(table + "." + column + ".1." + slot, "INTEGER", "1");
+		}
+		device.set(table + ".2.1." + slot, "INTEGER", String.valueOf(slot));
+	}
+
 	void stop() {
 		standIn.stop();
 	}

@@ -20,6 +20,7 @@ import com.soldarex.focalpoint.ui.card.button.CardCaptf100Btn;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.stream.IntStream;
 
 import javax.swing.JTable;
 
@@ -115,6 +116,28 @@ public class PsysScreensTest {
 			card.setRevertRedundancy(2);
 			new CardC4tef120UI(card, 2).updateMOValues();
 			assertEquals(Integer.valueOf(2), card.getRevertRedundancy());
+		} finally {
+			own.stop();
+		}
+	}
+
+	@Test
+	public void aRemoteCsdtf100ScreenNamesTheRemoteConnectors() throws Exception {
+		PsysFixture own = new PsysFixture();
+		try {
+			String table = "1.3.6.1.4.1.868.2.4.1.2.2.9.1";
+			own.addCard(7, "1.3.6.1.4.1.868.1.4.1.2.9", table, IntStream.rangeClosed(1, 41).toArray());
+			own.device.set(table + ".3.1.7", "STRING", "group1");
+			// local connectors A 13 (SC MM) and B 10 (RJ-45); the remote unit's A 19 (LC), B 20 (BNC)
+			own.device.set(table + ".7.1.7", "INTEGER", "13");
+			own.device.set(table + ".8.1.7", "INTEGER", "10");
+			own.device.set(table + ".27.1.7", "INTEGER", "19");
+			own.device.set(table + ".28.1.7", "INTEGER", "20");
+			MChassis chassis = own.discover().getSubChassis().iterator().next();
+			DetailPanel screen = DetailPanel.getInstance();
+			screen.showCard(PsysFixture.card(chassis, "MCsdtf100"), 2);
+			String texts = PsysFixture.texts(screen);
+			assertTrue(texts, texts.contains("|SSDTF1002019-1|") && texts.contains("|SSDTF2019-1|"));
 		} finally {
 			own.stop();
 		}

@@ -346,13 +346,13 @@ public class MCsdtf100 extends MCard {
     public String getRemoteFullModel() {
         String obProdId = getModel();
         // The substring drops only the first character, so a model of "C100" becomes "S100"; an
-        // empty model string throws, and a null remote entity or remote revision throws
-        // NullPointerException.
+        // empty model string throws, and a null remote entity or remote connector or revision
+        // throws NullPointerException.
         return AppUtils.getDeviceModel("S" + obProdId.substring(1),
                 String
-                        .valueOf(CpsConnector.getConnectorType(getConnB().toString())),
+                        .valueOf(CpsConnector.getConnectorType(getCsdtf100Rmt().getConnB().toString())),
                 String
-                        .valueOf(CpsConnector.getConnectorType(getConnA().toString())),
+                        .valueOf(CpsConnector.getConnectorType(getCsdtf100Rmt().getConnA().toString())),
                 getCsdtf100Rmt().getMRevision().toString());
     }
 
@@ -374,9 +374,9 @@ public class MCsdtf100 extends MCard {
         // forms stay consistent with their local counterparts.
         return AppUtils.getDeviceModel("S" + obShortProdId.substring(1),
                 String
-                        .valueOf(CpsConnector.getConnectorType(getConnB().toString())),
+                        .valueOf(CpsConnector.getConnectorType(getCsdtf100Rmt().getConnB().toString())),
                 String
-                        .valueOf(CpsConnector.getConnectorType(getConnA().toString())),
+                        .valueOf(CpsConnector.getConnectorType(getCsdtf100Rmt().getConnA().toString())),
                 getCsdtf100Rmt().getMRevision().toString());
     }
 
