@@ -95,9 +95,9 @@ public class PCtgff100ADmi extends MObject {
     private Integer ConnectorType;
     public Integer getConnectorType() {
         // The getter rewrites the stored field, not just the returned value. After the first read
-        // of 127, the entity holds 49, and a later persist writes 49. A null ConnectorType throws
-        // NullPointerException here, so it must be populated before any read.
-        if(ConnectorType.intValue() == 127) { // connector type 127 is stored and reported as 49
+        // of 127, the entity holds 49, and a later persist writes 49. A null value is returned as
+        // it is.
+        if(ConnectorType != null && ConnectorType.intValue() == 127) { // connector type 127 is stored and reported as 49
             ConnectorType = 49;
         }
         return ConnectorType;
