@@ -89,7 +89,7 @@ public class PMefgRmtDetail extends MObject {
     private Integer TpSpeed;
     /**
      * This column is also writable, and it is embedded as time ticks rather than held as an
-     * Integer. getUptime and resetRmtUptime dereference it, so they throw if it was never loaded.
+     * Integer. getUptime dereferences it, so it throws if it was never loaded.
      */
     @SNMP(oid = "188", desc = "cmefg100RmtUptime", setType = 2)
     @Embedded
@@ -118,7 +118,7 @@ public class PMefgRmtDetail extends MObject {
      * value. It always returns true, whatever the push does.
      */
     public boolean resetRmtUptime() {
-        this.Uptime.setValue(0L);
+        this.Uptime = new JTimeTicks(0L);
         sendSnmpSetManually("Uptime");
 
         return true;

@@ -111,12 +111,11 @@ public class PMefgRmtDetail extends MObject {
 
 
 	/**
-	 * Uptime must already be non-null, or this throws NullPointerException. The send takes only
-	 * the field name, so the field is zeroed first to make the value written 0. Returns true
-	 * whatever the send does.
+	 * The send takes only the field name, so the field is set to zero ticks first to make the value
+	 * written 0. Returns true whatever the send does.
 	 */
 	public boolean resetRmtUptime(){
-    	Uptime.setValue(0L);
+    	Uptime = new JTimeTicks(0L);
     	sendSnmpSetManually("Uptime");
     	return true;
     }
