@@ -110,8 +110,6 @@ public class DevSfbrm100MAC implements MibDataUser
       // even when nothing changed.
       if (md == _mibData)
       {
-	  // A fetch started from the constructor can complete before showDetails has created
-	  // _waitInfoDlg.
 	  _waitInfoDlg.setVisible(false);	
       
 	 if (changed)          // Data was changed
@@ -222,6 +220,9 @@ public class DevSfbrm100MAC implements MibDataUser
                disposeDetails();
             }
          });
+
+         // The first fetch starts only now that the wait dialog, the buttons and the table exist.
+         _mibData.fetchData();
       }
       else // dialog already there, so just bring the whole dialog to the front
       {
@@ -562,7 +563,6 @@ public class DevSfbrm100MAC implements MibDataUser
       // Set this object as the MibUser
       //
       _mibData.setMibDataUser(this);
-      _mibData.fetchData();
    }
    
    /*************************************************************

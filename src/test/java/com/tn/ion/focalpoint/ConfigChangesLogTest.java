@@ -2,9 +2,19 @@ package com.tn.ion.focalpoint;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
+import java.util.Collections;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -14,7 +24,8 @@ import standin.DeviceStandIn;
 
 /**
  * The classic application's agent session against the device stand-in on port 161 of a loopback
- * address: the cabinet table is read, and a change goes out as a SET and into log/ConfigChanges.log.
+ * address: the cabinet table is read, and a change goes out as a SET and into log/ConfigChanges.log;
+ * the SFBRM100 MAC window lists the bridge table.
  */
 public class ConfigChangesLogTest {
 
@@ -67,5 +78,54 @@ public class ConfigChangesLogTest {
 		} finally {
 			standIn.stop();
 		}
+	}
+
+	@Test
+	public void macWindowShownAfterASecondListsTheBridgeEntry() throws Exception {
+		File data = File.createTempFile("sfbrm100", ".txt");
+		Files.copy(new File("stubs/standin/psys-chassis.txt").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// sfbrm100FwdMacAddress of switch 0, address 00:C0:F2:11:22:33
+		Files.write(data.toPath(), Collections.singletonList("1.3.6.1.4.1.868.2.3.1.4.1.1.3.0.0.0.192.242.17.34.51 HEX 00C0F2112233"),
+				StandardOpenOption.APPEND);
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.33", 161, data);
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.33", 161, "public", "private", 2.0, 1);
+			final DevSfbrm100MAC mac = new DevSfbrm100MAC(session, 0, 1);
+			// the window is shown a second after the object is made, as a slow event thread would
+			Thread.sleep(1000);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					mac.showDetails();
+				}
+			});
+			Frame frame = null;
+			for (Frame each : Frame.getFrames())
+				if (each.isVisible() && each.getTitle().contains(": MAC"))
+					frame = each;
+			JTable table = find(frame, JTable.class, null);
+			for (int i = 0; i < 50 && table.getValueAt(0, 0) == null; i++)
+				Thread.sleep(100);
+			assertEquals("00:C0:F2:11:22:33", table.getValueAt(0, 0));
+			assertTrue(find(frame, JButton.class, Utils.getResourceString("GUI_SFBRM100_VLAN_WRITE")).isEnabled());
+			mac.disposeDetails();
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	private static <T extends Component> T find(Container root, Class<T> type, String text) {
+		for (Component each : root.getComponents()) {
+			if (type.isInstance(each) && (text == null || text.equals(((JButton) each).getText())))
+				return type.cast(each);
+			if (each instanceof Container) {
+				T found = find((Container) each, type, text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 }
