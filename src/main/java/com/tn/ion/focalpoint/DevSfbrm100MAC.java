@@ -348,6 +348,7 @@ public class DevSfbrm100MAC implements MibDataUser
 			{
 				// To add a complete MAC entry
 				_macAddrVal = hextodecMAC(_macAddr.getText());
+				_connPortVal = _connPort.getText();
 				// An empty result means hextodecMAC rejected the address and has already shown an
 				// error dialog, so nothing is written.
 				if(!_macAddrVal.equals(""))
