@@ -2,9 +2,14 @@ package com.tn.ion.focalpoint.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.tn.ion.focalpoint.mo.ion.IonMCard3210;
+import com.tn.ion.focalpoint.mo.publicmo.entityobj.MEntityPhysical;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysCfg;
 import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
+import com.tn.ion.focalpoint.ui.ion.card.IonCardC3210UI;
 import com.tn.ion.focalpoint.ui.ion.card.acl.IonCardAclIPv4UI;
 import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
 import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
@@ -28,12 +33,14 @@ import com.tn.trapmanager.common.ui.text.TnIntField;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -48,7 +55,8 @@ import standin.DeviceStandIn;
 
 /**
  * The ION detail screens opened as the tree opens them (DetailPanel.showMO) on an ION chassis of
- * the device stand-in: each shows the stand-in's values, and a Save writes into the stand-in.
+ * the device stand-in: each shows the stand-in's values, and a Save writes into the stand-in. The
+ * card screens of the ION object model are built on a card object of their own.
  * Needs a display (xvfb-run).
  */
 public class IonDetailScreensTest {
@@ -247,6 +255,61 @@ public class IonDetailScreensTest {
 			}
 		});
 		find(find(DetailPanel.getInstance(), IonChassisUI.class), CardIonC323xBtn.class);
+	}
+
+	@Test
+	public void c3210UptimeResetSetsTheUptimeReset() throws Exception {
+		final IonMCard3210 card = new IonMCard3210() {
+			{
+				setEntityPhysical(new MEntityPhysical());
+				setDevSysCfg(new MDevSysCfg());
+			}
+		};
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				IonCardC3210UI ui = new IonCardC3210UI(card);
+				for (JButton each : findAll(ui, JButton.class)) {
+					if ("Uptime Reset".equals(each.getText())) {
+						final JButton button = each;
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								button.doClick();
+							}
+						});
+					}
+				}
+			}
+		});
+		answerYes("Uptime Reset");
+		assertEquals(Integer.valueOf(1), card.getDevSysCfg().getSysUptimeReset());
+		assertNull(card.getDevSysCfg().getClearCounters());
+	}
+
+	/** Clicks Yes in the confirmation of the title once it shows, and waits for the action that asked. */
+	private static void answerYes(final String title) throws Exception {
+		for (int i = 0; i < 50; i++) {
+			for (Window each : Window.getWindows()) {
+				if (each instanceof JDialog && each.isShowing() && title.equals(((JDialog) each).getTitle())) {
+					for (final JButton button : findAll((JDialog) each, JButton.class)) {
+						if ("Yes".equals(button.getText())) {
+							SwingUtilities.invokeAndWait(new Runnable() {
+								public void run() {
+									button.doClick();
+								}
+							});
+							// the click that opened the dialog ends after this
+							SwingUtilities.invokeAndWait(new Runnable() {
+								public void run() {
+								}
+							});
+							return;
+						}
+					}
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no dialog " + title);
 	}
 
 	/** Shows the MO as a click on its tree node does, then opens the tab of its screen. */

@@ -184,15 +184,13 @@ public class IonCardC3210UI extends IonCardAbstractUI implements DetailUI{
 			}
 		});
 		
-		// The confirmation here calls resetCounters, the same call made by the "All Counters
-		// Reset" button.
 		uptimeReset.addActionListener(new ActionListener() {
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				int ret = JOptionPane.showConfirmDialog(SwingUtilities.getWindowAncestor(IonCardC3210UI.this), "Uptime will be reset, are you sure to proceed?", "Uptime Reset", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 				if(ret == JOptionPane.OK_OPTION){				
-					card.resetCounters();  				
+					card.resetSystemUptime();  				
 				} 
 			}
 		});
