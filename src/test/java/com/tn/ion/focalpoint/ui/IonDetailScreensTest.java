@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.tn.ion.focalpoint.mo.MOManager;
 import com.tn.ion.focalpoint.mo.ion.IonMCard3210;
+import com.tn.ion.focalpoint.mo.ion.IonMChassis;
+import com.tn.ion.focalpoint.mo.ion.IonMMCard;
+import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.publicmo.entityobj.MEntityPhysical;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysCfg;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysProvision;
 import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardC3210UI;
+import com.tn.ion.focalpoint.ui.ion.card.IonCardProvisionRestore;
 import com.tn.ion.focalpoint.ui.ion.card.acl.IonCardAclIPv4UI;
 import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
 import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
@@ -283,6 +289,40 @@ public class IonDetailScreensTest {
 		answerYes("Uptime Reset");
 		assertEquals(Integer.valueOf(1), card.getDevSysCfg().getSysUptimeReset());
 		assertNull(card.getDevSysCfg().getClearCounters());
+	}
+
+	@Test
+	public void provisionRestoreShowsTheResultTheDeviceReports() throws Exception {
+		MOManager.getMainManager().resetDB();
+		IonMChassis chassis = new IonMChassis(new IonMStack((String) null));
+		chassis.getParent().getIonChassis().add(chassis);
+		final IonMMCard card = new IonMMCard(chassis);
+		card.setSnmpIndex(IONMM);
+		card.setName("IONMM");
+		chassis.getIonCards().add(card);
+		MDevSysProvision entry = new MDevSysProvision(card);
+		entry.setProvResult(2); // fail
+		card.getSysProvision().add(entry);
+		final List<IonCardProvisionRestore> restore = new ArrayList<IonCardProvisionRestore>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				restore.add(new IonCardProvisionRestore(card));
+				find(restore.get(0), JTable.class).setValueAt(true, 0, 0);
+				for (final JButton each : findAll(restore.get(0), JButton.class)) {
+					if ("Restore".equals(each.getText())) {
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								each.doClick();
+							}
+						});
+					}
+				}
+			}
+		});
+		answerYes("Restore");
+		// the screen looks at the restore again 20 seconds after it was confirmed
+		Thread.sleep(22000);
+		assertEquals("fail", find(restore.get(0), JTable.class).getValueAt(0, 4));
 	}
 
 	/** Clicks Yes in the confirmation of the title once it shows, and waits for the action that asked. */

@@ -367,6 +367,7 @@ public class IonCardProvision extends IonCardAbstractUI {
             addMOListener(sysTftp);
             for (MDevSysProvision prov : card.getSysProvision()) {
                 addMOListener(prov);
+                restoreUI.addMOListener(prov);
             }
         }
         addMOListener(card.getParent());
@@ -382,6 +383,7 @@ public class IonCardProvision extends IonCardAbstractUI {
             removeMOListener(sysTftp);
             for (MDevSysProvision prov : card.getSysProvision()) {
                 removeMOListener(prov);
+                restoreUI.removeMOListener(prov);
             }
             removeMOListener(card.getParent());
         }

@@ -61,8 +61,8 @@ public class IonCardProvisionRestore extends IonCardAbstractUI {
 
   /**
    * Polls once a second while a restore is pending; once 20 seconds have passed since Restore was
-   * confirmed, every row's entry is marked with result 1 ("success"), the table is refreshed and
-   * the timer stops itself.
+   * confirmed, every row's entry is read again from the device, so the table shows the result the
+   * device reports, the table is refreshed and the timer stops itself.
    */
   private Timer timeer = new Timer(1000, new ActionListener() { // timer for
         // restore
@@ -74,7 +74,7 @@ public class IonCardProvisionRestore extends IonCardAbstractUI {
             for (int i = 0; i < sysProvTable.getRowCount(); i++) {
               MDevSysProvision sysProv = tableModel.getSysProvision(i);
               if (sysProv != null) {
-                sysProv.setProvResult(1);
+                sysProv.refresh();
 
               }
             }
