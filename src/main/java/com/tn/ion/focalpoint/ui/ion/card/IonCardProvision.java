@@ -66,7 +66,7 @@ public class IonCardProvision extends IonCardAbstractUI {
     private long presentTime;
     private ArrayList<IonMCard> allCards = new ArrayList<>();
     private static final String TFTP_SERVER_URL = Utils.getResourceString("GUI_HTTP_INVALID_Tftpserveripaddress");
-    // After 20 seconds without completion, every provision row is marked as finished
+    // After 20 seconds, every provision row is read again from the device
     private Timer timeer = new Timer(500, new ActionListener() {
 
         @Override
@@ -76,11 +76,9 @@ public class IonCardProvision extends IonCardAbstractUI {
                 for (int i = 0; i < sysProvTable.getRowCount(); i++) {
                     MDevSysProvision sysProv = tableModel.getSysProvision(i);
                     if (sysProv != null) {
-                        sysProv.setProvResult(1);
+                        sysProv.refresh();
                     }
                 }
-                // The forced results are written to the model before the refresh, so the table
-                // shows them at once.
                 updateUIValues();
                 timeer.stop();
             }
