@@ -103,9 +103,6 @@ public class DevSM801AdvMgmt implements MibDataUser
 
         
         _mibData.setMibDataUser(this);        
-        // A fetch is started here, but its completion only refreshes widgets once showDetails()
-        // has built the frame.
-        _mibData.fetchData();
     }    
     
     
@@ -160,6 +157,9 @@ public class DevSM801AdvMgmt implements MibDataUser
                     {
                     }
                  });
+
+            // The first fetch starts only now that the widgets it fills exist.
+            _mibData.fetchData();
         }
         else
              Utils.raiseFrame(_dlg);       
@@ -315,9 +315,8 @@ public class DevSM801AdvMgmt implements MibDataUser
     private void _updateDetails() 
     {
    
-        // Nothing is built until showDetails() creates the frame, so a fetch that completes
-        // earlier returns here and the widgets stay null; the first visible refresh comes from the
-        // next fetch.
+        // Nothing is built until showDetails() creates the frame, which starts the first fetch;
+        // a fetch that completes after disposeDetails returns here.
         if (_dlg == null)
             return;
             

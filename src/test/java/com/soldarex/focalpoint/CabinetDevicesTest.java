@@ -1,5 +1,6 @@
 package com.soldarex.focalpoint;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.soldarex.focalpoint.utils.Utils;
@@ -8,6 +9,9 @@ import com.tn.psys.entry.PsysFixture;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
+import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
 
@@ -19,7 +23,8 @@ import standin.DeviceStandIn;
 /**
  * The Point System classic application's cabinet view against the Point System chassis of the
  * device stand-in, as the cabinet dialog opens it: the CPSMM100 card gets its own device, whose
- * details window shows the stand-in's values. Needs a display (xvfb-run).
+ * details window shows the stand-in's values; the SM801P advanced management window shows the
+ * agent's settings. Needs a display (xvfb-run).
  */
 public class CabinetDevicesTest {
 
@@ -58,6 +63,40 @@ public class CabinetDevicesTest {
 			assertTrue(shown, shown.contains("1.4.2") && shown.contains("192.0.2.10"));
 			SwingUtilities.invokeAndWait(() -> card._dlg.dispose());
 			cab.disposeCabinet();
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	@Test
+	public void advancedManagementShownAfterASecondShowsTheAgentsSettings() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		File data = File.createTempFile("sm801", ".txt");
+		Files.copy(new File("stubs/standin/psys-chassis.txt").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// the SM801P scalars 1-8 and 10 (age-out time 400, low queue delay 20, WRR mode with weight H3:L1)
+		// and one qosEntry row
+		Files.write(data.toPath(), Arrays.asList("1.3.6.1.4.1.835.6.10.2.8.1.0 INTEGER 1",
+				"1.3.6.1.4.1.835.6.10.2.8.2.0 INTEGER 400", "1.3.6.1.4.1.835.6.10.2.8.3.0 INTEGER 2",
+				"1.3.6.1.4.1.835.6.10.2.8.4.0 INTEGER 1", "1.3.6.1.4.1.835.6.10.2.8.5.0 INTEGER 1",
+				"1.3.6.1.4.1.835.6.10.2.8.6.0 INTEGER 20", "1.3.6.1.4.1.835.6.10.2.8.7.0 INTEGER 3",
+				"1.3.6.1.4.1.835.6.10.2.8.8.0 INTEGER 3", "1.3.6.1.4.1.835.6.10.2.8.9.1.1.1 INTEGER 1",
+				"1.3.6.1.4.1.835.6.10.2.8.9.1.2.1 INTEGER 4", "1.3.6.1.4.1.835.6.10.2.8.10.0 INTEGER 1"),
+				StandardOpenOption.APPEND);
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.39", 161, data);
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.39", 161, "public", "private", 2.0, 1);
+			DevSM801AdvMgmt adv = new DevSM801AdvMgmt(session, null);
+			// the window is shown a second after the object is made, as a slow event thread would
+			Thread.sleep(1000);
+			SwingUtilities.invokeAndWait(() -> adv.showDetails());
+			for (int i = 0; i < 50 && adv._macAgeText.getText().isEmpty(); i++)
+				Thread.sleep(100);
+			assertEquals("400", adv._macAgeText.getText());
+			assertEquals("20", adv._setLowQText.getText());
+			adv.disposeDetails();
 			AgentSession.closeAgentSession(session);
 		} finally {
 			standIn.stop();

@@ -80,8 +80,8 @@ JTextField _macAgeText, _setLowQText;
 
 
   /**
-   * Registers the QoS table and leaf objects, then starts a fetch at once. The result arrives
-   * through dataFetchCompleted. If the window is not open yet, _updateDetails drops it.
+   * Registers the QoS table and leaf objects. showDetails starts the first fetch once the window
+   * is built; the result arrives through dataFetchCompleted.
    */
   public DevSM801AdvMgmt(AgentSession s, String instance) {
 
@@ -104,7 +104,6 @@ JTextField _macAgeText, _setLowQText;
     _mibData.addLeafObject("vlanStatus",                 ".1.3.6.1.4.1.835.6.10.2.8.10",                 2);
     // The user must be set before fetchData, so the completion callback has somewhere to go.
     _mibData.setMibDataUser(this);
-    _mibData.fetchData();
   }
 
 
@@ -152,6 +151,9 @@ JTextField _macAgeText, _setLowQText;
           public void windowClosing(WindowEvent e) {
           }
         });
+
+      // The first fetch starts only now that the controls it fills exist.
+      _mibData.fetchData();
     }
     else {
       Utils.raiseFrame(_dlg);
@@ -337,8 +339,8 @@ JTextField _macAgeText, _setLowQText;
    * whole group unselected.
    */
   private void _updateDetails() {
-    // A fetch can finish before the window is opened or after disposeDetails has closed it. In
-    // both cases the controls may be null, so the update is skipped.
+    // A fetch can finish after disposeDetails has closed the window. The controls may then be
+    // null, so the update is skipped.
     if (_dlg == null) { return; } // Forget it if dialog has been closed.
 
     // In read-only mode only the 5, 10 and 15 storm-filter buttons are disabled here. Every other
