@@ -156,6 +156,9 @@ public class DevSfbrm100AdvSys implements MibDataUser {
                     disposeDetails();
                 }
             });
+
+            // The first fetch starts only now that the wait dialog and the controls exist.
+            _mibData.fetchData();
         } else {
             Utils.raiseFrame(_dlg);
             _waitInfoDlg.show();
@@ -697,11 +700,6 @@ public class DevSfbrm100AdvSys implements MibDataUser {
         // Registers this object as the listener before the first fetch so the first completion
         // reaches dataFetchCompleted.
         _mibData.setMibDataUser(this);
-
-        //
-        // Fetch all MIB data for the first time.
-        //
-        _mibData.fetchData();
     }
 
     /**

@@ -275,6 +275,9 @@ public class DevSfbrm100Counters implements MibDataUser {
           disposeDetails();
         }
       });
+
+      // The first fetch starts only now that the wait dialog and the panel's fields exist.
+      _mibData.fetchData();
     } else {
       // When the frame already exists, it is brought to the front and the wait dialog is shown
       // until the next fetch completes.
@@ -752,7 +755,7 @@ public class DevSfbrm100Counters implements MibDataUser {
    */
   private void _initDetailsMibData(int port) {
 
-    // Builds the MibData for one port and starts the first fetch. The RMON table is indexed by the
+    // Builds the MibData for one port, fetched by showDetails. The RMON table is indexed by the
     // one-based "port + 1". The enterprise tables are indexed by "port.0" for the local switch and
     // "switNum.port" otherwise. When switNum is 0, "port.0" is the same string as "port.switNum"
     // in _updatePortCtr and getPortCtrPanel, so all three places stay in step. The third argument
@@ -887,8 +890,6 @@ public class DevSfbrm100Counters implements MibDataUser {
     // The user is registered before fetchData so the completion callback reaches
     // dataFetchCompleted for this first fetch.
     _mibData.setMibDataUser(this);
-
-    _mibData.fetchData();
   }
 
   /**

@@ -206,6 +206,9 @@ public class DevSfbrm100DMI implements MibDataUser
                     disposeDetails();
                 }
             });
+
+            // The first fetch starts only now that the wait dialog and the fields exist.
+            _mibData.fetchData();
         } else {
             Utils.raiseFrame(_dlg);
             _waitInfoDlg.show();
@@ -872,8 +875,8 @@ public class DevSfbrm100DMI implements MibDataUser
     }
 
     /**
-     * Builds the MibData for this one table row and starts the first fetch. Results arrive through
-     * dataFetchCompleted.
+     * Builds the MibData for this one table row; showDetails starts the first fetch. Results
+     * arrive through dataFetchCompleted.
      */
     private void _initDetailsMibData()
     {
@@ -912,7 +915,6 @@ public class DevSfbrm100DMI implements MibDataUser
         // The user is registered before fetchData so that the completion callback of the first
         // fetch is delivered.
         _mibData.setMibDataUser(this);
-        _mibData.fetchData();
     }
 
     /**

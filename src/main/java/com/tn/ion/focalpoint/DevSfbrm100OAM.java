@@ -146,6 +146,9 @@ public class DevSfbrm100OAM implements MibDataUser
           disposeDetails();
         }
       });
+
+      // The first fetch starts only now that the wait dialog and the controls exist.
+      _mibData.fetchData();
     }
     else
     {
@@ -522,7 +525,6 @@ public class DevSfbrm100OAM implements MibDataUser
         // Register this object as the user before fetching so that the completion callback reaches
         // dataFetchCompleted.
         _mibData.setMibDataUser(this);
-        _mibData.fetchData();
     }
    
     /**

@@ -221,8 +221,8 @@ public class DevSfbrm100Port implements MibDataUser
         // value in _updateSubDevice.
         _curr_cr = new String();
 
-        // The fetch starts at construction. Its completion is reported to dataFetchCompleted,
-        // which needs the wait dialog and controls that showDetails creates.
+        // showDetails starts the fetch once it has created the wait dialog and the controls that
+        // dataFetchCompleted needs.
         _initDetailsMibData();
 
     }
@@ -324,6 +324,9 @@ public class DevSfbrm100Port implements MibDataUser
                     disposeDetails();
                 }
             });
+
+            // The first fetch starts only now that the wait dialog and the controls exist.
+            _mibData.fetchData();
         } else
         {
             Utils.raiseFrame(_dlg);
@@ -2318,7 +2321,6 @@ public class DevSfbrm100Port implements MibDataUser
 
         // This must be set before fetchData so that completion reaches dataFetchCompleted.
         _mibData.setMibDataUser(DevSfbrm100Port.this);
-        _mibData.fetchData();
 
     }
 

@@ -111,8 +111,6 @@ public class DevSfbrm100VLAN implements MibDataUser {
 		// Ignores callbacks for any other data object, including a stale one after disposeDetails
 		// replaced _mibData with null.
 		if (md == _mibData) {
-			// _waitInfoDlg is null until showDetails has run, so a fetch finishing earlier would
-			// throw here.
 			_waitInfoDlg.setVisible(false);
 			if (changed) {
 				// _updateVLAN touches the buttons, which exist only once getVLANPanel has run.
@@ -186,6 +184,9 @@ public class DevSfbrm100VLAN implements MibDataUser {
 					disposeDetails();
 				}
 			});		
+
+			// The first fetch starts only now that the wait dialog, the buttons and the table exist.
+			_mibData.fetchData();
 		} else {
 			//Bring the details dialog window to the front
 			Utils.raiseFrame(_dlg);
@@ -533,9 +534,8 @@ public class DevSfbrm100VLAN implements MibDataUser {
 		_mibData.addTableObject("sfbrm100Entry", "sfbrm100VlanMemTagPort2",		7, 2);		
 		_mibData.addTableObject("sfbrm100Entry", "sfbrm100VlanEntryStatus",		16, 2);		
 	
-		// Registers this object for the fetch callbacks before starting the fetch.
+		// Registers this object for the fetch callbacks; showDetails starts the fetch.
 		_mibData.setMibDataUser(this);
-		_mibData.fetchData(); 		//Initiates the data fetch
 	}
 
 
