@@ -2313,9 +2313,11 @@ public class DevSfbrm100 extends BaseDevice {
 		    }
 		    if (_portCtrs1Dlg[i] != null) {
 		        _portCtrs1Dlg[i].disposeDetails();;
+		        _portCtrs1Dlg[i] = null;
 		    }
 		    if (_portCtrs2Dlg[i] != null) {
 		        _portCtrs2Dlg[i].disposeDetails();;
+		        _portCtrs2Dlg[i] = null;
 		    }
 		    if (_dmi1Dlg[i] != null) {
 		        _dmi1Dlg[i].disposeDetails();;
@@ -2325,9 +2327,11 @@ public class DevSfbrm100 extends BaseDevice {
 		    }
 		    if (_vlanDlg[i] != null) {
 		        _vlanDlg[i].disposeDetails();;
+		        _vlanDlg[i] = null;
 		    }		    
 		    if (_macDlg[i] != null) {
 		        _macDlg[i].disposeDetails();;
+		        _macDlg[i] = null;
 		    }		    
 		}
 		_rem1SwTab = null;
