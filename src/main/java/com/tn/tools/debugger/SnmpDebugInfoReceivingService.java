@@ -92,6 +92,12 @@ public class SnmpDebugInfoReceivingService {
 			if(receiveThread.isAlive()){
 				receiveThread.interrupt();
 			}
+			try {
+				// the socket is released when the thread has left its receive
+				receiveThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 			receiveThread = null;
 		}
 		if(cacheDebugInfoService != null && !cacheDebugInfoService.isShutdown()) {
