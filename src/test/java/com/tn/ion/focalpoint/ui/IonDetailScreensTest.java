@@ -17,6 +17,7 @@ import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardC3210UI;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardProvisionRestore;
 import com.tn.ion.focalpoint.ui.ion.card.acl.IonCardAclIPv4UI;
+import com.tn.ion.focalpoint.ui.ion.card.mac.IonCardC222xMacUI;
 import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
 import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpTrapHostsUI;
@@ -24,6 +25,7 @@ import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPLoopbackUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPUI;
+import com.tn.ion.focalpoint.ui.ion.card.vlan.IonCardC222xVlanUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
 import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
@@ -261,6 +263,17 @@ public class IonDetailScreensTest {
 			}
 		});
 		find(find(DetailPanel.getInstance(), IonChassisUI.class), CardIonC323xBtn.class);
+	}
+
+	@Test
+	public void flushStatusShowsAFlushInProgress() throws Exception {
+		// ionFIDDbFlushOperationStatus and ionVLANDbFlushOperationStatus: 4 inProgress
+		device.set("1.3.6.1.4.1.868.2.5.4.1.7.2.3.0", "INTEGER", "4");
+		device.set("1.3.6.1.4.1.868.2.5.4.1.6.2.2.0", "INTEGER", "4");
+		show(C3230, "FDB");
+		assertEquals("In Progress", titled(find(DetailPanel.getInstance(), IonCardC222xMacUI.class), "Flush Status", JTextField.class).getText());
+		show(C3230, "VLAN");
+		assertEquals("In Progress", titled(find(DetailPanel.getInstance(), IonCardC222xVlanUI.class), "Flush Status", JTextField.class).getText());
 	}
 
 	@Test

@@ -188,16 +188,12 @@ public abstract class IonCardAbstractMacUI extends IonAbstractCardDetailUI {
 		}
 	}
 
-	/**
-	 * failure and inProgress share code 3; fromInteger scans in declaration order, so 3 always
-	 * yields failure and inProgress is never returned.
-	 */
 	protected enum FdbFlushOperationStatusEnum {
 
 		unknown(1, ""),
 		success(2, "Success"),
 		failure(3, "Failure"),
-		inProgress(3, "In Progress");
+		inProgress(4, "In Progress");
 
         private int value;
         private String name;

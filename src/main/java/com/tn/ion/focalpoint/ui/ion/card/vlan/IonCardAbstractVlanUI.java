@@ -155,7 +155,7 @@ public abstract class IonCardAbstractVlanUI extends IonAbstractCardDetailUI {
 		unknown(1,""),
 		success(2,"Success"),
 		failure(3,"Failure"),
-		inProgress(3,"In Progress");
+		inProgress(4,"In Progress");
 
 		/**
 		 * Returns the first constant whose code matches, in declaration order.
