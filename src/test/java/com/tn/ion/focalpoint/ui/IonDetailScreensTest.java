@@ -25,6 +25,7 @@ import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPLoopbackUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPUI;
+import com.tn.ion.focalpoint.ui.ion.card.upgrade.IonCardUpgradeTargetUI;
 import com.tn.ion.focalpoint.ui.ion.card.vlan.IonCardC222xVlanUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
@@ -277,6 +278,30 @@ public class IonDetailScreensTest {
 	}
 
 	@Test
+	public void upgradeShowsAFailedTargetSet() throws Exception {
+		show(IONMM, "UPGRADE");
+		select(DetailPanel.getInstance(), "Firmware Upgrade");
+		final IonCardUpgradeTargetUI targetUI = find(DetailPanel.getInstance(), IonCardUpgradeTargetUI.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				find(targetUI, JTable.class).setValueAt(true, 0, 0);
+				for (final JButton each : findAll(targetUI, JButton.class)) {
+					if ("Upgrade".equals(each.getText())) {
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								each.doClick();
+							}
+						});
+					}
+				}
+			}
+		});
+		answerYes("Are you sure to proceed?");
+		// the stand-in has no upgrade target rows, so the set of the first one fails
+		answer("Error", "OK");
+	}
+
+	@Test
 	public void c3210UptimeResetSetsTheUptimeReset() throws Exception {
 		final IonMCard3210 card = new IonMCard3210() {
 			{
@@ -340,11 +365,16 @@ public class IonDetailScreensTest {
 
 	/** Clicks Yes in the confirmation of the title once it shows, and waits for the action that asked. */
 	private static void answerYes(final String title) throws Exception {
+		answer(title, "Yes");
+	}
+
+	/** Clicks the button in the dialog of the title once it shows, and waits for the action that asked. */
+	private static void answer(final String title, final String buttonText) throws Exception {
 		for (int i = 0; i < 50; i++) {
 			for (Window each : Window.getWindows()) {
 				if (each instanceof JDialog && each.isShowing() && title.equals(((JDialog) each).getTitle())) {
 					for (final JButton button : findAll((JDialog) each, JButton.class)) {
-						if ("Yes".equals(button.getText())) {
+						if (buttonText.equals(button.getText())) {
 							SwingUtilities.invokeAndWait(new Runnable() {
 								public void run() {
 									button.doClick();

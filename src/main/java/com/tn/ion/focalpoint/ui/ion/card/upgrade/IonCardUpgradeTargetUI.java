@@ -173,6 +173,8 @@ public class IonCardUpgradeTargetUI extends IonCardUpgradeAbstractUI {
            	snmpexe.setTableRow(tableColumns1, valueList, cardIndex, context);     	           	
 
     	} catch (Exception e) { 
+    		e.printStackTrace();
+    		lastOperationFeedback = "Upgrade failed!";
     	}
     }
 
