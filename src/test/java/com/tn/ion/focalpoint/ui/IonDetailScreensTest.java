@@ -29,6 +29,8 @@ import com.tn.ion.focalpoint.ui.ion.card.upgrade.IonCardUpgradeTargetUI;
 import com.tn.ion.focalpoint.ui.ion.card.vlan.IonCardC222xVlanUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
+import com.tn.ion.focalpoint.ui.ion.port.IonAbstractPortDetailUI.AlarmIndicationSignalEnum;
+import com.tn.ion.focalpoint.ui.ion.port.IonPortC6120TDMUI.AlarmSignalEnum;
 import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
 import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC222xMainUI;
 import com.tn.ion.focalpoint.ui.utils.BorderedPanel;
@@ -361,6 +363,16 @@ public class IonDetailScreensTest {
 		// the screen looks at the restore again 20 seconds after it was confirmed
 		Thread.sleep(22000);
 		assertEquals("fail", find(restore.get(0), JTable.class).getValueAt(0, 4));
+	}
+
+	@Test
+	public void alarmIndicationSignalRedIsReadAsRed() {
+		assertEquals(AlarmIndicationSignalEnum.red, AlarmIndicationSignalEnum.fromInteger(AlarmIndicationSignalEnum.red.getValue()));
+	}
+
+	@Test
+	public void c6120AlarmSignalRedIsReadAsRed() {
+		assertEquals(AlarmSignalEnum.red, AlarmSignalEnum.fromInteger(AlarmSignalEnum.red.getValue()));
 	}
 
 	/** Clicks Yes in the confirmation of the title once it shows, and waits for the action that asked. */

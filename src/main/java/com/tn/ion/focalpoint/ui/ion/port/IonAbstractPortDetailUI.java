@@ -753,7 +753,7 @@ public abstract class IonAbstractPortDetailUI extends IonAbstractDetailUI{
 	  }
 	  
 	  public enum AlarmIndicationSignalEnum {
-		  	alarm(1,"Alarm"),normal(2,"Normal"),yellow(3,"Yellow"),red(3,"Red");
+		  	alarm(1,"Alarm"),normal(2,"Normal"),yellow(3,"Yellow"),red(4,"Red");
 		  	
 		  	private int value;
 		  	private String name;

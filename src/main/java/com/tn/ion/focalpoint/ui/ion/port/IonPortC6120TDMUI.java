@@ -835,7 +835,7 @@ public class IonPortC6120TDMUI extends IonExtAbstractUI {
 		alarm(1, "Alarm"), 
 		normal(2, "Normal"), 
 		yellow(3, "Yellow"), 
-		red(3, "Red")
+		red(4, "Red")
 		;
 
 		private int value;
