@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import com.tn.ion.focalpoint.mo.MOManager;
 import com.tn.ion.focalpoint.mo.ion.IonMCard3210;
+import com.tn.ion.focalpoint.mo.ion.IonMCardFBRM;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMMCard;
+import com.tn.ion.focalpoint.mo.ion.IonMPortFBRM;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
+import com.tn.ion.focalpoint.mo.publicmo.dot3MauMgt.MifMauAutoNegEntry;
 import com.tn.ion.focalpoint.mo.publicmo.entityobj.MEntityPhysical;
+import com.tn.ion.focalpoint.mo.publicmo.ifobj.MInterface;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysCfg;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysProvision;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MEthInterface;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MIonIfL2CPEntry;
 import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardC3210UI;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardProvisionRestore;
@@ -30,10 +36,12 @@ import com.tn.ion.focalpoint.ui.ion.card.vlan.IonCardC222xVlanUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
 import com.tn.ion.focalpoint.ui.ion.port.IonAbstractPortDetailUI.AlarmIndicationSignalEnum;
+import com.tn.ion.focalpoint.ui.ion.port.IonPortC2x2xUI;
 import com.tn.ion.focalpoint.ui.ion.port.IonPortC6120TDMUI.AlarmSignalEnum;
 import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
 import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC222xMainUI;
 import com.tn.ion.focalpoint.ui.utils.BorderedPanel;
+import com.tn.ion.focalpoint.ui.utils.EnableDisablePanel;
 import com.tn.refactoring.connection.ConnectionDetectService;
 import com.tn.refactoring.mo.MO;
 import com.tn.refactoring.snmp.SnmpClientService;
@@ -373,6 +381,37 @@ public class IonDetailScreensTest {
 	@Test
 	public void c6120AlarmSignalRedIsReadAsRed() {
 		assertEquals(AlarmSignalEnum.red, AlarmSignalEnum.fromInteger(AlarmSignalEnum.red.getValue()));
+	}
+
+	@Test
+	public void c2x2xPortMainShowsTheLoopbackManagement() throws Exception {
+		final IonMCardFBRM card = new IonMCardFBRM() {
+			{
+				setEntityPhysical(new MEntityPhysical());
+				setName("C2220");
+			}
+		};
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				IonMPortFBRM port = new IonMPortFBRM(card);
+				port.setEthIfc(new MEthInterface());
+				port.getEthIfc().setInterfaceSpeed(2);
+				port.setIfc(new MInterface());
+				port.getIfc().setSnmpIndex("257"); // port 1
+				port.setMauAutoNegotiation(new MifMauAutoNegEntry());
+				MIonIfL2CPEntry l2cp = new MIonIfL2CPEntry();
+				l2cp.setSTPProtocolsFwd(1);
+				l2cp.setSlowProtocolsFwd(1);
+				l2cp.setPortAuthProtocolFwd(1);
+				l2cp.setELMIProtocolFwd(1);
+				l2cp.setLLDPProtocolFwd(1);
+				l2cp.setBridgeMgmtProtocolsFwd(1);
+				l2cp.setGARPBlockProtocolsFwd(1);
+				l2cp.setBridgeBlkOtherMulticastsFwd(1);
+				port.setIonIfL2CPEntry(l2cp);
+				titled(new IonPortC2x2xUI(port), "Ignore Loopback Request", EnableDisablePanel.class);
+			}
+		});
 	}
 
 	/** Clicks Yes in the confirmation of the title once it shows, and waits for the action that asked. */

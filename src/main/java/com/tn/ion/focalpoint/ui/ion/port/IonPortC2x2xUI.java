@@ -521,6 +521,7 @@ public class IonPortC2x2xUI extends IonPortAbstractUI implements DetailUI
       JPanel wrapperLoopbackM = Utils.createFixedHeightJPanel();
       wrapperLoopbackM.setLayout(new FlowLayout(FlowLayout.LEFT));
       summaryLoopbackM.add(buttonPanel);
+      wrapperLoopbackM.add(summaryLoopbackM);
       mainPanel.add(wrapperLoopbackM); 
       
 
