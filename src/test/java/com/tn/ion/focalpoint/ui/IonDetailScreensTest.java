@@ -40,10 +40,12 @@ import com.tn.ion.focalpoint.ui.ion.port.IonPortC2x2xUI;
 import com.tn.ion.focalpoint.ui.ion.port.IonPortC6120TDMUI.AlarmSignalEnum;
 import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
 import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC222xMainUI;
+import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC4110MainUI;
 import com.tn.ion.focalpoint.ui.utils.BorderedPanel;
 import com.tn.ion.focalpoint.ui.utils.EnableDisablePanel;
 import com.tn.refactoring.connection.ConnectionDetectService;
 import com.tn.refactoring.mo.MO;
+import com.tn.refactoring.mo.MOPort;
 import com.tn.refactoring.snmp.SnmpClientService;
 import com.tn.refactoring.snmp.SnmpConnParamV2;
 import com.tn.refactoring.topology.TopologyManager;
@@ -410,6 +412,16 @@ public class IonDetailScreensTest {
 				l2cp.setBridgeBlkOtherMulticastsFwd(1);
 				port.setIonIfL2CPEntry(l2cp);
 				titled(new IonPortC2x2xUI(port), "Ignore Loopback Request", EnableDisablePanel.class);
+			}
+		});
+	}
+
+	@Test
+	public void c4110PortMainShowsTheAutoNegotiationSettings() throws Exception {
+		final MO port = TopologyManager.getInstance().getMO(IP, C3230_PORT1);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				titled(new IonPortC4110MainUI((MOPort) port), "Auto Negotiation", JComboBox.class);
 			}
 		});
 	}

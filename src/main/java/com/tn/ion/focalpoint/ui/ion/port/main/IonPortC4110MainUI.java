@@ -126,6 +126,7 @@ public class IonPortC4110MainUI extends IonPortAbstractMainUI {
 
         mainPanel.add(getCircuitIDPanel());
         mainPanel.add(getPortConfigurationPanel());
+        mainPanel.add(getAutoNegoSettingsPanel());
         // Kept in a field so the loopback section can be reached again after the main panel is
         // built.
         panParentOfLoopback = getLoopbackManagementPanel();
