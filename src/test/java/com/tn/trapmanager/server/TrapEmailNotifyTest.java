@@ -7,11 +7,16 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.tn.trapmanager.client.service.ClientService;
+import com.tn.trapmanager.client.ui.panels.emailsconfig.SmtpServerTabPanel;
 import com.tn.trapmanager.common.datastruct.NotificationRule;
 import com.tn.trapmanager.common.datastruct.SmtpInfo;
 import com.tn.trapmanager.common.datastruct.TrapItem;
+import com.tn.trapmanager.common.manager.TrapEmailManager;
+import com.tn.trapmanager.common.ui.button.TnButton;
+import com.tn.trapmanager.common.ui.text.TnIPField;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.mail.internet.MimeMessage;
 
@@ -64,5 +69,26 @@ public class TrapEmailNotifyTest {
 		assertTrue(raw, raw.contains("text/html"));
 		assertTrue(raw, raw.contains("<b>acmeAlarm</b> is received."));
 		assertTrue(raw, raw.contains("mail-chassis"));
+	}
+
+	@Test
+	public void smtpApplyKeepsStoredPassword() throws Exception {
+		TrapEmailManager manager = ClientService.getInstance().getTrapEmailManager();
+		SmtpInfo stored = new SmtpInfo("127.0.0.2");
+		stored.setAccountName("mailer");
+		stored.setPassword("secret");
+		manager.updateSmtpInfo(stored);
+		SmtpServerTabPanel panel = new SmtpServerTabPanel("SMTP Server Setting");
+		panel.onShow();
+		((TnIPField) field(panel, "tfSmtpServer")).setText("127.0.0.1");
+		((TnButton) field(panel, "btnApply")).doClick();
+		assertEquals("127.0.0.1", manager.getSmtpInfo().getSmtpServer());
+		assertEquals("secret", manager.getSmtpInfo().getPassword());
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
 	}
 }

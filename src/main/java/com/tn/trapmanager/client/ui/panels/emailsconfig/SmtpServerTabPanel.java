@@ -152,7 +152,6 @@ public class SmtpServerTabPanel extends WorkingPanel
       tfAccount.setEditable(false);
       tfAccount.setText("");
       tfPassword.setEditable(false);
-      // The stored password is never loaded back; it is shown empty even when an account exists.
       tfPassword.setText("");
       
       TrapEmailManager manager = null;
@@ -182,6 +181,8 @@ public class SmtpServerTabPanel extends WorkingPanel
             tfPassword.setEditable(true);
             
             tfAccount.setText(accountName);
+            // The stored password is loaded too, so an Apply that changes only the server keeps it.
+            tfPassword.setText(smtpInfo.getPassword() == null ? "" : smtpInfo.getPassword());
          }
       }
       catch (Exception e)
