@@ -8,6 +8,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.tn.trapmanager.client.service.ClientService;
 import com.tn.trapmanager.client.ui.panels.emailsconfig.SmtpServerTabPanel;
+import com.tn.trapmanager.common.datastruct.EmailInfo;
 import com.tn.trapmanager.common.datastruct.NotificationRule;
 import com.tn.trapmanager.common.datastruct.SmtpInfo;
 import com.tn.trapmanager.common.datastruct.TrapItem;
@@ -69,6 +70,14 @@ public class TrapEmailNotifyTest {
 		assertTrue(raw, raw.contains("text/html"));
 		assertTrue(raw, raw.contains("<b>acmeAlarm</b> is received."));
 		assertTrue(raw, raw.contains("mail-chassis"));
+	}
+
+	@Test
+	public void removeEmailInfoDropsTheAddress() {
+		NotificationRule rule = new NotificationRule("mail drop");
+		rule.addEmailInfo("admin@localhost");
+		rule.removeEmailInfo(new EmailInfo("admin@localhost"));
+		assertEquals(0, rule.getEmailInfoSize());
 	}
 
 	@Test

@@ -168,7 +168,7 @@ public class NotificationRule implements Serializable
     public void removeEmailInfo(EmailInfo email)
     {
         if (email == null) return;
-        emailSet.remove(email);
+        emailSet.remove(email.getEmailAddress());
     }
 
     public List<String> listEmailInfo()
