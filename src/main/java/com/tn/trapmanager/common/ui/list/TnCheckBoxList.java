@@ -108,12 +108,12 @@ public class TnCheckBoxList extends JList {
 		if (item == null) {
 			return;
 		}
-		selectedSet.clear();
 		Object each;
 		int size = model.getSize();
 		for (int i = 0; i < size; i++) {
 			each = model.get(i);
 			if (item.equals(each)) {
+				selectedSet.clear();
 				selectedSet.add(item);
 				repaint();
 				return;
