@@ -11,6 +11,9 @@ import com.soldarex.focalpoint.mo.chassis.MCpsmc1800;
 import com.soldarex.focalpoint.mo.converter.MCaptf100;
 import com.soldarex.focalpoint.mo.converter.c4tef.MC4tef120;
 import com.soldarex.focalpoint.mo.converter.sfbrm.MSfbrm;
+import com.soldarex.focalpoint.mo.converter.sfbrm.PSfbrmInfo;
+import com.soldarex.focalpoint.mo.converter.sfbrm.PSfbrmPort;
+import com.soldarex.focalpoint.snmp.annotation.SNMP;
 import com.soldarex.focalpoint.ui.DetailPanel;
 import com.soldarex.focalpoint.ui.GroupUI;
 import com.soldarex.focalpoint.ui.card.CardC4tef120UI;
@@ -20,8 +23,10 @@ import com.soldarex.focalpoint.ui.card.button.CardCaptf100Btn;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.lang.reflect.Field;
 import java.util.stream.IntStream;
 
+import javax.persistence.OneToOne;
 import javax.swing.JTable;
 
 import org.junit.AfterClass;
@@ -146,6 +151,37 @@ public class PsysScreensTest {
 	@Test
 	public void anSfbrmWithoutInfoForTheRemoteUnitStillListensOnItsAdvancedTab() {
 		new CardSfbrm100DataUI(new MSfbrm(), 3).addMOListeners();
+	}
+
+	@Test
+	public void anSfbrmWithoutIpPriorityEntriesYetRefreshesItsAdvancedTab() throws Exception {
+		// the 64 IP priority entries are only made by discovery; the shown class 1 has none
+		new CardSfbrm100DataUI(sfbrm(), 1).updateUIValues();
+	}
+
+	/** An SFBRM with a local unit and its port 1, every number 1 and every text "K". */
+	private static MSfbrm sfbrm() throws Exception {
+		MSfbrm card = filled(new MSfbrm());
+		PSfbrmInfo info = filled(new PSfbrmInfo(card, 0));
+		card.getInfos().add(info);
+		PSfbrmPort port = filled(new PSfbrmPort(info));
+		port.setSnmpIndex("1.0");
+		info.getPorts().add(port);
+		return card;
+	}
+
+	private static <T> T filled(T o) throws Exception {
+		for (Field f : o.getClass().getDeclaredFields()) {
+			f.setAccessible(true);
+			if (f.isAnnotationPresent(SNMP.class) && f.getType() == Integer.class) {
+				f.set(o, 1);
+			} else if (f.isAnnotationPresent(SNMP.class) && f.getType() == String.class) {
+				f.set(o, "K");
+			} else if (f.isAnnotationPresent(OneToOne.class) && !f.getAnnotation(OneToOne.class).mappedBy().isEmpty()) {
+				f.set(o, filled(f.getType().getConstructor().newInstance()));
+			}
+		}
+		return o;
 	}
 
 	@Test

@@ -231,9 +231,9 @@ public class CardSfbrm100DataUI extends SAAbstractUI
 				_ipTrafficClass = _ipTrafficCombo.getSelectedIndex() + 1;
 				// IP traffic classes are 1-based (1..64) while the combo index is 0-based. The
 				// stored remap is taken as 1-based too, so prio 1 selects index 0; a remap of 0
-				// would give index -1.
-				int prio = info.getPrioEntryByIndex(_ipTrafficClass).getRemap();
-				_priTrafficCombo.setSelectedIndex(prio - 1);
+				// would give index -1. A class without an entry keeps the shown priority.
+				if (info.getPrioEntryByIndex(_ipTrafficClass) != null)
+					_priTrafficCombo.setSelectedIndex(info.getPrioEntryByIndex(_ipTrafficClass).getRemap() - 1);
 			}
 		});
 		
@@ -466,9 +466,9 @@ public class CardSfbrm100DataUI extends SAAbstractUI
 
 			// IP_traffic_priority
 			_ipTrafficClass = _ipTrafficCombo.getSelectedIndex() + 1;
-			// Unlike updateMOValues, the entry is not null-checked here.
-			int prio = info.getPrioEntryByIndex(_ipTrafficClass).getRemap();
-			_priTrafficCombo.setSelectedIndex(prio - 1);
+			// As in updateMOValues, a class without an entry is skipped.
+			if (info.getPrioEntryByIndex(_ipTrafficClass) != null)
+				_priTrafficCombo.setSelectedIndex(info.getPrioEntryByIndex(_ipTrafficClass).getRemap() - 1);
 			_ipTrafficPri = _priTrafficCombo.getSelectedIndex() + 1;
 		}
 		
