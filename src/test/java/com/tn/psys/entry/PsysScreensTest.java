@@ -20,6 +20,7 @@ import com.soldarex.focalpoint.ui.card.CardC4tef120UI;
 import com.soldarex.focalpoint.ui.card.CardSfbrm100DataUI;
 import com.soldarex.focalpoint.ui.card.button.CardAbstractBtn;
 import com.soldarex.focalpoint.ui.card.button.CardCaptf100Btn;
+import com.soldarex.focalpoint.ui.port.PortSfbrm100UI;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.stream.IntStream;
 
 import javax.persistence.OneToOne;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 
 import org.junit.AfterClass;
@@ -159,6 +161,17 @@ public class PsysScreensTest {
 		new CardSfbrm100DataUI(sfbrm(), 1).updateUIValues();
 	}
 
+	@Test
+	public void anSfbrmSfpPortShowsTripleSpeedMode1AsItsFirstItem() throws Exception {
+		MSfbrm card = sfbrm();
+		PSfbrmInfo info = card.getInfo(1);
+		info.getSystemInfo().setFormFactorPort(7);
+		info.getPort(1).getSummary().setConnType(40);
+		info.getPort(1).getDetail3().setPortTripleSpeedSFPMode(1);
+		PortSfbrm100UI screen = new PortSfbrm100UI(card, 1, 1);
+		assertEquals(0, ((JComboBox) field(screen, "_portSFPModeCombo")).getSelectedIndex());
+	}
+
 	/** An SFBRM with a local unit and its port 1, every number 1 and every text "K". */
 	private static MSfbrm sfbrm() throws Exception {
 		MSfbrm card = filled(new MSfbrm());
@@ -182,6 +195,12 @@ public class PsysScreensTest {
 			}
 		}
 		return o;
+	}
+
+	private static Object field(Object screen, String name) throws Exception {
+		Field f = screen.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(screen);
 	}
 
 	@Test

@@ -852,10 +852,10 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         		portModeSFPBox.setVisible(false);
         	}
         	else {
-        		// The stored SFP mode is 1-based and the combo is 0-based. Stored value 1 selects
+        		// The stored SFP mode is 1-based like the combo's value. Stored value 1 selects
         		// index 0, the first item.
         		_portSFPModeCombo.setSelectedValue(
-    					portDetail3.getPortTripleSpeedSFPMode().intValue() - 1);
+    					portDetail3.getPortTripleSpeedSFPMode().intValue());
         	}
 
         	value = portSummary.getOAMState();
@@ -1214,7 +1214,7 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         		 ((formFactor == 7) || (formFactor == 8) || (formFactor == 9)) && 
         		 (portSummary.getConnType().intValue() == 40) && (portDetail3 != null) && 
         		 (portDetail3.getPortTripleSpeedSFPMode().intValue() != 
-        		  (_portSFPModeCombo.getSelectedValue() + 1)) ) {
+        		  _portSFPModeCombo.getSelectedValue()) ) {
         		// The mode is written only after the user confirms with Yes. Any other answer
         		// leaves the stored mode as it was while the rest of the port settings are still
         		// saved.
@@ -1224,10 +1224,9 @@ public class PortSfbrm100UI extends SAPortAbstractUI implements DetailUI {
         				Utils.getResourceString("GUI_CFBRM105_SFP_PMODE"), 
         				JOptionPane.YES_NO_OPTION);
         		if (choice == JOptionPane.YES_OPTION) {
-        			// The combo index is turned back into the 1-based stored mode, so index 2 is
-        			// written as 3.
+        			// The combo's 1-based value is the stored mode, so index 2 is written as 3.
         			portDetail3.setPortTripleSpeedSFPMode(
-        					_portSFPModeCombo.getSelectedValue() + 1);
+        					_portSFPModeCombo.getSelectedValue());
         		}
         	}
 
