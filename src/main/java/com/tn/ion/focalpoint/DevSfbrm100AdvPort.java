@@ -935,10 +935,11 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		String vctStartTest = _mibData.getValue("sfbrm100PortVCTest", instance);
 		// VCT results are shown only for connection type "10" and only after a test has been
 		// requested or has run, meaning VCTest is "1" or "2". Otherwise the whole VCT group is
-		// hidden and stays hidden until the frame is rebuilt.
+		// hidden until a later refresh meets both again.
 		if (_mibData.getValue("sfbrm100PortConnType", instance).equals("10") && vctStartTest != "" &&
 				(vctStartTest.equals("1") || vctStartTest.equals("2")))
 		{
+			_vctGrpBox.setVisible(true);
 			String vct0Stat = _mibData.getValue("sfbrm100PortVCTxMDI0Status", instance);
 			_vct0Stat.setText(getVCTStatus(vct0Stat));
 			// A distance is only meaningful for statuses 2, 3 and 4, the mismatch, short and open
@@ -971,6 +972,10 @@ public class DevSfbrm100AdvPort implements MibDataUser
 				_vct1StatLabel.setText(Utils.getResourceString("GUI_CGFEB105_VCT_STATUS") + " 1");
 				_vct0LenLabel.setText(Utils.getResourceString("GUI_CGFEB105_VCT_LEN") + " 0");
 				_vct1LenLabel.setText(Utils.getResourceString("GUI_CGFEB105_VCT_LEN") + " 1");
+				_vct2StatPanel.setVisible(true);
+				_vct3StatPanel.setVisible(true);
+				_vct2LenPanel.setVisible(true);
+				_vct3LenPanel.setVisible(true);
 
 				String vct2Stat = _mibData.getValue("sfbrm100PortVCMDI2Status", instance);
 				_vct2Stat.setText(getVCTStatus(vct2Stat));

@@ -20,6 +20,7 @@ import com.soldarex.focalpoint.ui.card.CardC4tef120UI;
 import com.soldarex.focalpoint.ui.card.CardSfbrm100DataUI;
 import com.soldarex.focalpoint.ui.card.button.CardAbstractBtn;
 import com.soldarex.focalpoint.ui.card.button.CardCaptf100Btn;
+import com.soldarex.focalpoint.ui.port.PortSfbrm100Adv;
 import com.soldarex.focalpoint.ui.port.PortSfbrm100UI;
 
 import java.awt.Component;
@@ -29,6 +30,7 @@ import java.util.stream.IntStream;
 
 import javax.persistence.OneToOne;
 import javax.swing.JComboBox;
+import javax.swing.JPanel;
 import javax.swing.JTable;
 
 import org.junit.AfterClass;
@@ -170,6 +172,20 @@ public class PsysScreensTest {
 		info.getPort(1).getDetail3().setPortTripleSpeedSFPMode(1);
 		PortSfbrm100UI screen = new PortSfbrm100UI(card, 1, 1);
 		assertEquals(0, ((JComboBox) field(screen, "_portSFPModeCombo")).getSelectedIndex());
+	}
+
+	@Test
+	public void anSfbrmCableTestShowsTheFaultDistanceOfAPairThatWasNormalBefore() throws Exception {
+		MSfbrm card = sfbrm();
+		PSfbrmPort port = card.getInfo(1).getPort(1);
+		port.getSummary().setConnType(10);
+		port.getDetail().setVCTest(2);
+		PortSfbrm100Adv screen = new PortSfbrm100Adv(card, 1, 1);
+		screen.updateUIValues();
+		// the next test finds the tx pair open (4)
+		port.getDetail().setVCTxMDI0Status(4);
+		screen.updateUIValues();
+		assertTrue(((JPanel) field(screen, "_vct0LenPanel")).isVisible());
 	}
 
 	/** An SFBRM with a local unit and its port 1, every number 1 and every text "K". */

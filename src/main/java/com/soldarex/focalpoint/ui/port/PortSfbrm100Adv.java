@@ -985,28 +985,27 @@ public class PortSfbrm100Adv extends SAPortAbstractUI
 	    	//VCT
     	    int vctStartTest = portDetail.getVCTest();
     	    // VCT results are shown only for connection type 10 after a test has been started
-    	    // (value 1 or 2). Otherwise the whole VCT group is hidden.
+    	    // (value 1 or 2). Otherwise the whole VCT group is hidden until a later refresh meets both again.
     	    if (portSummary.getConnType().intValue() == 10 && (vctStartTest == 1 || vctStartTest == 2)){
+    	    	_vctGrpBox.setVisible(true);
     	    	_vct0Stat.setText(getVCTStatus(portDetail.getVCTxMDI0Status()));
     	    	_vct0Len.setText(portDetail.getTxMDI0Dist().toString());
     	    	// Status 1 is the normal result, so no fault distance is shown for that pair.
-    	    	if(portDetail.getVCTxMDI0Status().intValue() == 1)
-    	    		_vct0LenPanel.setVisible(false);
+    	    	_vct0LenPanel.setVisible(portDetail.getVCTxMDI0Status().intValue() != 1);
     	    	_vct1Stat.setText(getVCTStatus(portDetail.getVCRxMDI1Status()));
     	    	_vct1Len.setText(portDetail.getRxMDI1Dist().toString());
-    	    	if(portDetail.getVCRxMDI1Status().intValue() == 1)
-    	    		_vct1LenPanel.setVisible(false);
+    	    	_vct1LenPanel.setVisible(portDetail.getVCRxMDI1Status().intValue() != 1);
     	    	// Pairs 2 and 3 apply only in port mode 1. In the other modes their panels are
     	    	// hidden.
     	    	if(portDetail.getModeType().intValue() == 1 ){
+        	    	_vct2StatPanel.setVisible(true);
+        	    	_vct3StatPanel.setVisible(true);
         	    	_vct2Stat.setText(getVCTStatus(portDetail.getVCMDI2Status()));
         	    	_vct2Len.setText(portDetail.getMDI2Dist().toString());
-        	    	if(portDetail.getVCMDI2Status().intValue() == 1)
-        	    		_vct2LenPanel.setVisible(false);
+        	    	_vct2LenPanel.setVisible(portDetail.getVCMDI2Status().intValue() != 1);
         	    	_vct3Stat.setText(getVCTStatus(portDetail.getVCMDI3Status()));
         	    	_vct3Len.setText(portDetail.getMDI3Dist().toString());
-        	    	if(portDetail.getVCMDI3Status().intValue() == 1)
-        	    		_vct3LenPanel.setVisible(false);
+        	    	_vct3LenPanel.setVisible(portDetail.getVCMDI3Status().intValue() != 1);
     	    	}else{
     	    		//hide pairs 2 and 3 for the other modes
     	    		_vct2StatPanel.setVisible(false);
