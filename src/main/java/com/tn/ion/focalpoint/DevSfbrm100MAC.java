@@ -357,33 +357,37 @@ public class DevSfbrm100MAC implements MibDataUser
 					_writeBtn.setEnabled(false);
 					_deleteBtn.setEnabled(false);
 					
-					String priValStr;
-					String entryState;
 					// The row instance is "<switch>.0.<decimal MAC>", e.g. switch 0 and
 					// 00:00:00:00:00:01 give "0.0.0.0.0.0.0.1".
 					String instance = _switchNumber+".0."+_macAddrVal;
 					
 					// Status is set to 1 first, then the other columns are written, with a 20
-					// second sleep between writes. These calls run on the event thread, so the
-					// window is frozen for about a minute.
-					_mibData.setValue("sfbrm100FwdEntryStatus",instance, "1");
-					Utils.sleep(20000);
+					// second sleep between writes. These calls run on their own thread, so the
+					// window and the wait dialog are painted during the minute they take.
+					new Thread() {
+						public void run() {
+							String priValStr;
+							String entryState;
+							_mibData.setValue("sfbrm100FwdEntryStatus",instance, "1");
+							Utils.sleep(20000);
 					
-					_mibData.setValue("sfbrm100FwdConnPort",instance, _connPortVal);
-					Utils.sleep(20000);
+							_mibData.setValue("sfbrm100FwdConnPort",instance, _connPortVal);
+							Utils.sleep(20000);
 					
-					if(_priVal >= 0 && _priVal < 8)
-					{
-						priValStr = String.valueOf(_priVal);
-						_mibData.setValue("sfbrm100FwdPriority",instance, priValStr);
-					}
-					Utils.sleep(20000);
+							if(_priVal >= 0 && _priVal < 8)
+							{
+								priValStr = String.valueOf(_priVal);
+								_mibData.setValue("sfbrm100FwdPriority",instance, priValStr);
+							}
+							Utils.sleep(20000);
 					
-					if(_entryStateVal > 0 && _entryStateVal < 5)
-					{
-						entryState = String.valueOf(_entryStateVal);
-						_mibData.setValue("sfbrm100FwdEntryType",instance, entryState);
-					}
+							if(_entryStateVal > 0 && _entryStateVal < 5)
+							{
+								entryState = String.valueOf(_entryStateVal);
+								_mibData.setValue("sfbrm100FwdEntryType",instance, entryState);
+							}
+						}
+					}.start();
 				}
 			}
 		});

@@ -10,7 +10,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
@@ -25,7 +28,7 @@ import standin.DeviceStandIn;
 /**
  * The classic application's agent session against the device stand-in on port 161 of a loopback
  * address: the cabinet table is read, and a change goes out as a SET and into log/ConfigChanges.log;
- * the SFBRM100 MAC window lists the bridge table.
+ * the SFBRM100 MAC window lists the bridge table and writes an entry off the event thread.
  */
 public class ConfigChangesLogTest {
 
@@ -110,6 +113,49 @@ public class ConfigChangesLogTest {
 			assertEquals("00:C0:F2:11:22:33", table.getValueAt(0, 0));
 			assertTrue(find(frame, JButton.class, Utils.getResourceString("GUI_SFBRM100_VLAN_WRITE")).isEnabled());
 			mac.disposeDetails();
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	@Test
+	public void macWriteLeavesTheEventThreadFree() throws Exception {
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.33", 161, new File("stubs/standin/psys-chassis.txt"));
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.33", 161, "public", "private", 2.0, 1);
+			final DevSfbrm100MAC mac = new DevSfbrm100MAC(session, 0, 1);
+			// the SETs are kept here, not sent
+			final List<String> sets = Collections.synchronizedList(new ArrayList<String>());
+			mac._mibData = new MibData(session, false) {
+				public void setValue(String name, String instance, String value) {
+					sets.add(name + "." + instance + "=" + value);
+				}
+			};
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					mac.showDetails();
+				}
+			});
+			Frame frame = null;
+			for (Frame each : Frame.getFrames())
+				if (each.isVisible() && each.getTitle().contains(": MAC"))
+					frame = each;
+			final JButton write = find(frame, JButton.class, Utils.getResourceString("GUI_SFBRM100_VLAN_WRITE"));
+			long start = System.currentTimeMillis();
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					write.setEnabled(true);
+					write.doClick();
+				}
+			});
+			assertTrue("Write held the event thread", System.currentTimeMillis() - start < 5000);
+			for (int i = 0; i < 50 && sets.isEmpty(); i++)
+				Thread.sleep(100);
+			assertEquals(Arrays.asList("sfbrm100FwdEntryStatus.0.0.0.0.0.0.0.0=1"), sets);
+			frame.dispose();
 			AgentSession.closeAgentSession(session);
 		} finally {
 			standIn.stop();
