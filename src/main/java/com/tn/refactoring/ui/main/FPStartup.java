@@ -15,6 +15,8 @@ import com.tn.trapmanager.server.service.MibInfoService;
 import java.io.File;
 import java.lang.reflect.Constructor;
 
+import javax.swing.JOptionPane;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -48,7 +50,7 @@ public class FPStartup {
 	static final private Log log = LogFactory.getLog(FPStartup.class);
 
 	/**
-	 * Installed as the JVM-wide default handler only after the services start. Uncaught exceptions
+	 * Installed as the JVM-wide default handler before the services start. Uncaught exceptions
 	 * thrown before that point are not sent to this log.
 	 */
 	static final private Thread.UncaughtExceptionHandler uncgtEptHandler = new Thread.UncaughtExceptionHandler() {
@@ -117,11 +119,12 @@ public class FPStartup {
 	}
 
 	/**
-	 * All services share one try block, so a failure in one skips every later step, including
-	 * installing the exception handler.
+	 * All services share one try block, so a failure in one skips every later step; it is shown to
+	 * the user before the GUI opens.
 	 */
 	private void initServices() {
 		
+		Thread.setDefaultUncaughtExceptionHandler(uncgtEptHandler);
 		try {
 
 			MibInfoService.getInstance().startService();					
@@ -131,10 +134,10 @@ public class FPStartup {
 			TopologyDetectService.getInstance().startService();
 			
 			TopologyManager.getInstance().loadTopology();
-
-			Thread.setDefaultUncaughtExceptionHandler(uncgtEptHandler);
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Failed to start the services or to load the topology.\n" + e,
+					"Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -122,6 +122,15 @@ public class FPStartupTest {
 		}
 	}
 
+	@Test
+	public void unreadableTopologyIsReported() throws Exception {
+		File bin = newHome();
+		Files.write(bin.toPath().resolve("../db/topology.sav"), "not a topology".getBytes());
+		List<String> out = run(bin, "broken");
+		assertTrue(out.toString(), out.stream().anyMatch(s -> s.startsWith("R error=Failed to start")));
+		assertTrue(out.contains("R handler=true"));
+	}
+
 	private static List<String> tree(List<String> out) {
 		List<String> t = new ArrayList<>();
 		for (String s : out) {
@@ -216,6 +225,15 @@ public class FPStartupTest {
 		if (!job.equals("start")) {
 			startStandIn(0);
 		}
+		if (job.equals("broken")) { // FPStartup.main waits for the error to be answered
+			new Thread(() -> {
+				try {
+					out("error=" + answerDialog(JOptionPane.OK_OPTION));
+				} catch (Exception e) {
+					// no dialog
+				}
+			}).start();
+		}
 		FPStartup.main(new String[0]);
 		FPSnmpConifgUI.connParamDefault = SnmpConnParamFactory.getInstance().createSnmpConnParamV1(null, port,
 				"public", "private", 1, 1000, "");
@@ -261,6 +279,9 @@ public class FPStartupTest {
 			break;
 		case "dump":
 			dump();
+			break;
+		case "broken":
+			out("handler=" + (Thread.getDefaultUncaughtExceptionHandler() != null));
 			break;
 		case "detail":
 			discover("127.0.0.2", "127.0.0.3");
