@@ -279,10 +279,11 @@ public class SnmpV3UserTool {
 	 * @param newAuthPass
 	 * @param oldPrivPass
 	 * @param newPrivPass
+	 * @throws Exception
 	 */
 	public void addUser(SnmpExecuter snmpExe, String groupName, byte[] engineIDBytes, String oldUserName, String newUserName, AuthProtocolEnum authProtocol, PrivProtocolEnum privProtocol, String oldAuthPass,
-		String newAuthPass, String oldPrivPass, String newPrivPass) {
-		// Errors are printed, not thrown, so the caller cannot see which step failed.
+		String newAuthPass, String oldPrivPass, String newPrivPass) throws Exception {
+		// A failed clone or group step is undone and its error thrown on to the caller.
 		debugln("");
 
 		// delete existing user by new user
@@ -306,7 +307,7 @@ public class SnmpV3UserTool {
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
-			return;
+			throw e;
 		}
 
 		// add group
@@ -321,7 +322,7 @@ public class SnmpV3UserTool {
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
-			return;
+			throw e;
 		}
 	}
 

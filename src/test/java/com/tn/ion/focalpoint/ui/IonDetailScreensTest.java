@@ -44,10 +44,15 @@ import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC4110MainUI;
 import com.tn.ion.focalpoint.ui.utils.BorderedPanel;
 import com.tn.ion.focalpoint.ui.utils.EnableDisablePanel;
 import com.tn.refactoring.connection.ConnectionDetectService;
+import com.tn.refactoring.enums.snmp.AuthProtocolEnum;
+import com.tn.refactoring.enums.snmp.PrivProtocolEnum;
 import com.tn.refactoring.mo.MO;
 import com.tn.refactoring.mo.MOPort;
 import com.tn.refactoring.snmp.SnmpClientService;
 import com.tn.refactoring.snmp.SnmpConnParamV2;
+import com.tn.refactoring.snmp.SnmpExecuter;
+import com.tn.refactoring.snmp.SnmpExecuterFactory;
+import com.tn.refactoring.snmp.SnmpV3UserTool;
 import com.tn.refactoring.topology.TopologyManager;
 import com.tn.trapmanager.common.ui.text.TnIPField;
 import com.tn.trapmanager.common.ui.text.TnIntField;
@@ -128,6 +133,18 @@ public class IonDetailScreensTest {
 		JTable users = find(find(DetailPanel.getInstance(), IonCardSnmpUsersUI.class), JTable.class);
 		assertEquals("admin", users.getValueAt(0, 0).toString());
 		assertEquals("guest", users.getValueAt(1, 0).toString());
+	}
+
+	@Test(expected = Exception.class)
+	public void addUserFailsWhenTheAgentRefusesTheSet() throws Exception {
+		SnmpConnParamV2 param = new SnmpConnParamV2(IP);
+		param.setSnmpPort(device.getPort());
+		param.setSnmpWriteCommunity("public"); // the read community: the agent refuses every SET
+		SnmpExecuter snmpexe = SnmpExecuterFactory.getInstance().createSnmpExecuter(param);
+		snmpexe.connect();
+		byte[] engineID = { (byte) 128, 0, 3, 100, 3, 0, (byte) 192, (byte) 242, 0, 1, 1 };
+		SnmpV3UserTool.getInstance().addUser(snmpexe, "rwgroup", engineID, "admin", "newuser", AuthProtocolEnum.SHA,
+				PrivProtocolEnum.AES, "authpass1", "authpass2", "privpass1", "privpass2");
 	}
 
 	@Test
