@@ -43,6 +43,7 @@ import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC222xMainUI;
 import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC4110MainUI;
 import com.tn.ion.focalpoint.ui.utils.BorderedPanel;
 import com.tn.ion.focalpoint.ui.utils.EnableDisablePanel;
+import com.tn.ion.focalpoint.ui.utils.FPComboBox;
 import com.tn.refactoring.connection.ConnectionDetectService;
 import com.tn.refactoring.enums.snmp.AuthProtocolEnum;
 import com.tn.refactoring.enums.snmp.PrivProtocolEnum;
@@ -145,6 +146,13 @@ public class IonDetailScreensTest {
 		byte[] engineID = { (byte) 128, 0, 3, 100, 3, 0, (byte) 192, (byte) 242, 0, 1, 1 };
 		SnmpV3UserTool.getInstance().addUser(snmpexe, "rwgroup", engineID, "admin", "newuser", AuthProtocolEnum.SHA,
 				PrivProtocolEnum.AES, "authpass1", "authpass2", "privpass1", "privpass2");
+	}
+
+	@Test
+	public void intValueOnAnEmptyComboSelectsNothing() {
+		FPComboBox combo = new FPComboBox();
+		combo.setSelectedIntValue(1);
+		assertEquals(-1, combo.getSelectedIndex());
 	}
 
 	@Test

@@ -145,9 +145,8 @@ public class FPComboBox extends JComboBox {
 		    }
 		}
 	    }
-            // An unknown value falls back to the first item. This throws on an empty list and is
-            // then retried in the catch, where it throws again.
-            if(!isIntValueSet)
+            // An unknown value falls back to the first item; an empty list has none to select.
+            if(!isIntValueSet && getItemCount() > 0)
                 setSelectedIndex(0);
 	} catch (Exception e) {
 	    setSelectedIndex(0);
