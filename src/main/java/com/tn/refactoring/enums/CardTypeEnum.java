@@ -1,8 +1,7 @@
 package com.tn.refactoring.enums;
 
 /**
- * Card types keyed by numeric model value; the value is not unique, since C6210 shares 3210 with
- * C3210.
+ * Card types keyed by numeric model value.
  */
 public enum CardTypeEnum {
 	
@@ -24,7 +23,7 @@ public enum CardTypeEnum {
 	C6111(6111,"C6111"),
 	C6120(6120,"C6120"),
 	C6121(6121,"C6121"),
-	C6210(3210,"C6210"),
+	C6210(6210,"C6210"),
 	AGENTCARD(100,"IONMM"),
 	POWERSUPPLY(101,"Power Supply");
 	
@@ -45,8 +44,7 @@ public enum CardTypeEnum {
 	}
 	
 	/**
-	 * Returns the first constant with a matching value, so 3210 always yields C3210, never C6210;
-	 * unmatched values give UNKNOWNCARD.
+	 * Returns the constant with a matching value; unmatched values give UNKNOWNCARD.
 	 */
 	public static CardTypeEnum getByValue(int value){
 		for(CardTypeEnum each : CardTypeEnum.values()){

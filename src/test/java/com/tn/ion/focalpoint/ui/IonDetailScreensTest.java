@@ -45,6 +45,7 @@ import com.tn.ion.focalpoint.ui.utils.BorderedPanel;
 import com.tn.ion.focalpoint.ui.utils.EnableDisablePanel;
 import com.tn.ion.focalpoint.ui.utils.FPComboBox;
 import com.tn.refactoring.connection.ConnectionDetectService;
+import com.tn.refactoring.enums.CardTypeEnum;
 import com.tn.refactoring.enums.snmp.AuthProtocolEnum;
 import com.tn.refactoring.enums.snmp.PrivProtocolEnum;
 import com.tn.refactoring.mo.MO;
@@ -153,6 +154,11 @@ public class IonDetailScreensTest {
 		FPComboBox combo = new FPComboBox();
 		combo.setSelectedIntValue(1);
 		assertEquals(-1, combo.getSelectedIndex());
+	}
+
+	@Test
+	public void c6210ModelValueGivesC6210() {
+		assertEquals(CardTypeEnum.C6210, CardTypeEnum.getByValue(6210));
 	}
 
 	@Test
