@@ -62,6 +62,7 @@ public class TableForm implements Serializable {
 
     /**
      * A null mibDef is accepted and gives a column that fetch skips and updateUI fills with null.
+     * The cache keeps one value per MibDef and row, so a MibDef is bound under one context only.
      */
     public synchronized void bindColumn(String columnName, MibDef mibDef, String context) {
         if(columnName == null) {
@@ -71,6 +72,11 @@ public class TableForm implements Serializable {
         // Column names must be unique because unbindColumn finds a column by name.
         if(columnNameList.contains(columnName)) {
             throw new IllegalArgumentException("Can not accept a repeated column name \"" + columnName + "\".");
+        }
+        
+        int bound = (mibDef == null) ? -1 : columnMibList.indexOf(mibDef);
+        if(bound >= 0 && !String.valueOf(columnContextList.get(bound)).equals(String.valueOf(context))) {
+            throw new IllegalArgumentException("Can not accept the column MIB def \"" + mibDef.getName() + "\" under a second context.");
         }
         
         // All three lists are appended together so index i stays aligned across them.

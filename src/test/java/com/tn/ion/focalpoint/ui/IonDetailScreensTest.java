@@ -47,6 +47,8 @@ import com.tn.ion.focalpoint.ui.utils.FPComboBox;
 import com.tn.refactoring.connection.ConnectionDetectService;
 import com.tn.refactoring.enums.CardTypeEnum;
 import com.tn.refactoring.enums.snmp.AuthProtocolEnum;
+import com.tn.refactoring.form.TableForm;
+import com.tn.refactoring.mib.MibTableDef;
 import com.tn.refactoring.enums.snmp.PrivProtocolEnum;
 import com.tn.refactoring.mo.MO;
 import com.tn.refactoring.mo.MOPort;
@@ -159,6 +161,13 @@ public class IonDetailScreensTest {
 	@Test
 	public void c6210ModelValueGivesC6210() {
 		assertEquals(CardTypeEnum.C6210, CardTypeEnum.getByValue(6210));
+	}
+
+	@Test(expected = IllegalArgumentException.class)
+	public void tableFormRefusesOneColumnUnderTwoContexts() {
+		TableForm form = new TableForm(IP);
+		form.bindColumn("slot 1", MibTableDef.ifPhysAddress, "1");
+		form.bindColumn("slot 3", MibTableDef.ifPhysAddress, "3");
 	}
 
 	@Test
