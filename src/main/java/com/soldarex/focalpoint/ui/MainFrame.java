@@ -30,6 +30,7 @@ import javax.swing.JSplitPane;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.hibernate.exception.SQLGrammarException;
 
 /**
  * Top-level window of the application and holder of its single instance. The frame owns the menu
@@ -389,13 +390,17 @@ public class MainFrame extends JFrame {
 		
 		// Initial DB if it is not initialized yet
 		try {
-			// If reading the root fails for any reason, the database is treated as uninitialised
-			// and reset. The same path also runs on other failures.
+			// Only a database without its tables is treated as uninitialised and reset. Any other
+			// failure to read the root leaves the stored data as it is and ends the program with
+			// status 1.
 			MOManager.getMainManager().getRoot();
-		} catch (Exception e) {
+		} catch (SQLGrammarException e) {
 			log.info("Begin DB Initialization");
 			MOManager.getMainManager().resetDB();
 			log.info("End DB Initialization");
+		} catch (Exception e) {
+			log.error("Can not read the database", e);
+			System.exit(1);
 		}
 		
 		Utils.initInstalledPath("FP2HOME");

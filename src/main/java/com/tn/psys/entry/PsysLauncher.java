@@ -12,6 +12,7 @@ import com.soldarex.focalpoint.utils.Utils;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.hibernate.exception.SQLGrammarException;
 
 public class PsysLauncher implements NEPluginInf {
 
@@ -23,10 +24,11 @@ public class PsysLauncher implements NEPluginInf {
 		// The Point System screens open their help pages under the install folder.
 		Utils.initInstalledPath("FP2HOME");
 		try {
-			// Reading the root probes the stored database. If that fails, the database is reset.
+			// Reading the root probes the stored database. If its tables are missing, the database
+			// is reset; any other failure is left to the caller, and the stored data stays.
 			MOManager.getMainManager().getRoot();
 		}
-		catch (Exception e) {
+		catch (SQLGrammarException e) {
 			try {
 				// If the reset also fails, the stack trace is only printed between the two log
 				// lines, and loading continues.
