@@ -320,19 +320,45 @@ public class DevSM801AdvMgmt implements MibDataUser
         if (_dlg == null)
             return;
             
-            // In read-only mode only the 5, 10 and 15 broadcast storm buttons are disabled; every
-            // other radio button, text field and Set button keeps its enabled state.
+            // In read-only mode every control that writes to the agent is disabled: these here,
+            // and below the weight buttons, the low-queue bound toggle and the two Set buttons.
             if (_agentSession.isReadOnlyMode())
                 {
                 _enabled_5Btn.setEnabled(false);
                 _enabled_10Btn.setEnabled(false);
                 _enabled_15Btn.setEnabled(false);
+                _enabled_20Btn.setEnabled(false);
+                _enabled_25Btn.setEnabled(false);
+                _disabledBtn.setEnabled(false);
+                _enabled_1_secBtn.setEnabled(false);
+                _enabled_2_secBtn.setEnabled(false);
+                _enabled_3_secBtn.setEnabled(false);
+                _disabled_bridge_secBtn.setEnabled(false);
+                _fcfsBtn.setEnabled(false);
+                _ahblBtn.setEnabled(false);
+                _wrrBtn.setEnabled(false);
+                _macAgeOutStatus.setEnabled(false);
+                _vlanStatus.setEnabled(false);
+                _tableView._qosTable.setEnabled(false);
                 }
             else
                 {
                 _enabled_5Btn.setEnabled(true);
                 _enabled_10Btn.setEnabled(true);
                 _enabled_15Btn.setEnabled(true);
+                _enabled_20Btn.setEnabled(true);
+                _enabled_25Btn.setEnabled(true);
+                _disabledBtn.setEnabled(true);
+                _enabled_1_secBtn.setEnabled(true);
+                _enabled_2_secBtn.setEnabled(true);
+                _enabled_3_secBtn.setEnabled(true);
+                _disabled_bridge_secBtn.setEnabled(true);
+                _fcfsBtn.setEnabled(true);
+                _ahblBtn.setEnabled(true);
+                _wrrBtn.setEnabled(true);
+                _macAgeOutStatus.setEnabled(true);
+                _vlanStatus.setEnabled(true);
+                _tableView._qosTable.setEnabled(true);
 
                 }
                     //Set model-specific fields
@@ -378,8 +404,8 @@ public class DevSM801AdvMgmt implements MibDataUser
         else if(_mibData.getValue("priorityQueueServiceMode").equals("3"))
             _wrrBtn.passiveSetSelected(true);
 
-        // The weight buttons are live only while the service mode is "3" (wrr); in any other mode
-        // they are disabled and none of them is selected.
+        // The weight buttons are live only while the service mode is "3" (wrr) and the session
+        // is read-write; in any other mode they are disabled and none of them is selected.
         if(!_mibData.getValue("priorityQueueServiceMode").equals("3")){
                 _h1L1Btn.setEnabled(false);
                 _h2L1Btn.setEnabled(false);
@@ -391,13 +417,13 @@ public class DevSM801AdvMgmt implements MibDataUser
 
         } else {
 
-                _h1L1Btn.setEnabled(true);
-                _h2L1Btn.setEnabled(true);
-                _h3L1Btn.setEnabled(true);
-                _h4L1Btn.setEnabled(true);
-                _h5L1Btn.setEnabled(true);
-                _h6L1Btn.setEnabled(true);
-                _h7L1Btn.setEnabled(true);
+                _h1L1Btn.setEnabled(!_agentSession.isReadOnlyMode());
+                _h2L1Btn.setEnabled(!_agentSession.isReadOnlyMode());
+                _h3L1Btn.setEnabled(!_agentSession.isReadOnlyMode());
+                _h4L1Btn.setEnabled(!_agentSession.isReadOnlyMode());
+                _h5L1Btn.setEnabled(!_agentSession.isReadOnlyMode());
+                _h6L1Btn.setEnabled(!_agentSession.isReadOnlyMode());
+                _h7L1Btn.setEnabled(!_agentSession.isReadOnlyMode());
 
 
            // The weight code is 1 through 7 for the H1L1 through H7L1 buttons, matching
@@ -498,8 +524,8 @@ public class DevSM801AdvMgmt implements MibDataUser
         this._qosTableModel.fireTableDataChanged();
         
         // A bridge transmit delay bound of "4" (disabled) also disables the low-queue bound
-        // control.
-        if(_mibData.getValue("bridgeTransmitDelayBoundStatus").equals("4"))
+        // control, as does read-only mode.
+        if(_mibData.getValue("bridgeTransmitDelayBoundStatus").equals("4") || _agentSession.isReadOnlyMode())
         {
          
         _lowQBound.setEnabled(false);
@@ -512,8 +538,9 @@ public class DevSM801AdvMgmt implements MibDataUser
               
              }
 
-        // macAgeOutStatus "2" disables the age-out Set button; any other value enables it.
-        if(_mibData.getValue("macAgeOutStatus").equals("2"))
+        // macAgeOutStatus "2" or read-only mode disables the age-out Set button; any other value
+        // enables it.
+        if(_mibData.getValue("macAgeOutStatus").equals("2") || _agentSession.isReadOnlyMode())
         {
          
         _setMacAgeB.setEnabled(false);
@@ -527,8 +554,8 @@ public class DevSM801AdvMgmt implements MibDataUser
              }
              
         // The low-queue Set button is enabled only when lowQueuedelayBoundStatus is "1", the
-        // opposite polarity of the age-out check above.
-        if(_mibData.getValue("lowQueuedelayBoundStatus").equals("1"))
+        // opposite polarity of the age-out check above, and the session is read-write.
+        if(_mibData.getValue("lowQueuedelayBoundStatus").equals("1") && !_agentSession.isReadOnlyMode())
         {
          
         _setLowQB.setEnabled(true);

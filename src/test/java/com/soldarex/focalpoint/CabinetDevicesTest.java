@@ -1,6 +1,7 @@
 package com.soldarex.focalpoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.soldarex.focalpoint.utils.Utils;
@@ -72,19 +73,8 @@ public class CabinetDevicesTest {
 	@Test
 	public void advancedManagementShownAfterASecondShowsTheAgentsSettings() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		File data = File.createTempFile("sm801", ".txt");
-		Files.copy(new File("stubs/standin/psys-chassis.txt").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		// the SM801P scalars 1-8 and 10 (age-out time 400, low queue delay 20, WRR mode with weight H3:L1)
-		// and one qosEntry row
-		Files.write(data.toPath(), Arrays.asList("1.3.6.1.4.1.835.6.10.2.8.1.0 INTEGER 1",
-				"1.3.6.1.4.1.835.6.10.2.8.2.0 INTEGER 400", "1.3.6.1.4.1.835.6.10.2.8.3.0 INTEGER 2",
-				"1.3.6.1.4.1.835.6.10.2.8.4.0 INTEGER 1", "1.3.6.1.4.1.835.6.10.2.8.5.0 INTEGER 1",
-				"1.3.6.1.4.1.835.6.10.2.8.6.0 INTEGER 20", "1.3.6.1.4.1.835.6.10.2.8.7.0 INTEGER 3",
-				"1.3.6.1.4.1.835.6.10.2.8.8.0 INTEGER 3", "1.3.6.1.4.1.835.6.10.2.8.9.1.1.1 INTEGER 1",
-				"1.3.6.1.4.1.835.6.10.2.8.9.1.2.1 INTEGER 4", "1.3.6.1.4.1.835.6.10.2.8.10.0 INTEGER 1"),
-				StandardOpenOption.APPEND);
 		DeviceStandIn standIn = new DeviceStandIn();
-		standIn.addDevice("127.0.0.39", 161, data);
+		standIn.addDevice("127.0.0.39", 161, sm801Data());
 		standIn.start();
 		try {
 			AgentSession session = AgentSession.openAgentSession("127.0.0.39", 161, "public", "private", 2.0, 1);
@@ -101,5 +91,47 @@ public class CabinetDevicesTest {
 		} finally {
 			standIn.stop();
 		}
+	}
+
+	@Test
+	public void advancedManagementOfAReadOnlySessionOffersNoSet() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.39", 161, sm801Data());
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.39", 161, "public", "private", 2.0, 1);
+			session.setSessionMode(AppGlobals.READ_ONLY_MODE);
+			DevSM801AdvMgmt adv = new DevSM801AdvMgmt(session, null);
+			SwingUtilities.invokeAndWait(() -> adv.showDetails());
+			for (int i = 0; i < 50 && adv._macAgeText.getText().isEmpty(); i++)
+				Thread.sleep(100);
+			assertEquals("400", adv._macAgeText.getText());
+			// age-out and low-queue bound are on (1), so only the read-only mode can disable the Sets;
+			// the lock waits for the update that filled the text to end
+			synchronized (adv) {
+				assertFalse(adv._setMacAgeB.isEnabled());
+				assertFalse(adv._setLowQB.isEnabled());
+			}
+			adv.disposeDetails();
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	private static File sm801Data() throws Exception {
+		File data = File.createTempFile("sm801", ".txt");
+		Files.copy(new File("stubs/standin/psys-chassis.txt").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// the SM801P scalars 1-8 and 10 (age-out time 400, low queue delay 20, WRR mode with weight H3:L1)
+		// and one qosEntry row
+		Files.write(data.toPath(), Arrays.asList("1.3.6.1.4.1.835.6.10.2.8.1.0 INTEGER 1",
+				"1.3.6.1.4.1.835.6.10.2.8.2.0 INTEGER 400", "1.3.6.1.4.1.835.6.10.2.8.3.0 INTEGER 2",
+				"1.3.6.1.4.1.835.6.10.2.8.4.0 INTEGER 1", "1.3.6.1.4.1.835.6.10.2.8.5.0 INTEGER 1",
+				"1.3.6.1.4.1.835.6.10.2.8.6.0 INTEGER 20", "1.3.6.1.4.1.835.6.10.2.8.7.0 INTEGER 3",
+				"1.3.6.1.4.1.835.6.10.2.8.8.0 INTEGER 3", "1.3.6.1.4.1.835.6.10.2.8.9.1.1.1 INTEGER 1",
+				"1.3.6.1.4.1.835.6.10.2.8.9.1.2.1 INTEGER 4", "1.3.6.1.4.1.835.6.10.2.8.10.0 INTEGER 1"),
+				StandardOpenOption.APPEND);
+		return data;
 	}
 }

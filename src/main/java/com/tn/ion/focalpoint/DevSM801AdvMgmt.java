@@ -343,16 +343,42 @@ JTextField _macAgeText, _setLowQText;
     // null, so the update is skipped.
     if (_dlg == null) { return; } // Forget it if dialog has been closed.
 
-    // In read-only mode only the 5, 10 and 15 storm-filter buttons are disabled here. Every other
-    // control keeps its enabled state.
+    // In read-only mode every control that writes to the agent is disabled: these here, and below
+    // the weight buttons, the low-queue bound toggle and the two Set buttons.
     if (_agentSession.isReadOnlyMode()) {
    _enabled_5Btn.setEnabled(false); 
    _enabled_10Btn.setEnabled(false); 
    _enabled_15Btn.setEnabled(false);
+   _enabled_20Btn.setEnabled(false);
+   _enabled_25Btn.setEnabled(false);
+   _disabledBtn.setEnabled(false);
+   _enabled_1_secBtn.setEnabled(false);
+   _enabled_2_secBtn.setEnabled(false);
+   _enabled_3_secBtn.setEnabled(false);
+   _disabled_bridge_secBtn.setEnabled(false);
+   _fcfsBtn.setEnabled(false);
+   _ahblBtn.setEnabled(false);
+   _wrrBtn.setEnabled(false);
+   _macAgeOutStatus.setEnabled(false);
+   _vlanStatus.setEnabled(false);
+   _tableView._qosTable.setEnabled(false);
     } else {
    _enabled_5Btn.setEnabled(true); 
    _enabled_10Btn.setEnabled(true); 
    _enabled_15Btn.setEnabled(true);
+   _enabled_20Btn.setEnabled(true);
+   _enabled_25Btn.setEnabled(true);
+   _disabledBtn.setEnabled(true);
+   _enabled_1_secBtn.setEnabled(true);
+   _enabled_2_secBtn.setEnabled(true);
+   _enabled_3_secBtn.setEnabled(true);
+   _disabled_bridge_secBtn.setEnabled(true);
+   _fcfsBtn.setEnabled(true);
+   _ahblBtn.setEnabled(true);
+   _wrrBtn.setEnabled(true);
+   _macAgeOutStatus.setEnabled(true);
+   _vlanStatus.setEnabled(true);
+   _tableView._qosTable.setEnabled(true);
     }
     
     String model  = "SM801P";
@@ -400,8 +426,9 @@ JTextField _macAgeText, _setLowQText;
    	_wrrBtn.passiveSetSelected(true);
     }
     
-    // The weight ratio only applies to weighted round robin (mode "3"). In every other mode all
-    // seven weight buttons are greyed out and none is selected.
+    // The weight ratio only applies to weighted round robin (mode "3"), and can be changed only in
+    // a read-write session. In every other mode all seven weight buttons are greyed out and none is
+    // selected.
     if(!_mibData.getValue("priorityQueueServiceMode").equals("3")) {
       _h1L1Btn.setEnabled(false); //H1:L1
       _h2L1Btn.setEnabled(false); //H2:L1
@@ -411,13 +438,13 @@ JTextField _macAgeText, _setLowQText;
       _h6L1Btn.setEnabled(false); //H6:L1
       _h7L1Btn.setEnabled(false); //H7:L1
     } else {
-      _h1L1Btn.setEnabled(true); //H1:L1
-      _h2L1Btn.setEnabled(true); //H2:L1
-      _h3L1Btn.setEnabled(true); //H3:L1
-      _h4L1Btn.setEnabled(true); //H4:L1
-      _h5L1Btn.setEnabled(true); //H5:L1
-      _h6L1Btn.setEnabled(true); //H6:L1
-      _h7L1Btn.setEnabled(true); //H7:L1
+      _h1L1Btn.setEnabled(!_agentSession.isReadOnlyMode()); //H1:L1
+      _h2L1Btn.setEnabled(!_agentSession.isReadOnlyMode()); //H2:L1
+      _h3L1Btn.setEnabled(!_agentSession.isReadOnlyMode()); //H3:L1
+      _h4L1Btn.setEnabled(!_agentSession.isReadOnlyMode()); //H4:L1
+      _h5L1Btn.setEnabled(!_agentSession.isReadOnlyMode()); //H5:L1
+      _h6L1Btn.setEnabled(!_agentSession.isReadOnlyMode()); //H6:L1
+      _h7L1Btn.setEnabled(!_agentSession.isReadOnlyMode()); //H7:L1
       // Weight values "1" to "7" select the H1:L1 to H7:L1 buttons in order.
       if (_mibData.getValue("wrrHighLowWeight").equals("1")) {
         //H1:L1
@@ -499,21 +526,21 @@ JTextField _macAgeText, _setLowQText;
     
      
         // The low-queue bound control is disabled while the bridge transmit delay bound is
-        // disabled (value "4").
-        if(_mibData.getValue("bridgeTransmitDelayBoundStatus").equals("4")) {
+        // disabled (value "4"), and in read-only mode.
+        if(_mibData.getValue("bridgeTransmitDelayBoundStatus").equals("4") || _agentSession.isReadOnlyMode()) {
         	_lowQBound.setEnabled(false);
         } else {
         	_lowQBound.setEnabled(true);
         }
         
         // The age-out time can only be set while age-out status is not "2". The low-queue time can
-        // only be set while its bound status is exactly "1".
-        if(_mibData.getValue("macAgeOutStatus").equals("2")) {
+        // only be set while its bound status is exactly "1". Neither can be set in read-only mode.
+        if(_mibData.getValue("macAgeOutStatus").equals("2") || _agentSession.isReadOnlyMode()) {
         	_setMacAgeB.setEnabled(false);
         } else {
         	_setMacAgeB.setEnabled(true);
         }	
-            if(_mibData.getValue("lowQueuedelayBoundStatus").equals("1")) {
+            if(_mibData.getValue("lowQueuedelayBoundStatus").equals("1") && !_agentSession.isReadOnlyMode()) {
         	_setLowQB.setEnabled(true);
         } else {
         	_setLowQB.setEnabled(false);
