@@ -327,40 +327,27 @@ public class DevSM801AdvMgmt implements MibDataUser
                 _enabled_5Btn.setEnabled(false);
                 _enabled_10Btn.setEnabled(false);
                 _enabled_15Btn.setEnabled(false);
-                _enabled_20Btn.setEnabled(false);
-                _enabled_25Btn.setEnabled(false);
-                _disabledBtn.setEnabled(false);
-                _enabled_1_secBtn.setEnabled(false);
-                _enabled_2_secBtn.setEnabled(false);
-                _enabled_3_secBtn.setEnabled(false);
-                _disabled_bridge_secBtn.setEnabled(false);
-                _fcfsBtn.setEnabled(false);
-                _ahblBtn.setEnabled(false);
-                _wrrBtn.setEnabled(false);
-                _macAgeOutStatus.setEnabled(false);
-                _vlanStatus.setEnabled(false);
-                _tableView._qosTable.setEnabled(false);
                 }
             else
                 {
                 _enabled_5Btn.setEnabled(true);
                 _enabled_10Btn.setEnabled(true);
                 _enabled_15Btn.setEnabled(true);
-                _enabled_20Btn.setEnabled(true);
-                _enabled_25Btn.setEnabled(true);
-                _disabledBtn.setEnabled(true);
-                _enabled_1_secBtn.setEnabled(true);
-                _enabled_2_secBtn.setEnabled(true);
-                _enabled_3_secBtn.setEnabled(true);
-                _disabled_bridge_secBtn.setEnabled(true);
-                _fcfsBtn.setEnabled(true);
-                _ahblBtn.setEnabled(true);
-                _wrrBtn.setEnabled(true);
-                _macAgeOutStatus.setEnabled(true);
-                _vlanStatus.setEnabled(true);
-                _tableView._qosTable.setEnabled(true);
 
                 }
+            _enabled_20Btn.setEnabled(!_agentSession.isReadOnlyMode());
+            _enabled_25Btn.setEnabled(!_agentSession.isReadOnlyMode());
+            _disabledBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _enabled_1_secBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _enabled_2_secBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _enabled_3_secBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _disabled_bridge_secBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _fcfsBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _ahblBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _wrrBtn.setEnabled(!_agentSession.isReadOnlyMode());
+            _macAgeOutStatus.setEnabled(!_agentSession.isReadOnlyMode());
+            _vlanStatus.setEnabled(!_agentSession.isReadOnlyMode());
+            _tableView._qosTable.setEnabled(!_agentSession.isReadOnlyMode());
                     //Set model-specific fields
 
         String model = "SM801P";
