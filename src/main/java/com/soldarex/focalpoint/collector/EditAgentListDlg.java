@@ -347,6 +347,8 @@ public class EditAgentListDlg extends JFrame
         }
         catch (NumberFormatException e)
         {
+          JOptionPane.showMessageDialog(parent, Utils.getResourceString("GUI_CR_SETTINGS_DLG_TOOLTIP_POLL_RATE"),
+                                        Utils.getResourceString("GUI_CR_SETTINGS_DLG_POLL_RATE"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(Utils.getImage("tn.jpg")));
           _pollField.requestFocus();
           _pollField.selectAll();
           return;

@@ -14,12 +14,15 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
 import org.junit.Test;
 
+import com.soldarex.focalpoint.utils.GroupBox;
 import com.soldarex.focalpoint.utils.Utils;
 
 /** FPCollectorReporter shows the stored rows, filters them by agent (BIA) and date, exports a CSV and draws the graphs. */
@@ -112,6 +115,30 @@ public class FPCollectorReporterTest {
 		assertEquals(2, db.getFilteredRecords(1, 0, "2026-01-01", "2026-01-31", 0).size());
 		assertEquals(1, db.getFilteredRecords(0, 2, "2026-01-01", "2026-01-31", 0).size());
 		db.closeDatabase();
+	}
+
+	@Test(timeout = 60000)
+	public void agentListOkReportsAPollRateThatIsNotANumber() throws Exception {
+		FPCollectorReporter[] made = new FPCollectorReporter[1];
+		SwingUtilities.invokeAndWait(() -> made[0] = new FPCollectorReporter());
+		menuItem(made[0], "GUI_CR_MENU_TN_AGENT_LIST");
+		Window agents = window(EditAgentListDlg.class);
+		SwingUtilities.invokeLater(() -> {
+			find(find(agents, GroupBox.class), JTextField.class).setText("ten");	// the poll rate box
+			button(agents, Utils.getResourceString("GUI_COMMON_BTN_OK")).doClick();
+		});
+		SwingUtilities.invokeAndWait(() -> { });	// after the click
+		JOptionPane box = null;
+		for (Window w : Window.getWindows())
+			box = w.isShowing() && find(w, JOptionPane.class) != null ? find(w, JOptionPane.class) : box;
+		assertNotNull(box);
+		assertEquals(Utils.getResourceString("GUI_CR_SETTINGS_DLG_TOOLTIP_POLL_RATE"), box.getMessage());
+		JOptionPane shown = box;
+		SwingUtilities.invokeAndWait(() -> {
+			SwingUtilities.getWindowAncestor(shown).dispose();
+			agents.dispose();
+			made[0].dispose();
+		});
 	}
 
 	/** Clicks the menu item with the text of this resource key, later on the event thread. */
