@@ -688,7 +688,8 @@ public class MibData implements SnmpHandler, PollEventListener {
 		oid += instance;
 
 		SnmpSyntax ssObj = _createSnmpSyntaxObject(lObj.getObjType(), value);
-		// An unknown type yields no syntax object, and then nothing is sent or logged.
+		// An unknown type (not logged) or an unparsable number (logged) yields no syntax object, and
+		// then nothing is sent.
 		if (ssObj != null) {
 			SnmpVarBind vb[] = { new SnmpVarBind(oid, ssObj) };
 
@@ -1671,12 +1672,13 @@ public class MibData implements SnmpHandler, PollEventListener {
 		SnmpSyntax result = null;
 		switch (typeId) {
 		case SMI_INTEGER: {
-			// An unparsable string is logged and sent as 0 rather than aborting the SET.
+			// An unparsable string is logged and yields no syntax object, so nothing is sent.
 			int value = 0;
 			try {
 				value = Integer.parseInt(strValue);
 			} catch (NumberFormatException e) {
 				Log.topMessage(1, "Unable to convert string (" + strValue + ") to integer", e);
+				return null;
 			}
 
 			result = new SnmpInt32(value);
@@ -1688,6 +1690,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 				value = Long.parseLong(strValue);
 			} catch (NumberFormatException e) {
 				Log.topMessage(1, "Unable to convert string (" + strValue + ") to long", e);
+				return null;
 			}
 
 			result = new SnmpCounter32(value);
@@ -1695,7 +1698,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 		}
 		case SMI_COUNTER64: {
 			// Unlike the other numeric types, a non-numeric string throws NumberFormatException
-			// here instead of falling back to 0.
+			// here instead of being logged and sending nothing.
 			result = new SnmpCounter64(new BigInteger(strValue));
 			break;
 		}
@@ -1705,6 +1708,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 				value = Long.parseLong(strValue);
 			} catch (NumberFormatException e) {
 				Log.topMessage(1, "Unable to convert string (" + strValue + ") to long", e);
+				return null;
 			}
 
 			result = new SnmpGauge32(value);
@@ -1716,6 +1720,7 @@ public class MibData implements SnmpHandler, PollEventListener {
 				value = Long.parseLong(strValue);
 			} catch (NumberFormatException e) {
 				Log.topMessage(1, "Unable to convert string (" + strValue + ") to long", e);
+				return null;
 			}
 
 			result = new SnmpTimeTicks(value);

@@ -120,6 +120,22 @@ public class CabinetDevicesTest {
 		}
 	}
 
+	@Test
+	public void aSetOfAnIntegerThatIsNotANumberSendsNothing() throws Exception {
+		DeviceStandIn standIn = new DeviceStandIn();
+		DeviceStandIn.Device dev = standIn.addDevice("127.0.0.39", 161, sm801Data());
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.39", 161, "public", "private", 2.0, 1);
+			new DevSM801AdvMgmt(session, null)._mibData.setValue("macAgeOutTime", "4OO");
+			Thread.sleep(1000);
+			assertEquals("400", dev.get("1.3.6.1.4.1.835.6.10.2.8.2.0"));
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
 	private static File sm801Data() throws Exception {
 		File data = File.createTempFile("sm801", ".txt");
 		Files.copy(new File("stubs/standin/psys-chassis.txt").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -1309,7 +1309,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 
 	/**
 	 * Turns a string into the SNMP value for a SET. A string that will not parse as a number is
-	 * logged and sent as 0. Counter64 and object ids are not caught here and throw on bad input.
+	 * logged and returns null. Counter64 and object ids are not caught here and throw on bad input.
 	 * Unknown types return null, which makes setValue send nothing.
 	 */
 	private SnmpSyntax _createSnmpSyntaxObject(int typeId, String strValue ) {
@@ -1325,6 +1325,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 					value = Integer.parseInt( strValue );
 				} catch( NumberFormatException e ) {
 					Log.topMessage( 1, "Unable to convert string ("+strValue+") to integer", e );
+					return null;
 				}
 				return new SnmpInt32( value );
 			}
@@ -1336,6 +1337,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 					value = Long.parseLong( strValue );
 				} catch( NumberFormatException e ) {
 					Log.topMessage( 1, "Unable to convert string ("+strValue+") to long", e );
+					return null;
 				}
 				return new SnmpCounter32( value );
 			}
@@ -1347,6 +1349,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 					value = Long.parseLong( strValue );
 				} catch( NumberFormatException e ) {
 					Log.topMessage( 1, "Unable to convert string ("+strValue+") to long", e );
+					return null;
 				}
 				return new SnmpGauge32( value );
 			}
@@ -1358,6 +1361,7 @@ public class MibData implements SnmpHandler, PollEventListener  {
 					value = Long.parseLong( strValue );
 				} catch( NumberFormatException e ) {
 					Log.topMessage( 1, "Unable to convert string ("+strValue+") to long", e );
+					return null;
 				}
 				return new SnmpTimeTicks( value );
 			}
