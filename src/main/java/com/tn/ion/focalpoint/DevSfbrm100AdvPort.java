@@ -934,8 +934,8 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		// VCT fields
 		String vctStartTest = _mibData.getValue("sfbrm100PortVCTest", instance);
 		// VCT results are shown only for connection type "10" and only after a test has been
-		// requested or has run, meaning VCTest is "1" or "2". Otherwise the whole VCT group is
-		// hidden until a later refresh meets both again.
+		// requested or has run, meaning VCTest is "1" or "2". Before a test the group is still
+		// shown for connection type "10", so its button can start one; for other types it is hidden.
 		if (_mibData.getValue("sfbrm100PortConnType", instance).equals("10") && vctStartTest != "" &&
 				(vctStartTest.equals("1") || vctStartTest.equals("2")))
 		{
@@ -1010,7 +1010,7 @@ public class DevSfbrm100AdvPort implements MibDataUser
 		}
 		else
 		{
-			_vctGrpBox.setVisible(false);
+			_vctGrpBox.setVisible(_mibData.getValue("sfbrm100PortConnType", instance).equals("10"));
 		}
 		// end VCT fields
 		_priCombo.setSelectedIndex(Integer.parseInt(_mibData.getValue("sfbrm100PortIEEEPriRemap" + ieeePrioityClass, instance)));

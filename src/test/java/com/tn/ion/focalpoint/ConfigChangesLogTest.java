@@ -28,7 +28,8 @@ import standin.DeviceStandIn;
 /**
  * The classic application's agent session against the device stand-in on port 161 of a loopback
  * address: the cabinet table is read, and a change goes out as a SET and into log/ConfigChanges.log;
- * the SFBRM100 MAC window lists the bridge table and writes an entry off the event thread.
+ * the SFBRM100 MAC window lists the bridge table and writes an entry off the event thread, and the
+ * advanced port window offers the cable test.
  */
 public class ConfigChangesLogTest {
 
@@ -156,6 +157,34 @@ public class ConfigChangesLogTest {
 				Thread.sleep(100);
 			assertEquals(Arrays.asList("sfbrm100FwdEntryStatus.0.0.0.0.0.0.0.0=1"), sets);
 			frame.dispose();
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	@Test
+	public void copperPortWithNoCableTestYetShowsTheCableTestButton() throws Exception {
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.33", 161, new File("stubs/standin/psys-chassis.txt"));
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.33", 161, "public", "private", 2.0, 1);
+			final DevSfbrm100AdvPort adv = new DevSfbrm100AdvPort(session, 0, 1, 1);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					adv.showDetails(1);
+					// connection type 10, no cable test requested (VCTest 3), every other value 1
+					adv._mibData = new MibData(session, false) {
+						public String getValue(String name, String instance) {
+							return name.endsWith("ConnType") ? "10" : name.endsWith("VCTest") ? "3" : "1";
+						}
+					};
+					adv.dataFetchCompleted(adv._mibData, true);
+				}
+			});
+			assertTrue(find(adv._dlg, JButton.class, Utils.getResourceString("GUI_SFBRM100_VIRT_CABLE_TEST")).isShowing());
+			adv.disposeDetails();
 			AgentSession.closeAgentSession(session);
 		} finally {
 			standIn.stop();

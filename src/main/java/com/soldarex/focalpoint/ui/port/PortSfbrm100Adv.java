@@ -985,7 +985,8 @@ public class PortSfbrm100Adv extends SAPortAbstractUI
 	    	//VCT
     	    int vctStartTest = portDetail.getVCTest();
     	    // VCT results are shown only for connection type 10 after a test has been started
-    	    // (value 1 or 2). Otherwise the whole VCT group is hidden until a later refresh meets both again.
+    	    // (value 1 or 2). Before a test the group is still shown for connection type 10, so its
+    	    // button can start one; for other types it is hidden.
     	    if (portSummary.getConnType().intValue() == 10 && (vctStartTest == 1 || vctStartTest == 2)){
     	    	_vctGrpBox.setVisible(true);
     	    	_vct0Stat.setText(getVCTStatus(portDetail.getVCTxMDI0Status()));
@@ -1014,8 +1015,8 @@ public class PortSfbrm100Adv extends SAPortAbstractUI
     	    		_vct3LenPanel.setVisible(false);
     	    	}
     	    }else{
-    	    	//hide VCT
-    	    	_vctGrpBox.setVisible(false);
+    	    	//hide VCT, except the group with its cable test button on connection type 10
+    	    	_vctGrpBox.setVisible(portSummary.getConnType().intValue() == 10);
     	    }
     	    
 			// Forwarding Rules Panel (tab Advanced)
