@@ -363,8 +363,13 @@ public class DevSfbrm100MAC implements MibDataUser
 					
 					// Status is set to 1 first, then the other columns are written, with a 20
 					// second sleep between writes. These calls run on their own thread, so the
-					// window and the wait dialog are painted during the minute they take.
+					// window and the wait dialog are painted during the minute they take. The
+					// thread keeps the MibData and the values entered at the click, so closing the
+					// window or editing the fields meanwhile does not change what is written.
 					new Thread() {
+						private final MibData _mibData = DevSfbrm100MAC.this._mibData;
+						private final String _connPortVal = DevSfbrm100MAC.this._connPortVal;
+						private final int _priVal = DevSfbrm100MAC.this._priVal, _entryStateVal = DevSfbrm100MAC.this._entryStateVal;
 						public void run() {
 							String priValStr;
 							String entryState;

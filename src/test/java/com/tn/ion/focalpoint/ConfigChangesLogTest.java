@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -164,6 +165,51 @@ public class ConfigChangesLogTest {
 	}
 
 	@Test
+	public void macWriteSendsTheTypedPortAfterTheWindowCloses() throws Exception {
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.33", 161, new File("stubs/standin/psys-chassis.txt"));
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.33", 161, "public", "private", 2.0, 1);
+			final DevSfbrm100MAC mac = new DevSfbrm100MAC(session, 0, 1);
+			final List<String> sets = Collections.synchronizedList(new ArrayList<String>());
+			mac._mibData = new MibData(session, false) {
+				public void setValue(String name, String instance, String value) {
+					sets.add(name + "=" + value);
+					// the window is closed after the first SET; the interrupt skips the 20 second wait
+					mac.disposeDetails();
+					Thread.currentThread().interrupt();
+				}
+			};
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					mac.showDetails();
+				}
+			});
+			Frame frame = null;
+			for (Frame each : Frame.getFrames())
+				if (each.isVisible() && each.getTitle().contains(": MAC"))
+					frame = each;
+			final JButton write = find(frame, JButton.class, Utils.getResourceString("GUI_SFBRM100_VLAN_WRITE"));
+			final JTextField port = find(frame, JTextField.class, "1");
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					port.setText("5"); // typed, no Enter
+					write.setEnabled(true);
+					write.doClick();
+				}
+			});
+			for (int i = 0; i < 50 && sets.size() < 4; i++)
+				Thread.sleep(100);
+			assertEquals(Arrays.asList("sfbrm100FwdEntryStatus=1", "sfbrm100FwdConnPort=5", "sfbrm100FwdPriority=0",
+					"sfbrm100FwdEntryType=1"), sets);
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	@Test
 	public void copperPortWithNoCableTestYetShowsTheCableTestButton() throws Exception {
 		DeviceStandIn standIn = new DeviceStandIn();
 		standIn.addDevice("127.0.0.33", 161, new File("stubs/standin/psys-chassis.txt"));
@@ -193,7 +239,7 @@ public class ConfigChangesLogTest {
 
 	private static <T extends Component> T find(Container root, Class<T> type, String text) {
 		for (Component each : root.getComponents()) {
-			if (type.isInstance(each) && (text == null || text.equals(((JButton) each).getText())))
+			if (type.isInstance(each) && (text == null || text.equals(each instanceof JButton ? ((JButton) each).getText() : ((JTextField) each).getText())))
 				return type.cast(each);
 			if (each instanceof Container) {
 				T found = find((Container) each, type, text);
