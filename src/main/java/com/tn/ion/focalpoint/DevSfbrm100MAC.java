@@ -39,8 +39,8 @@ public class DevSfbrm100MAC implements MibDataUser
     */
    private final static int COLUMNS = 10;
    /**
-    * Capacity of the MAC table. _updateMAC writes one row per non-empty address, so the agent must
-    * return no more than this many entries.
+    * Capacity of the MAC table. _updateMAC writes one row per non-empty address and stops when
+    * this many are listed.
     */
    private final static int MAX_MAC = 200;
    
@@ -482,8 +482,8 @@ public class DevSfbrm100MAC implements MibDataUser
    	int theCnt = -1;
    	int i = 0;
    	// theCnt steps through 0 to cnt-1. Rows with an empty address are skipped, so i can fall
-   	// behind theCnt.
-   	while(theCnt++ <cnt-1)
+   	// behind theCnt. The table has MAX_MAC (200) rows, so at most 200 entries are listed.
+   	while(theCnt++ <cnt-1 && i < MAX_MAC)
    	{
    		String mac = _mibData.getValue("sfbrm100FwdMacAddress",theCnt);
    		if(mac.equals(""))

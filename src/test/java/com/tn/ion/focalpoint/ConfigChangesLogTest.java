@@ -210,6 +210,41 @@ public class ConfigChangesLogTest {
 	}
 
 	@Test
+	public void macWindowListsMoreThan200BridgeEntries() throws Exception {
+		File data = File.createTempFile("sfbrm100", ".txt");
+		Files.copy(new File("stubs/standin/psys-chassis.txt").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < 201; i++)
+			rows.add("1.3.6.1.4.1.868.2.3.1.4.1.1.3.0.0.0.192.242.17.0." + i + String.format(" HEX 00C0F21100%02X", i));
+		Files.write(data.toPath(), rows, StandardOpenOption.APPEND);
+		DeviceStandIn standIn = new DeviceStandIn();
+		standIn.addDevice("127.0.0.33", 161, data);
+		standIn.start();
+		try {
+			AgentSession session = AgentSession.openAgentSession("127.0.0.33", 161, "public", "private", 2.0, 1);
+			final DevSfbrm100MAC mac = new DevSfbrm100MAC(session, 0, 1);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					mac.showDetails();
+				}
+			});
+			Frame frame = null;
+			for (Frame each : Frame.getFrames())
+				if (each.isVisible() && each.getTitle().contains(": MAC"))
+					frame = each;
+			JButton write = find(frame, JButton.class, Utils.getResourceString("GUI_SFBRM100_VLAN_WRITE"));
+			for (int i = 0; i < 100 && !write.isEnabled(); i++)
+				Thread.sleep(100);
+			assertTrue("the table update failed", write.isEnabled());
+			assertEquals("00:C0:F2:11:00:C7", find(frame, JTable.class, null).getValueAt(199, 0));
+			mac.disposeDetails();
+			AgentSession.closeAgentSession(session);
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	@Test
 	public void copperPortWithNoCableTestYetShowsTheCableTestButton() throws Exception {
 		DeviceStandIn standIn = new DeviceStandIn();
 		standIn.addDevice("127.0.0.33", 161, new File("stubs/standin/psys-chassis.txt"));
