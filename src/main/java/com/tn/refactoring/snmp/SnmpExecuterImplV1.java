@@ -331,8 +331,8 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 
 	/**
 	 * Walks the table with one GETNEXT per column per row. Each column keeps its own cursor in
-	 * col_nextoid__map, starting at the column OID itself. The result is keyed by row index, in
-	 * walk order.
+	 * col_nextoid__map, starting at the column OID itself, or with a row index at the lower bound of
+	 * rowIndexBounds under it. The result is keyed by row index, in walk order.
 	 */
 	public synchronized Map<String,List<JavaValue>> getTableRows(List<MibDef> tableColumns, String ambiguousRowIndex, SnmpArgs snmpConfig)
 			throws Exception {
@@ -346,10 +346,11 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 			readTarget.setCommunity(getFullCommunity(connParam.getSnmpReadCommunity(), context));			
 			Map<MibDef, OID > col_nextoid__map = new HashMap<MibDef, OID>();
 			int rowCount = -1;
+			OID[] bounds = ambiguousRowIndex != null && ambiguousRowIndex.length() > 0 ? rowIndexBounds(ambiguousRowIndex) : null;
 			
 			// The loop ends only by return. That happens when the first column's next OID leaves that
-			// column's subtree, when GETNEXT returns null, or when a request throws. Rows already
-			// collected are returned; a failing request is printed, not rethrown.
+			// column's subtree or passes the upper bound, when GETNEXT returns null, or when a request
+			// throws. Rows already collected are returned; a failing request is printed, not rethrown.
 			while(true) {
 				OID nextOid; 
 				VariableBinding nextVB;
@@ -360,7 +361,7 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 					OID colOid = new OID(tableCol.getOid());
 					nextOid = col_nextoid__map.get(tableCol);
 					if(nextOid == null) {
-						nextOid = colOid;
+						nextOid = bounds == null ? colOid : new OID(colOid + "." + bounds[0]);
 						col_nextoid__map.put(tableCol, nextOid);
 					}
 					nextVB = null;					
@@ -388,6 +389,8 @@ public class SnmpExecuterImplV1 extends SnmpExecuterImpl {
 					String colOidStr = tableCol.getOid().endsWith(".") ? tableCol.getOid() : (tableCol.getOid() + ".");
 					if(snmpIndex==null) {
 						snmpIndex = nextVB.getOid().toString().substring(colOidStr.length());
+						if(bounds != null && new OID(snmpIndex).compareTo(bounds[1]) > 0)
+							return rowsMap;
 					}
 					col_nextoid__map.put(tableCol, new OID(colOidStr + snmpIndex));
 					if(!nextOid.toString().equals(colOidStr + snmpIndex)) {

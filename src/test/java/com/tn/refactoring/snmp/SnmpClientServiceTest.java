@@ -86,6 +86,17 @@ public class SnmpClientServiceTest {
 	}
 
 	@Test
+	public void walkWithOneRowIndexGivesThatRowInV1() throws Exception {
+		SnmpConnParamV1 param = new SnmpConnParamV1(IP);
+		param.setSnmpPort(device.getPort());
+		assertEquals(NETypeEnum.ION, SnmpClientService.getInstance().discoveryNEType(param));
+
+		List<MibDef> cols = Arrays.asList(MibTableDef.entPhysicalClass, MibTableDef.entPhysicalName);
+		Map<String, List<JavaValue>> rows = SnmpClientService.getInstance().getSnmpExecuter(IP).getTableRows(cols, "1");
+		assertEquals(Arrays.asList("1"), Arrays.asList(rows.keySet().toArray()));
+	}
+
+	@Test
 	public void discoveryTellsIonFromPointSystemAndUnknown() {
 		SnmpConnParamV1 param = new SnmpConnParamV1(IP);
 		param.setSnmpPort(device.getPort());
