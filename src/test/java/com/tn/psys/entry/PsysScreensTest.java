@@ -188,6 +188,20 @@ public class PsysScreensTest {
 		assertTrue(((JPanel) field(screen, "_vct0LenPanel")).isVisible());
 	}
 
+	@Test
+	public void anSfbrmPortBackFromMode3ShowsItsStoredHighRate() throws Exception {
+		MSfbrm card = sfbrm();
+		card.getInfo(1).getSystemInfo().setFormFactorPort(7);
+		PSfbrmPort port = card.getInfo(1).getPort(1);
+		port.getDetail().setModeType(3);
+		port.getDetail2().setEgressRateLimit2(25);
+		PortSfbrm100Adv screen = new PortSfbrm100Adv(card, 1, 1);
+		screen.updateUIValues();
+		port.getDetail().setModeType(1);
+		screen.updateUIValues();
+		assertEquals("200Mbps", ((JComboBox) field(screen, "_EgrRateLim")).getSelectedItem());
+	}
+
 	/** An SFBRM with a local unit and its port 1, every number 1 and every text "K". */
 	private static MSfbrm sfbrm() throws Exception {
 		MSfbrm card = filled(new MSfbrm());

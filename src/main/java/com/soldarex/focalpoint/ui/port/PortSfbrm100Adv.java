@@ -902,10 +902,7 @@ public class PortSfbrm100Adv extends SAPortAbstractUI
     	if(portDetail2 != null){
     		//new for the the new cards.
     	    if(_formFactor == 7 || _formFactor == 8 || _formFactor == 9){
-    	    	// On form factors 7, 8 and 9, the egress and priority 0 rates come from
-    	    	// portDetail2. Rate mode does not apply to these cards and is hidden.
-    	    	_EgrRateLim.setSelectedValue(portDetail2.getEgressRateLimit2());
-    	    	_Pr0IgrRateLim.setSelectedValue(portDetail2.getIngressRateLimit2());
+    	    	// Rate mode does not apply to form factors 7, 8 and 9 and is hidden.
     	    	RMPanel.setVisible(false);
     	    }
     	
@@ -963,6 +960,10 @@ public class PortSfbrm100Adv extends SAPortAbstractUI
 			    	_EgrRateLim.addItem("900Mbps");
 			    }
 		    }
+		    // The egress and priority 0 rates come from portDetail2, selected once the lists
+		    // fit the port mode.
+		    _EgrRateLim.setSelectedValue(portDetail2.getEgressRateLimit2());
+		    _Pr0IgrRateLim.setSelectedValue(portDetail2.getIngressRateLimit2());
     	}
     	}
     	
