@@ -25,6 +25,7 @@ import com.soldarex.focalpoint.ui.port.PortSfbrm100UI;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.stream.IntStream;
 
@@ -32,6 +33,8 @@ import javax.persistence.OneToOne;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.Timer;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -186,6 +189,23 @@ public class PsysScreensTest {
 		port.getDetail().setVCTxMDI0Status(4);
 		screen.updateUIValues();
 		assertTrue(((JPanel) field(screen, "_vct0LenPanel")).isVisible());
+	}
+
+	@Test
+	public void anSfbrmPortSavedWithALetterForItsDefaultVlanIdWritesNothing() throws Exception {
+		MSfbrm card = sfbrm();
+		PortSfbrm100Adv screen = new PortSfbrm100Adv(card, 1, 1);
+		screen.updateUIValues();
+		((JComboBox) field(screen, "_vlanStatusCombo")).setSelectedIndex(2);
+		((JTextField) field(screen, "_defaultVlanID")).setText("x");
+		// closes the error message the save shows
+		Timer closer = new Timer(500, e -> {
+			for (Window w : Window.getWindows()) w.dispose();
+		});
+		closer.start();
+		screen.save();
+		closer.stop();
+		assertEquals(1, (int) card.getInfo(1).getPort(1).getDetail().getVLANStatus());
 	}
 
 	@Test

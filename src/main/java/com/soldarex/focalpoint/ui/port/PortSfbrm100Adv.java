@@ -12,6 +12,7 @@ import com.soldarex.focalpoint.ui.utils.BorderedPanel;
 import com.soldarex.focalpoint.ui.utils.EnableDisablePanel;
 import com.soldarex.focalpoint.ui.utils.FPComboBox;
 import com.soldarex.focalpoint.ui.utils.LabeledTextPanel;
+import com.soldarex.focalpoint.ui.utils.UIUtils;
 import com.soldarex.focalpoint.utils.GridLayout2;
 import com.soldarex.focalpoint.utils.GroupBox;
 import com.soldarex.focalpoint.utils.Utils;
@@ -1185,6 +1186,19 @@ public class PortSfbrm100Adv extends SAPortAbstractUI
     }
 
     /**
+     * The default VLAN ID must parse as an integer, since updateMOValues converts it with
+     * Integer.valueOf. Otherwise nothing is saved and the field gets focus.
+     */
+    @Override
+    protected boolean checkValues() {
+        if (!UIUtils.checkInteger(this, _defaultVlanID.getText(), Utils.getResourceString("GUI_SFBRM100_DEFAULT_VLAN_ID"))) {
+            _defaultVlanID.requestFocusInWindow();
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * Writes the controls back to the port objects and clears uiChanged. switchVLANStatus runs
      * first so that the enabled states match the current selections.
      */
@@ -1234,8 +1248,7 @@ public class PortSfbrm100Adv extends SAPortAbstractUI
     		//VLAN forwarding rules panel
     		portDetail.setVLANStatus(_vlanStatusCombo.getSelectedValue());
     		portDetail.setForceDefVLANId(_forceDevVLANID.getSelectedValue());
-    		// The VLAN ID text must parse as a decimal integer. Otherwise Integer.valueOf throws
-    		// NumberFormatException, and the writes after this line do not run.
+    		// checkValues has already confirmed that the VLAN ID text parses as an Integer.
     		portDetail.setDefaultVLANId(Integer.valueOf(_defaultVlanID.getText()));
     		portDetail.setDefaultPriority(_defaultVlanPri.getSelectedIndex());
     	    
