@@ -17,10 +17,12 @@ import com.tn.ion.focalpoint.mo.publicmo.entityobj.MEntityPhysical;
 import com.tn.ion.focalpoint.mo.publicmo.ifobj.MInterface;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysCfg;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysProvision;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysTftp;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MEthInterface;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MIonIfL2CPEntry;
 import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardC3210UI;
+import com.tn.ion.focalpoint.ui.ion.card.IonCardProvision;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardProvisionRestore;
 import com.tn.ion.focalpoint.ui.ion.card.acl.IonCardAclIPv4UI;
 import com.tn.ion.focalpoint.ui.ion.card.mac.IonCardC222xMacUI;
@@ -396,7 +398,7 @@ public class IonDetailScreensTest {
 		final List<IonCardProvisionRestore> restore = new ArrayList<IonCardProvisionRestore>();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				restore.add(new IonCardProvisionRestore(card));
+				restore.add(new IonCardProvisionRestore(card, new TnIPField()));
 				find(restore.get(0), JTable.class).setValueAt(true, 0, 0);
 				for (final JButton each : findAll(restore.get(0), JButton.class)) {
 					if ("Restore".equals(each.getText())) {
@@ -561,4 +563,28 @@ public class IonDetailScreensTest {
 		}
 		return found;
 	}
+
+	@Test
+	public void twoProvisionPanelsKeepTheirOwnTftpServerAddress() throws Exception {
+		IonMChassis chassis = new IonMChassis(new IonMStack((String) null));
+		chassis.getParent().getIonChassis().add(chassis);
+		final IonMMCard first = new IonMMCard(chassis), second = new IonMMCard(chassis);
+		for (IonMMCard each : new IonMMCard[] {first, second}) {
+			each.setSnmpIndex(IONMM);
+			each.setName("IONMM");
+			chassis.getIonCards().add(each);
+		}
+		first.setDevSysTftp(new MDevSysTftp(first));
+		first.getDevSysTftp().setRemoteIPAddrType(1); // IPv4
+		first.getDevSysTftp().setRemoteIPAddr("0a:00:00:07");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				IonCardProvision firstUI = new IonCardProvision(first);
+				IonCardProvision secondUI = new IonCardProvision(second);
+				firstUI.updateUIValues();
+				assertEquals("", titled(secondUI, "TFTP Server Address", TnIPField.class).getText());
+			}
+		});
+	}
+
 }

@@ -56,7 +56,7 @@ public class IonCardProvision extends IonCardAbstractUI {
     private JButton downLoad = new JButton("Download Config File");
     private JButton btnEdit = new JButton("Back Up");
     private FPTabbedPane tabbedPane = new FPTabbedPane();
-    public static TnIPField _provTftpAddr;
+    private TnIPField _provTftpAddr;
     private JTextField _tftpStatus;
     private IonCardProvisionRestore restoreUI;
     private MDevSysTftp sysTftp;
@@ -237,7 +237,7 @@ public class IonCardProvision extends IonCardAbstractUI {
                 }
             }
         });
-        restoreUI = new IonCardProvisionRestore(card);
+        restoreUI = new IonCardProvisionRestore(card, _provTftpAddr);
         tabbedPane.addTab("Restore", restoreUI);
         return mainPanel;
     }

@@ -16,6 +16,7 @@ import com.tn.ion.focalpoint.ui.utils.FPTabbedPane;
 import com.tn.ion.focalpoint.ui.utils.UIUtils;
 import com.tn.ion.focalpoint.utils.Utils;
 import com.tn.refactoring.snmp.JavaValue;
+import com.tn.trapmanager.common.ui.text.TnIPField;
 import com.tn.trapmanager.common.utils.IPUtil;
 
 import java.awt.Dimension;
@@ -85,10 +86,12 @@ public class IonCardProvisionRestore extends IonCardAbstractUI {
       });
 
   private IonMMCard card;
+  private TnIPField _provTftpAddr;
 
-  public IonCardProvisionRestore(IonMMCard card) {
+  public IonCardProvisionRestore(IonMMCard card, TnIPField provTftpAddr) {
     super(card);
     this.card = card;
+    _provTftpAddr = provTftpAddr;
     provisions = card.getSysProvision();
     sysTftp = card.getDevSysTftp();
     initComponents();
@@ -208,9 +211,8 @@ public class IonCardProvisionRestore extends IonCardAbstractUI {
 
       @Override
       public void actionPerformed(ActionEvent e) {
-        // The TFTP address field is a static field shared through IonCardProvision, so it reflects
-        // whatever was last entered on that panel.
-        if ((IonCardProvision._provTftpAddr.getText().trim().length() <= 0)) {
+        // The TFTP address field is the one of the IonCardProvision panel that holds this tab.
+        if ((_provTftpAddr.getText().trim().length() <= 0)) {
           JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(IonCardProvisionRestore.this),
               "Please input TFTP Server Address!", Utils.getResourceString("GUI_COMMON_LABEL_WARN"),
               JOptionPane.WARNING_MESSAGE);
@@ -270,9 +272,9 @@ public class IonCardProvisionRestore extends IonCardAbstractUI {
       // The TFTP object is reset first so stale values from an earlier transfer are not sent with
       // this one.
       sysTftp.snmpReset();
-      if (!IPUtil.isValidAddress(IonCardProvision._provTftpAddr.getText().trim())) {
+      if (!IPUtil.isValidAddress(_provTftpAddr.getText().trim())) {
         UIUtils.showInvalidValueDialog(this, "TFTP Server Address");
-        IonCardProvision._provTftpAddr.requestFocusInWindow();
+        _provTftpAddr.requestFocusInWindow();
         return;
       }
       // The address type and address must be set before the command, because sendSnmpSetManually
@@ -388,21 +390,21 @@ public class IonCardProvisionRestore extends IonCardAbstractUI {
       // formatting as dotted or IPv6 text.
       byte[] ipAddrBytes = JavaValue.hexStringToBytes(serverAddress, ":");
       String ipAddrText = IPUtil.bytesIPv4ToText(ipAddrBytes);
-      IonCardProvision._provTftpAddr.setText(ipAddrText);
+      _provTftpAddr.setText(ipAddrText);
     } else if (sysTftp.getRemoteIPAddrType().intValue() == InetAddressType.IPv6.getValue()) {
       byte[] ipAddrBytes = JavaValue.hexStringToBytes(serverAddress, ":");
 
       String ipAddrText = IPUtil.bytesIPv6ToText(ipAddrBytes);
-      IonCardProvision._provTftpAddr.setText(ipAddrText);
+      _provTftpAddr.setText(ipAddrText);
     } else {
-      IonCardProvision._provTftpAddr.setText(serverAddress);
+      _provTftpAddr.setText(serverAddress);
     }
   }
 
   private void identifyInetAddressType(MDevSysTftp sysTftp) {
-    String server = IonCardProvision._provTftpAddr.getText();
+    String server = _provTftpAddr.getText();
     // The field's own byte form is used for IPv4; IPv6 is parsed from the text instead.
-    byte[] address = IonCardProvision._provTftpAddr.getIPBytes();
+    byte[] address = _provTftpAddr.getIPBytes();
     if (IPUtil.isValidIPv4Text(server)) {
       sysTftp.setRemoteIPAddrType(InetAddressType.IPv4.getValue());
       sysTftp.setRemoteIPAddr(new OctetString(address).toHexString());
