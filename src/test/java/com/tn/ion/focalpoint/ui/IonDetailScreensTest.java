@@ -10,6 +10,7 @@ import com.tn.ion.focalpoint.mo.ion.IonMCard3210;
 import com.tn.ion.focalpoint.mo.ion.IonMCardFBRM;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMMCard;
+import com.tn.ion.focalpoint.mo.ion.IonMPort3210;
 import com.tn.ion.focalpoint.mo.ion.IonMPortFBRM;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.publicmo.dot3MauMgt.MifMauAutoNegEntry;
@@ -19,6 +20,7 @@ import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysCfg;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysProvision;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MDevSysTftp;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MEthInterface;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MIfFwdPortList;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionmgmt.MIonIfL2CPEntry;
 import com.tn.ion.focalpoint.mo.tc.ACLConditionType;
 import com.tn.ion.focalpoint.ui.ion.card.IonCardC3210UI;
@@ -39,6 +41,7 @@ import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.cards.CardIonC323xBtn;
 import com.tn.ion.focalpoint.ui.ion.port.IonAbstractPortDetailUI.AlarmIndicationSignalEnum;
 import com.tn.ion.focalpoint.ui.ion.port.IonPortC2x2xUI;
+import com.tn.ion.focalpoint.ui.ion.port.IonPortC3210UI;
 import com.tn.ion.focalpoint.ui.ion.port.IonPortC6120TDMUI.AlarmSignalEnum;
 import com.tn.ion.focalpoint.ui.ion.port.counter.IonPortCounterDetailUI;
 import com.tn.ion.focalpoint.ui.ion.port.main.IonPortC222xMainUI;
@@ -71,6 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -587,4 +591,30 @@ public class IonDetailScreensTest {
 		});
 	}
 
+	@Test
+	public void c3210PortSavesTheManagementWithoutForwarding() throws Exception {
+		final IonMCard3210 card = new IonMCard3210() {
+			{
+				setEntityPhysical(new MEntityPhysical());
+			}
+		};
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				IonMPort3210 port = new IonMPort3210(card);
+				port.setEthIfc(new MEthInterface());
+				port.getEthIfc().setInterfaceSpeed(2);
+				port.setIfc(new MInterface());
+				port.getIfc().setSnmpIndex("257"); // port 1
+				port.setIfFwdPortList(new MIfFwdPortList());
+				port.getIfFwdPortList().setPortifIndextoPortNum(1);
+				port.getIfFwdPortList().setFwdPortList("00:00");
+				IonPortC3210UI ui = new IonPortC3210UI(port);
+				for (JCheckBox each : findAll(ui, JCheckBox.class)) {
+					each.setSelected("Management via Port 1".equals(each.getText()));
+				}
+				ui.updateMOValues();
+				assertEquals("00:02", port.getIfFwdPortList().getFwdPortList());
+			}
+		});
+	}
 }

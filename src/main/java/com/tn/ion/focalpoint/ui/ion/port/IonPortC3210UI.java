@@ -892,18 +892,16 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 					int portBit=0;
 					int manaBit=0;
 					int bit=1;
-					// The port 3 and management bits are only set when forwarding to port 2 is
-					// selected; otherwise both fields stay 0.
 					if(_portForward1to2.isSelected()){
 						portBit |= bit << 6;
-						if(portCount == 3){
-							if(_portForward1to3.isSelected()){
-								portBit |= bit << 5;
-							}
+					}
+					if(portCount == 3){
+						if(_portForward1to3.isSelected()){
+							portBit |= bit << 5;
 						}
-						if(_manaPort.isSelected()){
-							manaBit |= bit << 1;
-						}
+					}
+					if(_manaPort.isSelected()){
+						manaBit |= bit << 1;
 					}
 					String portListValue = portBit+":"+manaBit;
 					portListValue = UIUtils.formatInteger(portListValue, ":", 2);
@@ -914,14 +912,14 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 					int bit=1;
 					if(_portForward2to1.isSelected()){
 						portBit |= bit << 7;
-						if(portCount ==3){
-							if(_portForward2to3.isSelected()){
-								portBit |= bit << 5;
-							}
+					}
+					if(portCount ==3){
+						if(_portForward2to3.isSelected()){
+							portBit |= bit << 5;
 						}
-						if(_manaPort.isSelected()){
-							manaBit |= bit << 1;
-						}
+					}
+					if(_manaPort.isSelected()){
+						manaBit |= bit << 1;
 					}
 					String portListValue = portBit+":"+manaBit;
 					portListValue = UIUtils.formatInteger(portListValue, ":", 2);
@@ -933,14 +931,14 @@ public class IonPortC3210UI extends IonPortAbstractUI implements DetailUI {
 					int bit=1;
 					if(_portForward3to1.isSelected()){
 						portBit |= bit << 7;
-						if(portCount ==3){
-							if(_portForward3to2.isSelected()){
-								portBit |= bit << 6;
-							}
+					}
+					if(portCount ==3){
+						if(_portForward3to2.isSelected()){
+							portBit |= bit << 6;
 						}
-						if(_manaPort.isSelected()){
-							manaBit |= bit << 1;
-						}
+					}
+					if(_manaPort.isSelected()){
+						manaBit |= bit << 1;
 					}
 					String portListValue = portBit+":"+manaBit;
 					portListValue = UIUtils.formatInteger(portListValue, ":", 2);
