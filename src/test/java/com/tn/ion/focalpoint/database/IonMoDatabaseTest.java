@@ -8,14 +8,18 @@ import com.tn.ion.focalpoint.mo.MOManager;
 import com.tn.ion.focalpoint.mo.converter.cfbrm.MCfbrm105;
 import com.tn.ion.focalpoint.mo.ion.IonMCard;
 import com.tn.ion.focalpoint.mo.ion.IonMCard323x;
+import com.tn.ion.focalpoint.mo.ion.IonMCardFBRM;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.Mdot1qVlan;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.MqBridgeMIBObjects;
 import com.tn.ion.focalpoint.mo.publicmo.ds3.MDsx3FarEndConfig;
+import com.tn.ion.focalpoint.mo.publicmo.entityobj.MEntityPhysical;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMepLtrExtensionEntry;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor.MEntSensorObject;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor.MEntSensorThreshNotifGlobalEnable;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.provbridge.MBridgePort;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.provbridge.MBridgeProv;
 import com.tn.ion.focalpoint.mo.publicmo.radius.MRadiusAuthServ;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
@@ -23,7 +27,10 @@ import com.tn.ion.focalpoint.snmp.OidMapping;
 import com.tn.ion.focalpoint.snmp.SnmpUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -129,5 +136,25 @@ public class IonMoDatabaseTest {
 		MRadiusAuthServ server = new MRadiusAuthServ();
 		setFromSnmp(server, "ServIdent", new OctetString("RADIUS 2.1"));
 		assertEquals("RADIUS 2.1", server.getServIdent());
+	}
+
+	@Test
+	public void bothPortsOfATwoPortAddAreKept() throws Exception {
+		IonMCardFBRM card = new IonMCardFBRM() {
+			{
+				setEntityPhysical(new MEntityPhysical());
+				getEntityPhysical().setSnmpIndex("9");
+			}
+		};
+		MBridgeProv prov = new MBridgeProv(card);
+		prov.setSnmpIndex("1");
+		card.addTwoBridgePort(prov, new MBridgePort(), "3-4");
+		Field field = IonMCardFBRM.class.getDeclaredField("birdgePorts");
+		field.setAccessible(true);
+		List<String> indices = new ArrayList<String>();
+		for (MBridgePort each : (Collection<MBridgePort>) field.get(card)) {
+			indices.add(each.getSnmpIndex());
+		}
+		assertEquals(Arrays.asList("9.1.3", "9.1.4"), indices);
 	}
 }

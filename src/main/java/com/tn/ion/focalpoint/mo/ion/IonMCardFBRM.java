@@ -259,12 +259,12 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 		String[] portPhyIndex = twoPortPhyIndex.split("\\-");
 		bridgePort.setParent(this);
 		
-		// The same bridgePort object is updated on each pass, so after the loop it carries the
-		// last index and sits in birdgePorts once for every part of the split string.
+		// The first index goes to bridgePort, every further index to a port object of its own.
 		for (int i = 0; i < portPhyIndex.length; i++) {
-			bridgePort.setSnmpIndex(getEntityPhysical().getSnmpIndex() + "."+ bridgeProv.getSnmpIndex() + "." + portPhyIndex[i]);
-			updateBridgeTablePort(bridgePort, 5);
-			birdgePorts.add(bridgePort);
+			MBridgePort port = i == 0 ? bridgePort : new MBridgePort(this);
+			port.setSnmpIndex(getEntityPhysical().getSnmpIndex() + "."+ bridgeProv.getSnmpIndex() + "." + portPhyIndex[i]);
+			updateBridgeTablePort(port, 5);
+			birdgePorts.add(port);
 		}
 		return true;
 	}
@@ -362,7 +362,7 @@ public class IonMCardFBRM extends IonMMCard implements IIonEntity {
 			addBridgePort(bridgeProv, bridgePort, portPhyIndex[0]);
 		}
 		if (!hasSecond) {
-			addBridgePort(bridgeProv, bridgePort, portPhyIndex[1]);
+			addBridgePort(bridgeProv, new MBridgePort(this), portPhyIndex[1]);
 		}
 		return true;
 	}
