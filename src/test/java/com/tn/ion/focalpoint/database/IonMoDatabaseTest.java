@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.tn.ion.focalpoint.mo.MGroup;
+import com.tn.ion.focalpoint.mo.MObject;
 import com.tn.ion.focalpoint.mo.MOManager;
 import com.tn.ion.focalpoint.mo.converter.cfbrm.MCfbrm105;
 import com.tn.ion.focalpoint.mo.ion.IonMCard;
@@ -21,6 +22,9 @@ import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionentitysensor.MEntSensorThr
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.provbridge.MBridgePort;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.provbridge.MBridgeProv;
 import com.tn.ion.focalpoint.mo.publicmo.radius.MRadiusAuthServ;
+import com.tn.ion.focalpoint.mo.publicmo.target.MTarget;
+import com.tn.ion.focalpoint.mo.publicmo.target.MTargetAddr;
+import com.tn.ion.focalpoint.mo.publicmo.target.MTargetParams;
 import com.tn.ion.focalpoint.mo.tc.IcmpCategory;
 import com.tn.ion.focalpoint.mo.util.MoUtility;
 import com.tn.ion.focalpoint.snmp.OidMapping;
@@ -156,5 +160,30 @@ public class IonMoDatabaseTest {
 			indices.add(each.getSnmpIndex());
 		}
 		assertEquals(Arrays.asList("9.1.3", "9.1.4"), indices);
+	}
+
+	/** Saves owner with child in its field, and gives the id of that field's child read back. */
+	private static Long savedChildIdReadBack(MObject owner, String name, MObject child) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(owner, child);
+		HibernateUtil.saveObject(owner);
+		HibernateUtil.getSession().clear();
+		Object read = field.get(HibernateUtil.getSession().get(owner.getClass(), owner.getId()));
+		return read == null ? null : ((MObject) read).getId();
+	}
+
+	@Test
+	public void readsATargetBackWithItsAddress() throws Exception {
+		MTargetAddr addr = new MTargetAddr();
+		Long readId = savedChildIdReadBack(new MTarget(), "targetaddr", addr);
+		assertEquals(addr.getId(), readId);
+	}
+
+	@Test
+	public void readsATargetBackWithItsParams() throws Exception {
+		MTargetParams params = new MTargetParams();
+		Long readId = savedChildIdReadBack(new MTarget(), "targetparams", params);
+		assertEquals(params.getId(), readId);
 	}
 }

@@ -36,17 +36,17 @@ public class MTarget extends MObject {
 	private Long UnknownContexts;
 	
 	/**
-	 * mappedBy means the join column lives on MTargetAddr.parent, but that field is typed
-	 * MTargetObject, not MTarget, so this side does not own or drive the link.
+	 * This side owns the link: MTargetAddr.parent is typed MTargetObject, so it cannot join the
+	 * address back to an MTarget.
 	 */
-	@OneToOne(mappedBy = "parent", cascade = CascadeType.ALL)
+	@OneToOne(cascade = CascadeType.ALL)
 	@AutoDiscover
 	private MTargetAddr targetaddr;
 	
 	/**
-	 * Same as targetaddr: ownership sits on MTargetParams.parent, whose type is MTargetObject.
+	 * Same as targetaddr: MTargetParams.parent is typed MTargetObject, so this side owns the link.
 	 */
-	@OneToOne(mappedBy = "parent", cascade = CascadeType.ALL)
+	@OneToOne(cascade = CascadeType.ALL)
 	@AutoDiscover
 	private MTargetParams targetparams;
 

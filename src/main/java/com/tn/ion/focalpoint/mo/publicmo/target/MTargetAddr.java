@@ -24,7 +24,7 @@ public class MTargetAddr extends MObject {
 	
 	/**
 	 * Owning side of the one-to-one; this join column is what the mappedBy "parent" on
-	 * MTargetObject and MTarget refers to.
+	 * MTargetObject refers to.
 	 */
 	@OneToOne
 	@JoinColumn
