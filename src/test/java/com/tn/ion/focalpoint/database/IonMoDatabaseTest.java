@@ -12,6 +12,8 @@ import com.tn.ion.focalpoint.mo.ion.IonMCard323x;
 import com.tn.ion.focalpoint.mo.ion.IonMCardFBRM;
 import com.tn.ion.focalpoint.mo.ion.IonMChassis;
 import com.tn.ion.focalpoint.mo.ion.IonMStack;
+import com.tn.ion.focalpoint.mo.publicmo.community.MCommunity;
+import com.tn.ion.focalpoint.mo.publicmo.community.MCommunityTrap;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.Mdot1qVlan;
 import com.tn.ion.focalpoint.mo.publicmo.dot1dBridge.MqBridgeMIBObjects;
 import com.tn.ion.focalpoint.mo.publicmo.ds3.MDsx3FarEndConfig;
@@ -185,5 +187,12 @@ public class IonMoDatabaseTest {
 		MTargetParams params = new MTargetParams();
 		Long readId = savedChildIdReadBack(new MTarget(), "targetparams", params);
 		assertEquals(params.getId(), readId);
+	}
+
+	@Test
+	public void readsATrapBackWithItsCommunity() throws Exception {
+		MCommunity community = new MCommunity();
+		Long readId = savedChildIdReadBack(new MCommunityTrap(), "community", community);
+		assertEquals(community.getId(), readId);
 	}
 }

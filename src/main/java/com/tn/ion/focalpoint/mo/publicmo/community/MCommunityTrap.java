@@ -32,14 +32,14 @@ public class MCommunityTrap extends MObject {
 	private String TrapCommunity;	
 	
 	/**
-	 * mappedBy names a parent field that, in MCommunity, is typed MCommunityObject, not this
-	 * class.
+	 * This side owns both links: the parent fields of MCommunity and MTargetAddrExt are typed
+	 * MCommunityObject, not this class.
 	 */
-	@OneToOne(mappedBy="parent", cascade = CascadeType.ALL)
+	@OneToOne(cascade = CascadeType.ALL)
 	@AutoDiscover
 	private MCommunity community;	
 	
-	@OneToOne(mappedBy="parent", cascade = CascadeType.ALL)
+	@OneToOne(cascade = CascadeType.ALL)
 	@AutoDiscover
 	private MTargetAddrExt targetaddrext;	
 }
