@@ -30,6 +30,7 @@ import com.tn.ion.focalpoint.ui.ion.card.acl.IonCardAclIPv4UI;
 import com.tn.ion.focalpoint.ui.ion.card.mac.IonCardC222xMacUI;
 import com.tn.ion.focalpoint.ui.ion.card.provision.IonCardProvisionUI;
 import com.tn.ion.focalpoint.ui.ion.card.radius.IonCardRadiusUI;
+import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpRemoteUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpTrapHostsUI;
 import com.tn.ion.focalpoint.ui.ion.card.snmp.IonCardSnmpUsersUI;
 import com.tn.ion.focalpoint.ui.ion.card.soam.IonCardC2x2xSoamMEPIdListUI;
@@ -78,6 +79,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -470,6 +473,51 @@ public class IonDetailScreensTest {
 				titled(new IonPortC4110MainUI((MOPort) port), "Auto Negotiation", JComboBox.class);
 			}
 		});
+	}
+
+	@Test
+	public void remoteUserAddAsksForTheClonedAuthPassword() throws Exception {
+		// usmUserTable row of user "ruser" (MD5, no privacy) on the stand-in's remote engine
+		String row = ".11.128.0.3.100.3.0.192.242.0.9.9.5.114.117.115.101.114";
+		String[] cells = { "3 STRING ruser", "4 OID 0.0", "5 OID 1.3.6.1.6.3.10.1.1.2", "8 OID 1.3.6.1.6.3.10.1.2.1",
+				"12 INTEGER 3", "13 INTEGER 1" };
+		for (String each : cells) {
+			String[] cell = each.split(" ");
+			device.set("1.3.6.1.6.3.15.1.2.2.1." + cell[0] + row, cell[1], cell[2]);
+		}
+		show(IONMM, "SNMP");
+		select(DetailPanel.getInstance(), "Remote Engines/Users");
+		final IonCardSnmpRemoteUsersUI ui = find(DetailPanel.getInstance(), IonCardSnmpRemoteUsersUI.class);
+		final JTable users = findAll(ui, JTable.class).get(1);
+		for (int i = 0; i < 50 && users.getRowCount() == 0; i++) {
+			Thread.sleep(100);
+		}
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				users.setRowSelectionInterval(0, 0);
+				titled(ui, "User Name", JTextField.class).setText("ruser2");
+				findAll(ui, JPasswordField.class).get(0).setText("authpass1");
+				List<JButton> buttons = findAll(ui, JButton.class);
+				final JButton add = buttons.get(buttons.size() - 3); // Add, Delete, Help of the user box
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						add.doClick();
+					}
+				});
+			}
+		});
+		for (int i = 0; i < 50; i++) {
+			for (Window each : Window.getWindows()) {
+				if (each instanceof JDialog && each.isShowing() && "Error".equals(((JDialog) each).getTitle())) {
+					JOptionPane pane = find((JDialog) each, JOptionPane.class);
+					assertTrue(String.valueOf(pane.getMessage()).contains("Selected User Authentication Password"));
+					answer("Error", "OK");
+					return;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no dialog");
 	}
 
 	/** Clicks Yes in the confirmation of the title once it shows, and waits for the action that asked. */

@@ -499,7 +499,7 @@ public class IonCardSnmpRemoteUsersUI extends IonCardSnmpAbstractUI {
 
 	/**
 	 * Checks run in this order: empty fields, port range, local engine clash, hex length,
-	 * duplicates, cloned passwords, then the free index. The first failure shows a dialog and
+	 * duplicates, then the free index. The first failure shows a dialog and
 	 * returns false. The device query here runs on the UI thread.
 	 */
 	private boolean checkValuesToAddEngine() {
@@ -613,34 +613,6 @@ public class IonCardSnmpRemoteUsersUI extends IonCardSnmpAbstractUI {
 						.getWindowAncestor(IonCardSnmpRemoteUsersUI.this),
 						"There is already a same remote engine ID!",
 						"Error", JOptionPane.ERROR_MESSAGE);
-				return false;
-			}
-		}
-
-		if (tfClonedAuthPass.isEnabled() && tfClonedAuthPass.isEditable()) {
-			char[] clonedAuthPass = tfClonedAuthPass.getPassword();
-			if (clonedAuthPass == null || clonedAuthPass.length == 0) {
-				JOptionPane
-				.showMessageDialog(
-						SwingUtilities
-						.getWindowAncestor(IonCardSnmpRemoteUsersUI.this),
-						"The Selected User Authentication Password is empty, "
-								+ "it is necessary to clone the new user.",
-								"Error", JOptionPane.ERROR_MESSAGE);
-				return false;
-			}
-		}
-
-		if (tfClonedPrivPass.isEnabled() && tfClonedPrivPass.isEditable()) {
-			char[] clonedPrivPass = tfClonedPrivPass.getPassword();
-			if (clonedPrivPass == null || clonedPrivPass.length == 0) {
-				JOptionPane
-				.showMessageDialog(
-						SwingUtilities
-						.getWindowAncestor(IonCardSnmpRemoteUsersUI.this),
-						"The Selected User Privacy Password is empty, "
-								+ "it is necessary to clone the new user.",
-								"Error", JOptionPane.ERROR_MESSAGE);
 				return false;
 			}
 		}
@@ -1217,7 +1189,8 @@ public class IonCardSnmpRemoteUsersUI extends IonCardSnmpAbstractUI {
 	/**
 	 * Adding a user requires an existing user on the same device table as the clone source. It
 	 * also needs a known engine for the chosen IP and port, a name of 1 to 32 characters that is
-	 * unique for that IP and port, and 8 to 64 character passwords for the levels that use them.
+	 * unique for that IP and port, 8 to 64 character passwords for the levels that use them, and
+	 * the selected user's passwords for the protocols it has.
 	 */
 	private boolean checkValuesToAddUser() {
 		String remoteIP = (String) cmbRemoteUserIP.getSelectedItem();
@@ -1290,6 +1263,34 @@ public class IonCardSnmpRemoteUsersUI extends IonCardSnmpAbstractUI {
 		if (SecurityLevelEnum.AUTH_PRIV.equals(securityLevel)) {
 			char[] privPass1 = tfPrivPassword1.getPassword();
 			if (!checkPassword("privacy ", privPass1, privPass1, 8, 64, false)) {
+				return false;
+			}
+		}
+
+		if (tfClonedAuthPass.isEnabled() && tfClonedAuthPass.isEditable()) {
+			char[] clonedAuthPass = tfClonedAuthPass.getPassword();
+			if (clonedAuthPass == null || clonedAuthPass.length == 0) {
+				JOptionPane
+				.showMessageDialog(
+						SwingUtilities
+						.getWindowAncestor(IonCardSnmpRemoteUsersUI.this),
+						"The Selected User Authentication Password is empty, "
+								+ "it is necessary to clone the new user.",
+								"Error", JOptionPane.ERROR_MESSAGE);
+				return false;
+			}
+		}
+
+		if (tfClonedPrivPass.isEnabled() && tfClonedPrivPass.isEditable()) {
+			char[] clonedPrivPass = tfClonedPrivPass.getPassword();
+			if (clonedPrivPass == null || clonedPrivPass.length == 0) {
+				JOptionPane
+				.showMessageDialog(
+						SwingUtilities
+						.getWindowAncestor(IonCardSnmpRemoteUsersUI.this),
+						"The Selected User Privacy Password is empty, "
+								+ "it is necessary to clone the new user.",
+								"Error", JOptionPane.ERROR_MESSAGE);
 				return false;
 			}
 		}
