@@ -233,55 +233,10 @@ public class FPDatabase {
 		return _recList;
 	}
 	/**
-	 * As in getRecords, a zero biaIndex or portNumber means "any"; criteria is not used.
+	 * The same records as getRecords (a zero biaIndex or portNumber means "any"); criteria is not used.
 	 */
 	public LinkedList getFilteredRecords(long biaIndex, long portNumber, String startDate, String endDate, int criteria){
-		try
-		{
-			ResultSet rs = null;
-			java.sql.Date d1 = java.sql.Date.valueOf(startDate);
-			java.sql.Date d2 = new java.sql.Date((Date.valueOf(endDate)).getTime());
-			java.sql.Date d3 = new java.sql.Date(d1.getTime());
-			if ((biaIndex == 0) && (portNumber == 0)) {
-				_selectAllPStmt.setDate(1,d3);
-				_selectAllPStmt.setDate(2,d2);
-				rs = _selectAllPStmt.executeQuery();
-			}
-			else if ((biaIndex != 0) && (portNumber == 0)) {
-				_selectAllBiaStmt.setLong(1,biaIndex);
-				_selectAllBiaStmt.setDate(2,d3);
-				_selectAllBiaStmt.setDate(3,d2);
-				rs = _selectAllBiaStmt.executeQuery();
-			}
-			else if ((biaIndex == 0) && (portNumber != 0)) {
-				_selectAllPortStmt.setLong(1,portNumber);
-				_selectAllPortStmt.setDate(2,d3);
-				_selectAllPortStmt.setDate(3,d2);
-				rs = _selectAllPortStmt.executeQuery();
-			}
-
-			else {
-				_selectPStmt.setLong(1,biaIndex);
-				_selectPStmt.setLong(2,portNumber);
-				_selectPStmt.setDate(3,d3);
-				_selectPStmt.setDate(4,d2);
-			    rs = _selectPStmt.executeQuery();
-			}
-
-			_recList = new LinkedList();
-			int index = 0;
-			DataRecord rd = null;
-			while(rs.next())
-			{
-				rd = new DataRecord(rs);
-				_recList.add(rd);
-			}
-			rs.close();
-		}catch(SQLException sqlEx)
-		{
-			System.out.println("getRecords:: Caught SQL Exception: "+sqlEx.toString());	
-		}
-		return _recList;
+		return getRecords(biaIndex, portNumber, startDate, endDate, criteria);
 	}
 
 	//Use to get the max date from the database
